@@ -1,0 +1,44 @@
+package app.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.items.SpacerItem
+import app.ui.binding.ItemSpacerBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.utils.getDp
+
+object SpacerAdapterDelegate {
+    private fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ItemSpacerBinding {
+        return ItemSpacerBinding.inflate(layoutInflater, parent, false)
+    }
+
+    private fun bindViewHolder(holder: AdapterDelegateViewBindingViewHolder<SpacerItem, ItemSpacerBinding>) {
+        holder.bind {
+            // New layout params are set on every bind because recycled holders keep the height of
+            // the item they last showed.
+            holder.itemView.layoutParams = ViewGroup.LayoutParams(
+                holder.itemView.width,
+                getDp(holder.item.height).toInt()
+            )
+        }
+    }
+
+    /**
+     * One spacer view type serves every SpacerItem; each item's own height decides its size.
+     */
+    fun createDelegate(): AdapterDelegate<List<Item>> = DslViewBindingListAdapterDelegate(
+        ::inflateBinding,
+        { item, _, _ -> item is SpacerItem },
+        ::bindViewHolder,
+        SpacerInflaterFactory
+    )
+
+    object SpacerInflaterFactory : ((ViewGroup) -> LayoutInflater) {
+        override fun invoke(parent: ViewGroup): LayoutInflater {
+            return LayoutInflater.from(parent.context)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+import services.CalendarService;
+
+/**
+ * Retrofit is resolved on every get(), with no caching here.
+ */
+public final class ProvideCalendarServiceFactory implements Factory<CalendarService> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ProvideCalendarServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CalendarService get() {
+    return provideCalendarService(retrofitProvider.get());
+  }
+
+  public static ProvideCalendarServiceFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ProvideCalendarServiceFactory(retrofitProvider);
+  }
+
+  public static CalendarService provideCalendarService(Retrofit retrofit) {
+    // Builds CalendarService from Retrofit through the module, and a null result throws.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideCalendarService(retrofit));
+  }
+}

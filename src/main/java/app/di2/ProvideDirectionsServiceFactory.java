@@ -1,0 +1,35 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+import services.DirectionsService;
+
+/**
+ * Retrofit is resolved on each get(), so its scope is set by the component.
+ */
+public final class ProvideDirectionsServiceFactory implements Factory<DirectionsService> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ProvideDirectionsServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DirectionsService get() {
+    return provideDirectionsService(retrofitProvider.get());
+  }
+
+  public static ProvideDirectionsServiceFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ProvideDirectionsServiceFactory(retrofitProvider);
+  }
+
+  public static DirectionsService provideDirectionsService(Retrofit retrofit) {
+    // Builds DirectionsService from Retrofit through the module. A null result throws at provide
+    // time.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideDirectionsService(retrofit));
+  }
+}

@@ -1,0 +1,5 @@
+package com.welvono.common.debug.menu;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,21 @@
+package com.welvono.sdk.config
+
+internal enum class EnabledInfoItems {
+    ABOUT_APP, RATE_APP, SHARE_APP, FAVORITES;
+
+    companion object {
+        /**
+         * Matching is case-sensitive and an unknown name returns null, unlike the other config
+         * enums.
+         */
+        fun getByName(name: String): EnabledInfoItems? {
+            return when (name) {
+                "about_app" -> ABOUT_APP
+                "rate_app" -> RATE_APP
+                "share_app" -> SHARE_APP
+                "favorites" -> FAVORITES
+                else -> null
+            }
+        }
+    }
+}

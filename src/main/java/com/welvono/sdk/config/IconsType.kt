@@ -1,0 +1,18 @@
+package com.welvono.sdk.config
+
+enum class IconsType {
+    FILLED, LINE, TINT;
+
+    companion object {
+        /**
+         * Matching ignores case; an unknown name falls back to FILLED.
+         */
+        fun getByName(name: String): IconsType {
+            return when (name.lowercase()) {
+                "line" -> LINE
+                "tint" -> TINT
+                else -> FILLED
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.welvono.sdk.flights.services.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable, so a leg may arrive partly filled. Local times stay strings without a
+ * zone; compare or sort by the Unix timestamps instead. A null technicalStops differs from an
+ * empty list.
+ */
+internal data class SearchResultsFlightLegsResponseBody(
+    @SerializedName("origin")
+    val origin: String?,
+    @SerializedName("destination")
+    val destination: String?,
+    @SerializedName("local_departure_date_time")
+    val localDepartureDateTime: String?,
+    @SerializedName("local_arrival_date_time")
+    val localArrivalDateTime: String?,
+    @SerializedName("departure_unix_timestamp")
+    val departureUnixTimestamp: Long?,
+    @SerializedName("arrival_unix_timestamp")
+    val arrivalUnixTimestamp: Long?,
+    @SerializedName("operating_carrier_designator")
+    val operatingCarrierDesignator: OperatingCarrierDesignator?,
+    @SerializedName("equipment")
+    val equipment: EquipmentResponse?,
+    @SerializedName("technical_stops")
+    val technicalStops: List<TechnicalStopsResponseBody>?,
+    @SerializedName("signature")
+    val signature: String?
+)

@@ -1,0 +1,433 @@
+package com.welvono.sdk.flights.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.SearchTicketsFragmentBinding
+import calendar.formatRange
+import com.welvono.sdk.R
+import com.welvono.sdk.flights.data.entity.FlightsPlaceType
+import com.welvono.sdk.flights.data.entity.args.FlightsCalendarInfoArguments
+import com.welvono.sdk.flights.data.entity.result.FlightsCalendarInfoResult
+import com.welvono.sdk.flights.data.entity.result.FlightsLocationSelection
+import com.welvono.sdk.flights.di.FlightsComponent
+import com.welvono.sdk.flights.ui.viewmodels.SearchTicketsViewModel
+import com.welvono.sdk.internal.analytics.AnalyticsEvent
+import com.welvono.sdk.internal.analytics.AnalyticsTracker
+import com.welvono.sdk.internal.domain.flights.PassengersInfo
+import com.welvono.sdk.internal.ui.base.BaseFragment
+import com.welvono.sdk.internal.ui.base.sendWish
+import com.welvono.sdk.internal.ui.utils.CornerRadii
+import com.welvono.sdk.internal.ui.utils.IconSet
+import com.welvono.sdk.internal.ui.utils.collectInLifecycle
+import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.getColorFromAttr
+import com.welvono.sdk.internal.ui.utils.getText
+import com.welvono.sdk.internal.ui.utils.safeNavigate
+import com.welvono.sdk.internal.ui.utils.setPartColoredText
+import com.welvono.sdk.internal.ui.utils.setScreenFitImage
+import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
+import com.welvono.sdk.internal.utils.AppUtils
+import java.util.Locale
+import javax.inject.Inject
+
+internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_tickets) {
+
+    private var binding: SearchTicketsFragmentBinding? = null
+    private var swapScheduled = false
+
+    override val withLightStatusBar: Boolean
+        get() = false
+
+    override val viewModel: SearchTicketsViewModel by viewModels { vmFactory }
+
+    private val requireBinding: SearchTicketsFragmentBinding
+        get() = binding!!
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var vmFactory: ViewModelProvider.Factory
+
+    override fun inject() {
+        // Injection must finish before viewModel is first used, because its factory comes from
+        // vmFactory.
+        FlightsComponent.holder.get().inject(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped with the view so it isn't held past the view's lifetime. Calling
+        // requireBinding after this point throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = SearchTicketsFragmentBinding.bind(requireView())
+        bindClickListeners()
+        registerResultListeners()
+        observeState()
+
+        // The keyboard is told not to resize or pan this window, so the background and inputs keep
+        // their layout.
+        requireActivity().window
+            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+
+        analytics.trackEvent(AnalyticsEvent.OpenFlights)
+
+        handleArguments()
+    }
+
+    private fun observeState() {
+        // Both collections are tied to the view lifecycle, so rendering stops once the binding has
+        // been cleared.
+        viewModel.state.collectInLifecycle(viewLifecycleOwner, block = ::renderState)
+        viewModel.sideEffectFlow.collectInLifecycle(viewLifecycleOwner, ::handleSideEffect)
+    }
+
+    private fun handleArguments() {
+        // The arguments are cleared after the link is applied so that recreating the view doesn't
+        // apply the same link a second time.
+        arguments?.getString("flightSearch")?.let { deepLink ->
+            if (deepLink.contains("flightSearch=")) {
+                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.ApplyLink(deepLink))
+                arguments = null
+            }
+        }
+
+        // The activity intent data is cleared for the same reason. Otherwise every new view of
+        // this fragment would reapply the link.
+        requireActivity().intent.data?.let {
+            if (it.toString().contains("flightSearch=")) {
+                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.ApplyLink(it.toString()))
+                requireActivity().intent.data = null
+            }
+        }
+    }
+
+    private fun registerResultListeners() {
+        childFragmentManager.setFragmentResultListener(
+            "flights_calendar_fragment_request_key",
+            viewLifecycleOwner
+        ) { _, bundle ->
+            AppUtils.getParcelableCompat<FlightsCalendarInfoResult>(
+                bundle,
+                "flights_calendar_info_result_key",
+                FlightsCalendarInfoResult::class.java
+            )?.let { result ->
+                val fromDate = result.fromDate
+                val dates = result.flightDates
+                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.SetDates(dates))
+                // SetDates is sent before Search so the search runs with the newly picked dates. A
+                // result whose fromDate is false starts the search straight away instead of only
+                // updating the form.
+                if (fromDate.not()) {
+                    viewModel.intentions.trySend(SearchTicketsViewModel.Wish.Search)
+                }
+            }
+        }
+        childFragmentManager.setFragmentResultListener(
+            "passengers_fragment_request_key",
+            viewLifecycleOwner
+        ) { _, bundle ->
+            AppUtils.getParcelableCompat(
+                bundle,
+                "selected_passengers_info",
+                PassengersInfo::class.java
+            )?.let {
+                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.SetPassengers(it))
+            }
+        }
+        childFragmentManager.setFragmentResultListener(
+            "search_airport_fragment_request_key",
+            this
+        ) { _, bundle ->
+            AppUtils.getParcelableCompat(
+                bundle,
+                "flights_place_info_result_key",
+                FlightsLocationSelection::class.java
+            )?.let { locationSelection ->
+                when (locationSelection.flightsPlaceType) {
+                    FlightsPlaceType.DEPARTURE -> {
+                        viewModel.intentions.trySend(
+                            SearchTicketsViewModel.Wish.SetDepartureCity(
+                                locationSelection.locationInfo
+                            )
+                        )
+                    }
+
+                    FlightsPlaceType.ARRIVAL -> {
+                        viewModel.intentions.trySend(
+                            SearchTicketsViewModel.Wish.SetArrivalCity(
+                                locationSelection.locationInfo
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        // This listener is registered on the parent fragment manager, unlike the others, and
+        // refreshes the form when the search result screen reports back.
+        setFragmentResultListener("search_result_fragment_request_key") { _, _ ->
+            viewModel.intentions.trySend(SearchTicketsViewModel.Wish.Refresh)
+        }
+    }
+
+    private fun bindClickListeners() {
+        requireBinding.apply {
+            val pivotView = root
+            // The background is scaled against the root's measured height, which is only valid
+            // after layout. Otherwise the work waits for the first layout pass.
+            if (pivotView.isLaidOut && !pivotView.isLayoutRequested) {
+                setScreenFitImage(
+                    imageView = backgroundImage,
+                    imageResId = R.drawable.ta_img_default_background,
+                    pivotHeight = pivotView.height
+                )
+            } else {
+                pivotView.addOnLayoutChangeListener(
+                    object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            view: View, l: Int, t: Int, r: Int, b: Int,
+                            oldL: Int, oldT: Int, oldR: Int, oldB: Int
+                        ) {
+                            // The listener removes itself first, so the image is fitted only once
+                            // and later layout changes don't redo it.
+                            view.removeOnLayoutChangeListener(this)
+                            setScreenFitImage(
+                                imageView = backgroundImage,
+                                imageResId = R.drawable.ta_img_default_background,
+                                pivotHeight = view.height
+                            )
+                        }
+                    }
+                )
+            }
+            from.setIconResource(IconSet.Departure.icon)
+            from.setOnClickListener {
+                sendWish(
+                    viewModel,
+                    SearchTicketsViewModel.Wish.SelectPlaceType(FlightsPlaceType.DEPARTURE)
+                )
+            }
+            to.setIconResource(IconSet.Arrival.icon)
+            to.setOnClickListener {
+                sendWish(
+                    viewModel,
+                    SearchTicketsViewModel.Wish.SelectPlaceType(FlightsPlaceType.ARRIVAL)
+                )
+            }
+            swap.icon = AppCompatResources.getDrawable(requireContext(), IconSet.Swap.icon)
+            swap.setOnClickListener { onSwapClicked() }
+            date.setIconResource(IconSet.Calendar.icon)
+            date.setOnClickListener {
+                // The calendar opens with the default argument here. Only the search button passes
+                // false.
+                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.OpenCalendar())
+            }
+            passengers.setIconResource(IconSet.Passenger.icon)
+            passengers.setOnClickListener {
+                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.OpenPassengers)
+            }
+            searchButton.setOnClickListener {
+                if (viewModel.state.value.tickets.dates.departDate == null) {
+                    // With no departure date yet, tapping search opens the calendar instead of
+                    // searching. Picking dates there can then start the search through the
+                    // calendar result listener.
+                    viewModel.intentions.trySend(SearchTicketsViewModel.Wish.OpenCalendar(false))
+                } else {
+                    viewModel.intentions.trySend(SearchTicketsViewModel.Wish.Search)
+                }
+            }
+
+            inputsView.radius =
+                getDp(CornerRadii.CornerRadiiPreset4.cornerRadius)
+        }
+    }
+
+    private fun onSwapClicked() {
+        if (swapScheduled.not()) {
+            swapScheduled = true
+            // The flag only guards the rotation so repeated taps during the 150 ms animation don't
+            // stack extra turns. The SwapCities wish is still sent on every tap, so the cities
+            // swap even while the icon is mid-spin.
+            requireBinding.swap.animate()?.rotationBy(180f)?.setDuration(150)?.withEndAction {
+                swapScheduled = false
+            }?.start()
+        }
+
+        viewModel.intentions.trySend(SearchTicketsViewModel.Wish.SwapCities)
+    }
+
+    private fun handleSideEffect(sideEffect: SearchTicketsViewModel.SideEffect) {
+        when (sideEffect) {
+            is SearchTicketsViewModel.SideEffect.ShowPlacePicker -> {
+                SearchAirportsFragment
+                    .newInstance(placePickerType = sideEffect.flightsPlaceType)
+                    .show(childFragmentManager, SearchAirportsFragment.TAG)
+            }
+
+            is SearchTicketsViewModel.SideEffect.ShowError -> {
+                InformationDialogFragment.create(
+                    sideEffect.description,
+                    sideEffect.title,
+                    R.string.ta_understand,
+                    true,
+                    true,
+                    true,
+                ).show(childFragmentManager, SearchTicketsFragment::class.java.name)
+            }
+
+            is SearchTicketsViewModel.SideEffect.ShowCalendar -> {
+                CalendarFragment
+                    .newInstance(
+                        calendarInfoArguments = FlightsCalendarInfoArguments(
+                            selectedDate = sideEffect.ticketsInfo.dates,
+                            fromIata = sideEffect.ticketsInfo.from,
+                            toIata = sideEffect.ticketsInfo.to,
+                            fromDate = sideEffect.fromDate
+                        )
+                    )
+                    .show(childFragmentManager, CalendarFragment.TAG)
+            }
+
+            is SearchTicketsViewModel.SideEffect.ShowPassengers -> {
+                PassengersFragment
+                    .newInstance(currentPassengersInfo = sideEffect.passengersInfo)
+                    .show(childFragmentManager, PassengersFragment.TAG)
+            }
+
+            is SearchTicketsViewModel.SideEffect.ShowSummary -> {
+                analytics.trackEvent(
+                    AnalyticsEvent.SearchFlights(
+                        fromIata = sideEffect.ticketsInfo.from?.iata ?: "",
+                        toIata = sideEffect.ticketsInfo.to?.iata ?: "",
+                        dateFrom = sideEffect.ticketsInfo.dates.departDate.toString(),
+                        dateBack = sideEffect.ticketsInfo.dates.returnDate.toString(),
+                        adultCount = sideEffect.ticketsInfo.passengersInfo.adultsCount,
+                        childrenCount = sideEffect.ticketsInfo.passengersInfo.childrenCount,
+                        infantsCount = sideEffect.ticketsInfo.passengersInfo.babiesCount,
+                        tripClass =
+                            sideEffect.ticketsInfo.passengersInfo.flightType.analyticsTripClass
+                    )
+                )
+                safeNavigate(
+                    directions = SearchTicketsFragmentDirections.actionSummary(
+                        sideEffect.ticketsInfo
+                    )
+                )
+            }
+        }
+    }
+
+    private fun renderState(state: SearchTicketsViewModel.State) {
+        requireBinding.apply {
+            // While busy, only the loader is shown and none of the field texts are touched, so the
+            // previous values stay on screen.
+            if (state.isBusy()) {
+                from.setLoader(true)
+            } else {
+                from.setLoader(false)
+                from.textView.setPartColoredText(
+                    state.tickets.from?.fullName,
+                    requireContext().getColorFromAttr(R.attr.ta_onSurfaceSecondary)
+                )
+                to.textView.setPartColoredText(
+                    state.tickets.to?.fullName,
+                    requireContext().getColorFromAttr(R.attr.ta_onSurfaceSecondary)
+                )
+                val dateInput = date
+                // Multi-line is enabled so that a long range wraps and shows up in lineCount,
+                // which triggers the shorter format.
+                dateInput.textView.setSingleLine(false)
+                dateInput.setText(requireContext().formatRange(state.tickets.dates))
+                // When the date range wraps, show it again without dots to make it shorter
+                if (dateInput.isLaidOut && !dateInput.isLayoutRequested) {
+                    if (dateInput.textView.lineCount > 1) {
+                        dateInput.setText(
+                            requireContext().formatRange(state.tickets.dates, false).replace(".", "")
+                        )
+                    }
+                } else {
+                    dateInput.addOnLayoutChangeListener(
+                        object : View.OnLayoutChangeListener {
+                            override fun onLayoutChange(
+                                view: View, l: Int, t: Int, r: Int, b: Int,
+                                oldL: Int, oldT: Int, oldR: Int, oldB: Int
+                            ) {
+                                // This is a one-shot listener. It checks the state captured by the
+                                // render call that added it, not whichever state is newest.
+                                view.removeOnLayoutChangeListener(this)
+                                if (dateInput.textView.lineCount > 1) {
+                                    dateInput.setText(
+                                        requireContext().formatRange(state.tickets.dates, false)
+                                            .replace(".", "")
+                                    )
+                                }
+                            }
+                        }
+                    )
+                }
+                passengers.setText(
+                    getString(
+                        R.string.ta_passengers_info_text,
+                        state.tickets.passengersInfo.totalCount.toString(),
+                        getString(state.tickets.passengersInfo.flightType.getText())
+                            .lowercase(Locale.ROOT)
+                    )
+                )
+            }
+        }
+        updateSearchEnabled(state)
+        applySwapVisibility(state)
+    }
+
+    private fun applySwapVisibility(state: SearchTicketsViewModel.State) {
+        // Swap is offered only when both places have a non-empty name, because there is nothing to
+        // exchange otherwise.
+        val isAvailable =
+            (state.tickets.from?.name.isNullOrEmpty() || state.tickets.to?.name.isNullOrEmpty()).not()
+        requireBinding.swap.visibility = if (isAvailable) View.VISIBLE else View.GONE
+    }
+
+    private fun updateSearchEnabled(state: SearchTicketsViewModel.State) {
+        // Search needs both places named, distinct airports, and no match between the two sides on
+        // city name, city code, or one side's city code against the other's airport code. For
+        // example, a departure whose city code equals the arrival's airport code counts as the
+        // same city and disables the button. The button also stays off while the state is busy.
+        requireBinding.searchButton.isEnabled = state.tickets.from?.name.isNullOrEmpty().not()
+                && state.tickets.to?.name.isNullOrEmpty().not()
+                && state.tickets.from?.iata != state.tickets.to?.iata
+
+                && state.tickets.from?.cityName
+            .isDifferentCity(state.tickets.to?.cityName)
+
+                && state.tickets.from?.cityCode
+            .isDifferentCity(state.tickets.to?.cityCode)
+
+                && state.tickets.from?.cityCode
+            .isDifferentCity(state.tickets.to?.iata)
+
+                && state.tickets.from?.iata
+            .isDifferentCity(state.tickets.to?.cityCode)
+
+                && state.isBusy().not()
+    }
+
+    // Two missing values are treated as different
+    private fun String?.isDifferentCity(other: String?): Boolean {
+        // Beyond the two-null case, a null on one side and a value on the other also counts as
+        // different, so a missing city code never blocks search on its own.
+        return if (this == null && other == null) {
+            true
+        } else {
+            this != other
+        }
+    }
+}

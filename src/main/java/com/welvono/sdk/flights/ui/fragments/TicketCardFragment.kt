@@ -1,0 +1,647 @@
+package com.welvono.sdk.flights.ui.fragments
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.welvono.sdk.R
+import com.welvono.sdk.flights.di.FlightsComponent
+import com.welvono.sdk.flights.ui.items.delegates.DividerDelegate
+import com.welvono.sdk.flights.ui.items.delegates.FlightItemDelegates
+import com.welvono.sdk.flights.ui.utils.BigInfoTypes
+import com.welvono.sdk.flights.ui.utils.ItineraryFormatter
+import com.welvono.sdk.flights.ui.utils.ScreenshotDetector
+import com.welvono.sdk.flights.ui.utils.ScreenshotUtils
+import com.welvono.sdk.flights.ui.utils.SmallInfoTypes
+import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
+import com.welvono.sdk.flights.ui.viewmodels.TicketCardViewModel
+import com.welvono.sdk.flights.ui.viewmodels.TicketCardViewModel.Intention
+import com.welvono.sdk.flights.ui.viewmodels.TicketCardViewModel.SideEffect
+import com.welvono.sdk.flights.ui.viewmodels.TicketCardViewModel.State
+import com.welvono.sdk.internal.analytics.AnalyticsEvent
+import com.welvono.sdk.internal.analytics.AnalyticsTracker
+import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
+import com.welvono.sdk.internal.core.prefs.flights.FlightsPreferences
+import com.welvono.sdk.internal.domain.flights.StraightFlightTimes
+import com.welvono.sdk.internal.ui.base.BaseFragment
+import com.welvono.sdk.internal.ui.base.CommonDiffutilCallback
+import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.utils.IconSet
+import com.welvono.sdk.internal.ui.utils.applyInsetsPadding
+import com.welvono.sdk.internal.ui.utils.applyInsetsWithIme
+import com.welvono.sdk.internal.ui.utils.collectInLifecycle
+import com.welvono.sdk.internal.ui.utils.dp
+import com.welvono.sdk.internal.ui.utils.safeNavigate
+import com.welvono.sdk.internal.ui.utils.setChildFragmentResultListener
+import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationStringsDialogFragment
+import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
+import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
+import com.welvono.sdk.internal.utils.DateTimeFormats
+import databinding.TaFragmentTicketCardBinding
+import app.delegates.ErrorDelegates
+import app.items.ErrorItem
+import app.flights.items.TicketCardFlightTimeSelectionItem
+import app.flights.items.TicketSkeletonItem
+import javax.inject.Inject
+
+class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
+
+    @Inject
+    lateinit var vmFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var flightPrefs: FlightsPreferences
+
+    @Inject
+    lateinit var commonPrefs: CommonPreferences
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    private var _binding: TaFragmentTicketCardBinding? = null
+    private lateinit var screenshotDetector: ScreenshotDetector
+    override val viewModel: TicketCardViewModel by viewModels { vmFactory }
+    /**
+     * This is shared with other screens in the searchResults graph and supplies search results,
+     * filters and ticket info.
+     */
+    private val navGraphViewModel: FlightFiltersViewModel by navGraphViewModels(R.id.searchResults) { vmFactory }
+    private val navArgs: TicketCardFragmentArgs by navArgs()
+
+    private val mainAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createMainAdapter() }
+    private val extraAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createExtraAdapter() }
+
+    override fun inject() {
+        FlightsComponent.get().inject(this)
+    }
+
+    /**
+     * This is valid only between onViewCreated and onDestroyView. Accessing it outside that window
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Items are requested only on first creation. After recreation the view model already
+        // holds the state. prepareItems throws if the shared searchResults is null, because of the
+        // `!!`.
+        if (savedInstanceState == null) prepareItems()
+
+        // The detector is created once per fragment instance but only listens between onStart and
+        // onStop. A screenshot is therefore acted on only while the screen is visible.
+        screenshotDetector = ScreenshotDetector(requireActivity()) { onScreenshotTaken() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // This runs on every view teardown, including a configuration change and the pop after
+        // finishWithResult. A `false` result can therefore follow the `true` one sent under the
+        // same key, so listeners must tolerate that sequence.
+        setFragmentResult(
+            TICKET_REQUEST_KEY,
+            bundleOf(RESULT_KEY to false)
+        )
+        _binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        screenshotDetector.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        screenshotDetector.stop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        _binding = TaFragmentTicketCardBinding.bind(requireView())
+
+        registerResultListeners()
+        setupViews()
+        observeViewModel()
+    }
+
+    private fun registerResultListeners() {
+        // The dialogs are shown on childFragmentManager, so their results are listened for there.
+        // The seller and share screens are navigation destinations, so their results arrive on
+        // this fragment's own manager.
+        setChildFragmentResultListener("vertical_confirmation_dialog_request_key", ::onVerticalConfirmationResult)
+        setChildFragmentResultListener("confirmation_strings_dialog_request_key", ::onConfirmationStringsResult)
+        setFragmentResultListener("sellers_fragment_request_key", ::onCancelResult)
+        setFragmentResultListener("share_fragment_request_key", ::onShareResult)
+    }
+
+    private fun setupViews() {
+        binding.toolbar.apply {
+            applyInsetsWithIme(applyTop = true)
+            setNavigationOnClickListener(::onBackClick)
+
+            inflateMenu(R.menu.ta_menu_ticket_card)
+            menu.findItem(R.id.share).icon =
+                AppCompatResources.getDrawable(requireContext(), IconSet.Share.icon)
+            setOnMenuItemClickListener(::onMenuItemClick)
+        }
+
+        binding.buyBtn.apply {
+            applyInsetsPadding()
+            setOnClickListener(::onBuyClick)
+        }
+
+        // The visible list uses the adapter wired to real click handlers. The hidden screenshot
+        // list uses mainAdapter, whose delegates get no-op callbacks because it is only captured
+        // as an image.
+        binding.ticketCardList.adapter = extraAdapter
+        binding.ticketCardListForScreenshot.adapter = mainAdapter
+    }
+
+    private fun onBackClick(view: View) {
+        findNavController().popBackStack()
+    }
+
+    private fun onMenuItemClick(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.share -> {
+                analytics.trackEvent(AnalyticsEvent.OpenTicketShareScreen)
+                shareTicket()
+                true
+            }
+            else -> false
+        }
+    }
+
+    private fun onBuyClick(view: View) {
+        with (viewModel.state.value) {
+            onProposalClick(proposalId, agentName)
+        }
+    }
+
+    private fun onSellerClick() {
+        // SellerClick(true) marks the seller flow as open. The seller screen's result, handled in
+        // onCancelResult, sends SellerClick(false).
+        viewModel.intentions.trySend(Intention.SellerClick(true))
+        safeNavigate(
+            TicketFlowDirections.toSeller(
+                navArgs.ticketId,
+                navArgs.isCheapest
+            )
+        )
+    }
+
+    // Shares the ticket when the user takes a screenshot of it
+    private fun onScreenshotTaken() {
+        // A screenshot triggers sharing only after the screenshot list has content. The share menu
+        // item follows the same rule.
+        with (viewModel.state.value) {
+            if (screenshotItems.isNotEmpty()) shareTicket()
+        }
+    }
+
+    private fun onCancelResult(requestKey: String, result: Bundle) {
+        viewModel.intentions.trySend(Intention.SellerClick(false))
+    }
+
+    private fun onShareResult(requestKey: String, result: Bundle) {
+        viewModel.intentions.trySend(Intention.ShareDone)
+    }
+
+    private fun onConfirmationStringsResult(requestKey: String, result: Bundle) {
+        if (result.getBoolean("confirmation_strings_dialog_result_key")) {
+            // The signature comes from current state rather than from the dialog result. The view
+            // model is expected to have stored it when TimeUnavailable was sent.
+            val signature = with(viewModel.state.value) {
+                selectedSignature
+            }
+
+            viewModel.intentions.trySend(Intention.TimeSelected(signature))
+        }
+    }
+
+    private fun onVerticalConfirmationResult(requestKey: String, result: Bundle) {
+        // On a positive answer, the seller result is emitted first and then this screen closes
+        // with a `true` ticket result.
+        if (result.getBoolean("vertical_confirmation_dialog_result_key")) {
+            setFragmentResult(SELLER_REQUEST_KEY, bundleOf())
+            finishWithResult()
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.state.collectInLifecycle(viewLifecycleOwner, ::renderState)
+        viewModel.sideEffectFlow.collectInLifecycle(viewLifecycleOwner, ::handleSideEffect)
+    }
+
+    private fun renderState(state: State) = with(binding) {
+        // Sharing is offered only once there is something to capture.
+        toolbar.menu.findItem(R.id.share).isVisible = state.screenshotItems.isNotEmpty()
+        val items = state.items
+        // The buy button is hidden while skeleton or error items are shown
+        val hasError = items.any { it is TicketSkeletonItem || it is ErrorItem }
+        buyBtn.isVisible = !hasError
+
+        // The bottom padding of 134dp leaves room for the buy button. When the button is hidden by
+        // skeleton or error items, 48dp is enough.
+        if (hasError) {
+            ticketCardList.setPadding(0, 0, 0, 48.dp.toInt())
+        } else {
+            ticketCardList.setPadding(0, 0, 0, 134.dp.toInt())
+        }
+
+        extraAdapter.setItems(state.items)
+        mainAdapter.setItems(state.screenshotItems)
+
+        // The price from state is formatted into the button label on every render.
+        buyBtn.text = getString(R.string.ta_ticket_price, state.price)
+    }
+
+    private fun handleSideEffect(effect: SideEffect) {
+        when (effect) {
+            SideEffect.ShowSearchResultsPopup -> showSearchResultsDialog()
+        }
+    }
+
+    private fun onLuggageInfoClick() {
+        InformationDialogFragment.create(
+            R.string.ta_luggage_information_dialog_title,
+            R.string.ta_luggage_information_dialog_subtitle,
+            R.string.ta_understand,
+            true,
+            true,
+            true
+        ).show(childFragmentManager, javaClass.name)
+    }
+
+    private fun finishWithResult() {
+        // The `true` result is posted before popBackStack. onDestroyView later posts `false` under
+        // the same key.
+        setFragmentResult(
+            TICKET_REQUEST_KEY,
+            bundleOf(RESULT_KEY to true)
+        )
+        findNavController().popBackStack()
+    }
+
+    private fun prepareItems() {
+        // This reads from the view model shared across the searchResults nav graph. It must be
+        // populated by the time this screen opens.
+        val searchResults = navGraphViewModel.searchResults
+        val filterTextA = navGraphViewModel.textFilterA
+        val filterTextB = navGraphViewModel.textFilterB
+        val filterState = navGraphViewModel.filterState
+        val ticketsInfo = navGraphViewModel.ticketsInfo
+        val state = viewModel.state.value
+
+        viewModel.intentions.trySend(
+            Intention.SubmitBooking(
+                ticketId = navArgs.ticketId,
+                isCheapest = navArgs.isCheapest,
+                searchResults = searchResults!!,
+                isTestMode = state.isTestMode,
+                filterTextA = filterTextA,
+                filterTextB = filterTextB,
+                selectedSignature = state.selectedSignature,
+                filterState = filterState,
+                ticketsInfo= ticketsInfo
+            )
+        )
+    }
+
+    private fun showSearchResultsDialog() {
+        VerticalConfirmationDialogFragment.create(
+            titleResId = R.string.ta_search_results_popop_title,
+            subtitleResId = R.string.ta_search_results_popop_subtitle,
+            positiveButtonResId = R.string.ta_search_results_popop_positive,
+            negativeButtonResId = R.string.ta_search_results_popop_negative,
+            isStacked = true
+        ).show(childFragmentManager, javaClass.name)
+    }
+
+    private fun shareTicket() {
+        // Captures the `nested` view as a bitmap and saves it under the fixed TEMP_IMAGE_FILE
+        // name. If saving returns a null uri, nothing is sent and no navigation happens.
+        val capture = ScreenshotUtils.capture(binding.nested)
+        val uri = ScreenshotUtils.save(requireContext(), capture, TEMP_IMAGE_FILE)
+
+        uri?.let {
+            // ShareClick(true) is sent only when an image uri exists. ShareDone is sent when the
+            // share screen returns a result.
+            viewModel.intentions.trySend(Intention.ShareClick(true))
+            safeNavigate(
+                TicketFlowDirections.toShare(
+                    uri = it,
+                    ticketNumber = viewModel.state.value.ticketNumber
+                )
+            )
+        }
+    }
+
+    private fun checkLuggage(isChecked: Boolean) {
+        viewModel.intentions.trySend(Intention.LuggageChecked(isChecked))
+    }
+
+    private fun showSmallInfo(
+        name: String,
+        type: SmallInfoTypes
+    ) {
+        val smallInfoTitle = getString(type.titleRes, name)
+        val smallInfoSubtitle = getString(type.subtitleRes)
+        val smallInfoIcon = type.iconRes
+
+        safeNavigate(
+            TicketFlowDirections.toSmallInfo(
+                smallInfoTitle,
+                smallInfoSubtitle,
+                smallInfoIcon
+            )
+        )
+    }
+
+    private fun showBigInfo(
+        type: BigInfoTypes,
+        name: String? = null,
+        duration: String? = null,
+        withLastParagraph: Boolean = false
+    ) {
+        // For types shown without a name or duration, `null` is passed as the format argument.
+        val bigInfoTitle = getString(type.titleRes, name)
+        val bigInfoSubtitle = getString(type.subtitleRes, duration)
+        val bigInfoImage = type.imageRes
+        // Paragraph resources are optional per type. A missing one becomes an empty string rather
+        // than being dropped from the arguments.
+        val firstParagraph = type.firstParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
+        val secondParagraph = type.secondParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
+        val thirdParagraph = type.thirdParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
+        val fourthParagraph = type.fourthParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
+        val fifthParagraph = type.fifthParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
+
+        safeNavigate(
+            TicketFlowDirections.toBigInfo(
+                title = bigInfoTitle,
+                image = bigInfoImage,
+                subtitle = bigInfoSubtitle,
+                isRecheckBaggage = withLastParagraph,
+                firstParagraph = firstParagraph,
+                secondParagraph = secondParagraph,
+                thirdParagraph = thirdParagraph,
+                fourthParagraph = fourthParagraph,
+                fifthParagraph = fifthParagraph
+            )
+        )
+    }
+
+    private fun onProposalClick(proposalId: String, agentName: String) {
+        with(viewModel.state.value) {
+            // Buying is allowed only when the view model has not marked results outdated and the
+            // current time is no later than the stored expiration. Otherwise the refresh popup is
+            // shown instead.
+            if (!isResultsOutdated && System.currentTimeMillis() <=
+                flightPrefs.resultsExpirationTime
+            ) {
+
+                val airline = navGraphViewModel.textFilterB
+                // Missing airports become empty strings so the analytics event always has values.
+                val departureAirport = navGraphViewModel.ticketsInfo.from?.iata.orEmpty()
+                val destinationAirport = navGraphViewModel.ticketsInfo.to?.iata.orEmpty()
+                val startDate = navGraphViewModel.ticketsInfo.dates.departDate.toString()
+                val endDate = navGraphViewModel.ticketsInfo.dates.returnDate.toString()
+                val passengersInfo =
+                    ItineraryFormatter.format(navArgs.passengers)
+                // A missing currency is reported as an empty string.
+                val currency = commonPrefs.currency?.code.orEmpty()
+                val isDirectFlight = isDirectFlight
+
+                analytics.trackEvent(
+                    AnalyticsEvent.BuyTicket(
+                        agent = agentName,
+                        airline = airline,
+                        departureAirport = departureAirport,
+                        destinationAirport = destinationAirport,
+                        startDate = startDate,
+                        endDate = endDate,
+                        passengersInfo = passengersInfo,
+                        currency = currency,
+                        isDirectFlight = isDirectFlight
+                    )
+                )
+
+                safeNavigate(
+                    TicketFlowDirections.toProposal(
+                        proposalId,
+                        agentName
+                    )
+                )
+            } else {
+                showSearchResultsDialog()
+            }
+        }
+    }
+
+    private fun onNewTimeClick(time: StraightFlightTimes) {
+        // This is the same freshness rule as onProposalClick. An unavailable time first tracks
+        // analytics and notifies the view model, then asks for confirmation.
+        if (!viewModel.state.value.isResultsOutdated
+            && System.currentTimeMillis() <=
+            flightPrefs.resultsExpirationTime
+        ) {
+            if (time.isAvailable) {
+                logTimeSelection(time)
+                // Only available times are logged and sent as a selection. Unavailable ones go
+                // through the confirmation dialog, and confirming sends TimeSelected with the
+                // state's selectedSignature.
+                viewModel.intentions.trySend(Intention.TimeSelected(time.signature))
+            }
+            else {
+                analytics.trackEvent(AnalyticsEvent.DirectFlightUnavailableSelection)
+
+                viewModel.intentions.trySend(Intention.TimeUnavailable(time.signature))
+
+                val title = requireContext().getString(R.string.ta_ticket_card_not_available_dialog_title,
+                    time.destination)
+                val subtitle = requireContext().getString(R.string.ta_ticket_card_not_available_dialog_subtitle,
+                    time.destination)
+
+                ConfirmationStringsDialogFragment.create(
+                    title = title,
+                    subtitle = subtitle,
+                    positiveButtonResId = R.string.ta_ticket_card_not_available_dialog_positive,
+                    negativeButtonResId = R.string.ta_ticket_card_not_available_dialog_negative,
+                    isStacked = true
+                ).show(childFragmentManager, javaClass.name)
+            }
+        } else {
+            showSearchResultsDialog()
+        }
+    }
+
+    private fun formatPriceDiff(priceDiff: Double): String {
+        // A sign is added only for positive values, and zero loses its decimal part. For example,
+        // -12.5 gives "-12.5", 12.5 gives "+12.5", and both 0.0 and -0.0 give "0".
+        return if (priceDiff < 0) {
+            priceDiff.toString()
+        } else if (priceDiff > 0) {
+            "+$priceDiff"
+        } else {
+            priceDiff.toInt().toString()
+        }
+    }
+
+    private fun logTimeSelection(directFlightItem: StraightFlightTimes) {
+        val time = directFlightItem.date.format(DateTimeFormats.timeFormatter())
+
+        val analyticsEvent = if (directFlightItem.isReturn)
+            AnalyticsEvent.DirectFlightReturnTimeSelection(
+                time,
+                formatPriceDiff(directFlightItem.priceDiff),
+                directFlightItem.currencyCode
+            )
+        else
+            AnalyticsEvent.DirectFlightLeaveTimeSelection(
+                time,
+                formatPriceDiff(directFlightItem.priceDiff),
+                directFlightItem.currencyCode
+            )
+
+        analytics.trackEvent(analyticsEvent)
+
+    }
+
+    /**
+     * The delegates mirror the interactive list, but every click lambda is empty. Rows rendered
+     * here for capture react to nothing.
+     */
+    private fun createMainAdapter(): AsyncListDifferDelegationAdapter<Item> {
+        val adapterDelegatesManager = AdapterDelegatesManager<Item>()
+
+        adapterDelegatesManager.addDelegate(
+            FlightItemDelegates.createAddLuggageDelegate(
+                { },
+                { },
+                { }
+            )
+        )
+        adapterDelegatesManager.addDelegate(
+            FlightItemDelegates.createDuration()
+        )
+        adapterDelegatesManager.addDelegate(
+            FlightItemDelegates.createTransferDelegate(
+                {},
+                {},
+                {},
+                {},
+                { _, _ -> },
+                {}
+            )
+        )
+
+        return AsyncListDifferDelegationAdapter(
+            CommonDiffutilCallback,
+            adapterDelegatesManager
+        )
+    }
+
+    private fun createExtraAdapter(): AsyncListDifferDelegationAdapter<Item> {
+        val adapterDelegatesManager = AdapterDelegatesManager<Item>()
+
+        adapterDelegatesManager.addDelegate(
+            DividerDelegate.create()
+        )
+        adapterDelegatesManager.addDelegate(
+            FlightItemDelegates.createAddLuggageDelegate(
+                ::checkLuggage,
+                ::onLuggageInfoClick,
+                ::onSellerClick
+            )
+        )
+        adapterDelegatesManager.addDelegate(
+            FlightItemDelegates.createDuration()
+        )
+        adapterDelegatesManager.addDelegate(
+            FlightItemDelegates.createTransferDelegate(
+                {},
+                ::onVisaClick,
+                ::onRecheckBaggageClick,
+                ::onNightTransferClick,
+                ::onFastTransferClick,
+                ::onAirportChangeClick
+            )
+        )
+        // This delegate is registered under the item's own viewType instead of an auto-assigned
+        // one.
+        adapterDelegatesManager.addDelegate(
+            TicketCardFlightTimeSelectionItem.viewType,
+            FlightItemDelegates.createFlightTimesDelegate(::onNewTimeClick)
+        )
+        adapterDelegatesManager.addDelegate(
+            ErrorDelegates.createErrorDelegate(::prepareItems)
+        )
+
+        return AsyncListDifferDelegationAdapter(
+            CommonDiffutilCallback,
+            adapterDelegatesManager
+        )
+    }
+
+    private fun onRecheckBaggageClick() {
+        showBigInfo(
+            type = BigInfoTypes.RECHECK_BAGGAGE,
+            withLastParagraph = true
+        )
+    }
+
+    private fun onAirportChangeClick(firstAirport: String) {
+        showBigInfo(
+            type = BigInfoTypes.AIRPORT_CHANGE,
+            name = firstAirport
+        )
+    }
+
+    private fun onNightTransferClick(nightTransferAirport: String) {
+        showSmallInfo(
+            nightTransferAirport, SmallInfoTypes.NIGHT_TRANSFER
+        )
+    }
+
+    private fun onVisaClick(visaCountry: String) {
+        showSmallInfo(
+            visaCountry, SmallInfoTypes.VISA
+        )
+    }
+
+    private fun onFastTransferClick(fastTransferAirport: String, duration: String) {
+        showBigInfo(
+            type = BigInfoTypes.FAST_TRANSFER,
+            name = fastTransferAirport,
+            duration = duration
+        )
+    }
+
+    companion object {
+        /**
+         * The request and result keys are shared with the screens that listen for these results,
+         * so they must stay in sync.
+         */
+        const val TICKET_REQUEST_KEY = "ticket_fragment_request_key"
+        const val SELLER_REQUEST_KEY = "ticket_fragment_seller_request_key"
+        const val RESULT_KEY = "ticket_fragment_result_key"
+
+        const val TEMP_IMAGE_FILE = "temporary_file.png"
+    }
+}

@@ -1,0 +1,46 @@
+package com.welvono.sdk.internal.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.TicketSkeletonBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.faltenreich.skeletonlayout.mask.SkeletonShimmerDirection
+import com.welvono.sdk.R
+import com.welvono.sdk.internal.ui.utils.CornerRadii
+import com.welvono.sdk.internal.ui.utils.getColorFromAttr
+import com.welvono.sdk.internal.ui.utils.dp
+import com.welvono.sdk.internal.ui.utils.isRightToLeft
+
+/**
+ * Skeleton placeholder shown in place of a ticket while it loads; the shimmer starts as soon as
+ * the view is constructed.
+ */
+class TicketSkeletonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val binding by viewBinding(TicketSkeletonBinding::bind)
+
+    init {
+        // Must run before binding is first read, since the binding binds to the children this
+        // inflate attaches to the view itself.
+        inflate(context, R.layout.ta_view_ticket_skeleton, this)
+        binding.skeleton.apply {
+            setMaskColor(context.getColorFromAttr(R.attr.ta_skeletonMask))
+            setShimmerColor(context.getColorFromAttr(R.attr.ta_skeletonShimmer))
+            setMaskCornerRadius(CornerRadii.CornerRadiiPreset12.instance.cornerRadius.dp)
+            showSkeleton()
+        }
+        // Shimmer follows the layout direction so it sweeps in reading order for right-to-left
+        // locales.
+        binding.skeleton.setShimmerDirection(
+            if (context.isRightToLeft) {
+                SkeletonShimmerDirection.RIGHT_TO_LEFT
+            } else {
+                SkeletonShimmerDirection.LEFT_TO_RIGHT
+            }
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.welvono.sdk.internal.utils
+
+import java.time.LocalDate
+
+fun today(): LocalDate {
+    return LocalDate.now()
+}
+
+fun tomorrow(): LocalDate {
+    return LocalDate.now().plusDays(1)
+}
