@@ -1,5 +1,6 @@
 package country
 
+import com.welvono.sdk.flights.services.response.AbbreviatedCodesResponse
 import com.welvono.sdk.internal.domain.common.CasesDTO
 import com.welvono.sdk.internal.domain.info.CountryDTO
 import com.welvono.sdk.internal.domain.info.TranslationDTO
@@ -22,11 +23,11 @@ internal fun CountryResponse.toCountryDTO(): CountryDTO? {
 }
 
 internal fun NameTranslations.toTranslationDTO() = TranslationDTO(
-    english = english,
+    en = english,
 )
 
-internal fun CasesResponse.toCasesDTO() = CasesDTO(
-    nominative, genitive, dative, accusative, instrumental, prepositional,
+internal fun AbbreviatedCodesResponse.toCasesDTO() = CasesDTO(
+    da = da, pr = pr, ro = ro, su = su, tv = tv, vi = vi,
 )
 
 /**

@@ -1,6 +1,7 @@
 package country
 
 import com.google.gson.annotations.SerializedName
+import com.welvono.sdk.flights.services.response.AbbreviatedCodesResponse
 
 /**
  * All fields are nullable because Gson may leave any of them null; the mapper validates them.
@@ -10,5 +11,5 @@ internal class CountryResponse(
     @SerializedName("name") val name: String?,
     @SerializedName("currency") val currency: String?,
     @SerializedName("name_translations") val nameTranslations: NameTranslations?,
-    @SerializedName("cases") val cases: CasesResponse?,
+    @SerializedName("cases") val cases: AbbreviatedCodesResponse?,
 )

@@ -15,24 +15,24 @@ class FavoriteFlightsRepository @Inject constructor(
 ) : FavoriteStore<TicketsInfo> {
 
     override fun observeFavorites(): StateFlow<List<TicketsInfo>> =
-        favoriteFlightsPrefs.getFavoriteFlightsFlow()
+        favoriteFlightsPrefs.favoriteFlightsFlow
 
-    override fun getFavorites(): List<TicketsInfo> = favoriteFlightsPrefs.getFavoriteFlights()
+    override fun getFavorites(): List<TicketsInfo> = favoriteFlightsPrefs.favoriteFlights
 
     override fun addFavorite(fav: TicketsInfo) {
         // add to the beginning
-        val current = favoriteFlightsPrefs.getFavoriteFlights().toMutableList()
+        val current = favoriteFlightsPrefs.favoriteFlights.toMutableList()
         // Newest first: adding A then B stores [B, A]. No duplicate check, so adding the same
         // ticket twice stores it twice.
         current.add(0, fav)
-        favoriteFlightsPrefs.setFavoriteFlights(current)
+        favoriteFlightsPrefs.favoriteFlights = current
     }
 
     override fun removeFavorite(fav: TicketsInfo) {
-        val current = favoriteFlightsPrefs.getFavoriteFlights().toMutableList()
+        val current = favoriteFlightsPrefs.favoriteFlights.toMutableList()
         // Removes only the first element equal to fav; a missing ticket leaves the list unchanged
         // but still rewrites it.
         current.remove(fav)
-        favoriteFlightsPrefs.setFavoriteFlights(current)
+        favoriteFlightsPrefs.favoriteFlights = current
     }
 }

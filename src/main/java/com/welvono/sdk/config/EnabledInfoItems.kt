@@ -1,6 +1,6 @@
 package com.welvono.sdk.config
 
-internal enum class EnabledInfoItems {
+enum class EnabledInfoItems {
     ABOUT_APP, RATE_APP, SHARE_APP, FAVORITES;
 
     companion object {

@@ -2,10 +2,12 @@ package com.welvono.sdk.internal.utils
 
 import java.time.LocalDate
 
-fun today(): LocalDate {
-    return LocalDate.now()
-}
+object DateUtils {
+    fun today(): LocalDate {
+        return LocalDate.now()
+    }
 
-fun tomorrow(): LocalDate {
-    return LocalDate.now().plusDays(1)
+    fun tomorrow(): LocalDate {
+        return LocalDate.now().plusDays(1)
+    }
 }

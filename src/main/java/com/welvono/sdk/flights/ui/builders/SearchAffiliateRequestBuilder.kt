@@ -66,7 +66,7 @@ class SearchAffiliateRequestBuilder(
         val marker = TravelSdk.config.marker + "." + context.packageName
         // Falls back to the default currency and stores it as auto-selected
         val currency = commonPrefs.selectedCurrency?.code ?: run {
-            commonPrefs.currencyAutoSelected = true
+            commonPrefs.isCurrencyAutoSelected = true
             val defaultCurrency = InitialCurrencies.defaultCurrency(context)
             commonPrefs.selectedCurrency = defaultCurrency
             defaultCurrency

@@ -413,7 +413,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
             // current time is no later than the stored expiration. Otherwise the refresh popup is
             // shown instead.
             if (!isResultsOutdated && System.currentTimeMillis() <=
-                flightPrefs.resultsExpirationTime
+                flightPrefs.resultsOutdatedTriggerTime
             ) {
 
                 val airline = navGraphViewModel.textFilterB
@@ -425,7 +425,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
                 val passengersInfo =
                     ItineraryFormatter.format(navArgs.passengers)
                 // A missing currency is reported as an empty string.
-                val currency = commonPrefs.currency?.code.orEmpty()
+                val currency = commonPrefs.selectedCurrency?.code.orEmpty()
                 val isDirectFlight = isDirectFlight
 
                 analytics.trackEvent(
@@ -459,7 +459,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         // analytics and notifies the view model, then asks for confirmation.
         if (!viewModel.state.value.isResultsOutdated
             && System.currentTimeMillis() <=
-            flightPrefs.resultsExpirationTime
+            flightPrefs.resultsOutdatedTriggerTime
         ) {
             if (time.isAvailable) {
                 logTimeSelection(time)

@@ -111,10 +111,10 @@ class FlightSearchViewModel @Inject constructor(
                 // ignored after the first search.
                 if (wish.force || !searchStarted) {
                     searchStarted = true
-                    flightsPreferences.setUpdateSearchResults(false)
+                    flightsPreferences.updateSearchResults = false
                     // Long.MAX_VALUE means results are never treated as outdated until
                     // scheduleAlarm stores a real trigger time.
-                    flightsPreferences.setResultsOutdatedTriggerTime(Long.MAX_VALUE)
+                    flightsPreferences.resultsOutdatedTriggerTime = Long.MAX_VALUE
                     observePreferences()
                     handleSearch(wish.ticketsInfo, wish.fromInfo)
                     // Five skeleton cards fill the list while the search is pending.
@@ -277,7 +277,7 @@ class FlightSearchViewModel @Inject constructor(
     private fun handleSearch(ticketsInfo: TicketsInfo, fromInfo: Boolean) {
         val request = searchAffiliateRequestBuilder.buildRequest(ticketsInfo)
         // Searches opened from info screens do not overwrite the last searched dates.
-        if (!fromInfo) flightsPreferences.setLastSearchedFlightDates(ticketsInfo.dates)
+        if (!fromInfo) flightsPreferences.lastSearchedFlightDates = ticketsInfo.dates
         viewModelScope.launch {
             searchAffiliateUseCase.searchAffiliate(request)
                 .onSuccess { data ->
@@ -396,7 +396,7 @@ class FlightSearchViewModel @Inject constructor(
 
         // The stored trigger time lets other code know when the results expire, independently of
         // the alarm.
-        flightsPreferences.setResultsOutdatedTriggerTime(triggerTime)
+        flightsPreferences.resultsOutdatedTriggerTime = triggerTime
         alarmManager?.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
     }
 
@@ -404,7 +404,7 @@ class FlightSearchViewModel @Inject constructor(
         // The previous observer is cancelled first so repeated searches do not stack collectors
         // that each send RequestFilters.
         searchJob?.cancel()
-        searchJob = flightsPreferences.observeFavorites()
+        searchJob = flightsPreferences.updateSearchResultsState
             .onEach {
                 if (it) {
                     // Filters are requested only when no ticket is open. The outdated flag is set

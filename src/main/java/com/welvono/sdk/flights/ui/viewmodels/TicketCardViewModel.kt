@@ -113,7 +113,7 @@ internal class TicketCardViewModel @Inject constructor(
                 cheapest = wish.cheapest,
                 searchResult = wish.searchResult,
                 isLuggageChecked = wish.isLuggageChecked,
-                resultsOutdated = (flightsPreferences.isUpdateSearchResults || System.currentTimeMillis() > flightsPreferences.resultsOutdatedTriggerTime),
+                resultsOutdated = (flightsPreferences.updateSearchResults || System.currentTimeMillis() > flightsPreferences.resultsOutdatedTriggerTime),
                 resultUrl = wish.resultUrl,
                 searchId = wish.searchId,
                 signature = wish.signature,

@@ -25,7 +25,7 @@ public final class AnalyticsProvidesFactory implements Factory<AnalyticsTracker>
      * a null tracker.
      */
     public static AnalyticsTracker provideAnalytics() {
-        return Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.createAnalytics());
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsTracker());
     }
 
     private static final class Holder {

@@ -36,6 +36,6 @@ public final class AppPrefsFactory implements Factory<SharedPreferences> {
      * the two flights stores.
      */
     public static SharedPreferences provideAppPrefs(Context context) {
-        return Preconditions.checkNotNullFromProvides(CoreModule.instance.provideCommonSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideCommonSharedPreferences(context));
     }
 }

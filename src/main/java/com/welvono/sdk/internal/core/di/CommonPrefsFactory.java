@@ -45,6 +45,6 @@ public final class CommonPrefsFactory implements Factory<CommonPreferences> {
      * an exception instead of being passed on.
      */
     public static CommonPreferences provideCommonPrefs(SharedPreferences prefs, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(CoreModule.instance.provideCommonPreferences(prefs, gson));
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideCommonPreferences(prefs, gson));
     }
 }

@@ -35,6 +35,6 @@ public final class ContextBoundFactory implements Factory<ResourceIdResolver> {
      * Wraps provideContextHelper. A null helper throws here instead of surfacing later.
      */
     public static ResourceIdResolver provideSource(Context context) {
-        return Preconditions.checkNotNullFromProvides(CoreModule.instance.provideContextHelper(context));
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideContextHelper(context));
     }
 }

@@ -48,7 +48,7 @@ public final class FlightsPrefsAFactory implements Factory<FavoriteFlightsPrefer
      */
     public static FavoriteFlightsPreferences provideFlightsPrefsA(SharedPreferences prefs, Gson gson) {
         return Preconditions.checkNotNullFromProvides(
-                CoreModule.instance.provideFavoriteFlightsPreferences(prefs, gson)
+                CoreModule.INSTANCE.provideFavoriteFlightsPreferences(prefs, gson)
         );
     }
 }

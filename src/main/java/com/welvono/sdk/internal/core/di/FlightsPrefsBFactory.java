@@ -46,7 +46,7 @@ public final class FlightsPrefsBFactory implements Factory<FlightsPreferences> {
      */
     public static FlightsPreferences provideFlightsPrefsB(SharedPreferences prefs, Gson gson) {
         return Preconditions.checkNotNullFromProvides(
-                CoreModule.instance.provideFlightsPreferences(prefs, gson)
+                CoreModule.INSTANCE.provideFlightsPreferences(prefs, gson)
         );
     }
 }

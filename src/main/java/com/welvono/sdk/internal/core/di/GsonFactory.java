@@ -24,7 +24,7 @@ public final class GsonFactory implements Factory<Gson> {
      * one Gson.
      */
     public static Gson provideGson() {
-        return Preconditions.checkNotNullFromProvides(CoreModule.instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideGson());
     }
 
     private static final class Holder {

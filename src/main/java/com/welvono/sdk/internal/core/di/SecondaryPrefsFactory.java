@@ -37,7 +37,7 @@ public final class SecondaryPrefsFactory implements Factory<SharedPreferences> {
      */
     public static SharedPreferences provideSecondaryPrefs(Context context) {
         return Preconditions.checkNotNullFromProvides(
-                CoreModule.instance.provideFavoriteFlightsSharedPreferences(context)
+                CoreModule.INSTANCE.provideFavoriteFlightsSharedPreferences(context)
         );
     }
 }

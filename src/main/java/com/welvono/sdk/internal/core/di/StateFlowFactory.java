@@ -33,6 +33,6 @@ public final class StateFlowFactory implements Factory<MutableStateFlow<String>>
      * language value.
      */
     public static MutableStateFlow<String> provideStateFlow(Context context) {
-        return Preconditions.checkNotNullFromProvides(CoreModule.instance.provideLanguageFlow(context));
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideLanguageFlow(context));
     }
 }

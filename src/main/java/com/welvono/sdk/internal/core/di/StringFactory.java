@@ -21,7 +21,7 @@ public final class StringFactory implements Factory<String> {
      * Returns provideAppVersion. The component exposes this value through getBaseUrl.
      */
     public static String provideString() {
-        return Preconditions.checkNotNullFromProvides(CoreModule.instance.provideAppVersion());
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideAppVersion());
     }
 
     private static final class Holder {

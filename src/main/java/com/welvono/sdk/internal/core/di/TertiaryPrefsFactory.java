@@ -33,7 +33,7 @@ public final class TertiaryPrefsFactory implements Factory<SharedPreferences> {
      */
     public static SharedPreferences provideTertiaryPrefs(Context context) {
         return Preconditions.checkNotNullFromProvides(
-                CoreModule.instance.provideFlightsSharedPreferences(context)
+                CoreModule.INSTANCE.provideFlightsSharedPreferences(context)
         );
     }
 }

@@ -15,7 +15,7 @@ internal class CurrencyManager(
      */
     fun initializeDefaultCurrency() {
         if (commonPrefs.selectedCurrency == null) {
-            commonPrefs.currencyAutoSelected = true
+            commonPrefs.isCurrencyAutoSelected = true
             commonPrefs.selectedCurrency = InitialCurrencies.createDefaultCurrency(context)
         }
     }
@@ -30,7 +30,7 @@ internal class CurrencyManager(
         commonPrefs.cachedCurrencies = supportedCurrencies
 
         //if user did not choose any currency, get autoselected locale currency
-        if (commonPrefs.selectedCurrency == null || !commonPrefs.currencySelectedByUser) {
+        if (commonPrefs.selectedCurrency == null || !commonPrefs.isCurrencySelectedByUser) {
             val locale = context.resources.configuration.locales.get(0)
             val currencyCode = try {
                 // Throws for locales without a country, such as a bare language tag; then falls
@@ -44,7 +44,7 @@ internal class CurrencyManager(
 
             //if the locale currency is not supported, choose default
             if (selectedCurrency == null) {
-                commonPrefs.currencyAutoSelected = true
+                commonPrefs.isCurrencyAutoSelected = true
                 commonPrefs.selectedCurrency = InitialCurrencies.createDefaultCurrency(context)
             } else {
                 // currencyAutoSelected is not set on this path; it keeps its previous value.

@@ -3,6 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 import com.welvono.sdk.internal.domain.common.CasesDTO
+import kotlinx.parcelize.parcelableCreator
 
 data class AirportDTO(
     val id: String,
@@ -64,9 +65,9 @@ data class AirportDTO(
             coordinates = CoordinatesDTO.CREATOR.createFromParcel(parcel),
             indexStrings = parcel.createStringArrayList(),
             weight = if (parcel.readInt() == 0) null else parcel.readLong(),
-            cases = if (parcel.readInt() == 0) null else CasesDTO.CREATOR.createFromParcel(parcel),
-            cityCases = if (parcel.readInt() == 0) null else CasesDTO.CREATOR.createFromParcel(parcel),
-            countryCases = if (parcel.readInt() == 0) null else CasesDTO.CREATOR.createFromParcel(parcel),
+            cases = if (parcel.readInt() == 0) null else parcelableCreator<CasesDTO>().createFromParcel(parcel),
+            cityCases = if (parcel.readInt() == 0) null else parcelableCreator<CasesDTO>().createFromParcel(parcel),
+            countryCases = if (parcel.readInt() == 0) null else parcelableCreator<CasesDTO>().createFromParcel(parcel),
             mainAirportName = parcel.readString(),
         )
 

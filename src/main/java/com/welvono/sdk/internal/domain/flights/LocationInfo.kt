@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
-internal data class LocationInfo(
+data class LocationInfo(
     val type: Type,
     val iata: String,
     val name: String,

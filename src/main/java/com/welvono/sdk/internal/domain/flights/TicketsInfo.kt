@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * All fields have defaults, so an empty TicketsInfo() is valid; the Parcelable order below must
@@ -51,9 +52,9 @@ data class TicketsInfo(
             // Named arguments are still evaluated in the order written, which matches the write
             // order; reordering these lines would break reading.
             return TicketsInfo(
-                from = if (parcel.readInt() == 0) null else LocationInfo.CREATOR.createFromParcel(parcel),
-                to = if (parcel.readInt() == 0) null else LocationInfo.CREATOR.createFromParcel(parcel),
-                dates = SelectedDates.FlightDates.CREATOR.createFromParcel(parcel),
+                from = if (parcel.readInt() == 0) null else parcelableCreator<LocationInfo>().createFromParcel(parcel),
+                to = if (parcel.readInt() == 0) null else parcelableCreator<LocationInfo>().createFromParcel(parcel),
+                dates = parcelableCreator<SelectedDates.FlightDates>().createFromParcel(parcel),
                 passengersInfo = PassengersInfo.CREATOR.createFromParcel(parcel),
                 fromLink = parcel.readInt() != 0,
                 signature = parcel.readString()

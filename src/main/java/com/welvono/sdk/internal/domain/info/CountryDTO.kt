@@ -3,6 +3,7 @@ package com.welvono.sdk.internal.domain.info
 import android.os.Parcel
 import android.os.Parcelable
 import com.welvono.sdk.internal.domain.common.CasesDTO
+import kotlinx.parcelize.parcelableCreator
 
 class CountryDTO(
     val code: String,
@@ -51,7 +52,7 @@ class CountryDTO(
                 // Reading nested objects directly through their CREATOR depends on each nested
                 // writeToParcel matching its own reader field for field.
                 val nameTranslations = if (parcel.readInt() == 0) null else TranslationDTO.CREATOR.createFromParcel(parcel)
-                val cases = if (parcel.readInt() == 0) null else CasesDTO.CREATOR.createFromParcel(parcel)
+                val cases = if (parcel.readInt() == 0) null else parcelableCreator<CasesDTO>().createFromParcel(parcel)
                 return CountryDTO(
                     code = code!!,
                     name = name!!,

@@ -52,7 +52,7 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displayAll.id,
                     title = displayAll.title,
-                    isSelected = displayAll.id == commonPrefs.getSelectedFlightsPriceDisplay()
+                    isSelected = displayAll.id == commonPrefs.getSelectedFlightDisplayPrice()
                 )
             )
             val displaySingle = FlightPriceDisplay.SINGLE
@@ -60,7 +60,7 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displaySingle.id,
                     title = displaySingle.title,
-                    isSelected = displaySingle.id == commonPrefs.getSelectedFlightsPriceDisplay(),
+                    isSelected = displaySingle.id == commonPrefs.getSelectedFlightDisplayPrice(),
                     topPadding = 0.dp
                 )
             )
@@ -78,7 +78,7 @@ internal class PricePreferencesViewModel @Inject constructor(
             is Wish.PriceSelected -> {
                 // Writes the preference before rebuilding so the new selection is reflected in
                 // isSelected.
-                commonPrefs.setSelectedFlightsPriceDisplay(wish.id)
+                commonPrefs.setSelectedFlightDisplayPrice(wish.id)
                 val itemList = buildItems()
                 state.copy(items = itemList)
             }

@@ -1,9 +1,14 @@
-package com.welvono.sdk.internal.core.prefs.common
+package com.welvono.sdk.internal.core.prefs.common;
 
-import com.welvono.sdk.internal.domain.info.CountryDTO
-import com.welvono.sdk.internal.domain.info.CurrencyDTO
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import kotlinx.coroutines.flow.StateFlow
+import com.welvono.sdk.internal.domain.info.CountryDTO;
+import com.welvono.sdk.internal.domain.info.CurrencyDTO;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for shared settings storage. Getters return defaults instead of failing when nothing is
@@ -12,60 +17,63 @@ import kotlinx.coroutines.flow.StateFlow
  * to setSelectedFlightDisplayPrice. clear() leaves the device id, user-selection flags, display
  * price and review counters in place, so these survive a reset.
  */
-interface CommonPreferences {
+public interface CommonPreferences {
 
     /**
      * Stores the selected currency. Stores a null value if the argument is null.
      *
      * @param value [CurrencyDTO] representation of the currency.
      * */
-    fun setSelectedCurrency(value: CurrencyDTO?)
+    void setSelectedCurrency(@Nullable CurrencyDTO value);
 
     /**
      * Stores a value that shows either the user has changed the preselected country or not.
      *
      * @param value a boolean representation.
      * */
-    fun setCountrySelectedByUser(value: Boolean)
+    void setCountrySelectedByUser(boolean value);
 
     /**
      * Stores a value that show either user has changed the preselected currency or not.
      *
      * @param value a boolean value.
      * */
-    fun setCurrencySelectedByUser(value: Boolean)
+    void setCurrencySelectedByUser(boolean value);
 
     /**
      * Need to store currently selected language
      * */
-    fun setSelectedLanguage(value: String?)
+    void setSelectedLanguage(@Nullable String value);
 
     /**
      * A get-method that returns the previously selected language, or null, if there is none.
      * */
-    fun getSelectedLanguage(): String?
+    @Nullable
+    String getSelectedLanguage();
 
     /**
      * Stores the review request frequency.
      *
      * @param value an [Int] representation of the frequency.
      * */
-    fun setReviewRequestFrequency(value: Int)
+    void setReviewRequestFrequency(int value);
 
     /**
      * Returns the previously saved review request frequency (1 by default).
      * */
-    fun getReviewRequestFrequency(): Int
+    int getReviewRequestFrequency();
 
     /**
      * Returns list of cached [CurrencyDTO].
      * */
-    fun getCachedCurrencies(): List<CurrencyDTO>
+    @NonNull
+    List<CurrencyDTO> getCachedCurrencies();
 
     /**
      * Returns the stored deviceId. A new one is generated and stored if there is none.
      * */
-    fun getDeviceId(): String
+    @NonNull
+    String getDeviceId();
 
     /**
      * Returns a boolean value of the current store state.
@@ -73,88 +81,91 @@ interface CommonPreferences {
      * True means user has already selected a country.
      * False means user hasn't selected the preselected yet.
      * */
-    fun isCountrySelectedByUser(): Boolean
+    boolean isCountrySelectedByUser();
 
     /**
      *  Returns the selected country if not null. Otherwise returns null.
      * */
-    fun getSelectedCountry(): CountryDTO?
+    @Nullable
+    CountryDTO getSelectedCountry();
 
     /**
      * StateFlow representation of a display price.
      * */
-    fun getDisplayPriceFlow(): StateFlow<Int>
+    @NonNull
+    StateFlow<Integer> getDisplayPriceFlow();
 
     /**
      * Returns a boolean value of the current store state.
      * */
-    fun isCurrencySelectedByUser(): Boolean
+    boolean isCurrencySelectedByUser();
 
     /**
      * Stores whether a currency has been selected automatically.
      *
      * @param value a boolean representation.
      * */
-    fun setCurrencyAutoSelected(value: Boolean)
+    void setCurrencyAutoSelected(boolean value);
 
     /**
      * Returns a boolean value of the current store state.
      * */
-    fun isCurrencyAutoSelected(): Boolean
+    boolean isCurrencyAutoSelected();
 
     /**
      * Returns the selected currency if not null. Otherwise returns null.
      * */
-    fun getSelectedCurrency(): CurrencyDTO?
+    @Nullable
+    CurrencyDTO getSelectedCurrency();
 
     /**
      * Stores selected by user country here.
      *
      * @param value [CountryDTO] object.
      * */
-    fun setSelectedCountry(value: CountryDTO?)
+    void setSelectedCountry(@Nullable CountryDTO value);
 
     /**
      * Returns a stored pre-selected price (if there is one). Otherwise returns 0.
      * */
-    fun getSelectedFlightDisplayPrice(): Int
+    int getSelectedFlightDisplayPrice();
 
     /**
      * Stores the display price and updates the flow's value with it.
      *
      * @param value an [Int] representation of the display price.
      * */
-    fun setSelectedFlightDisplayPrice(value: Int)
+    void setSelectedFlightDisplayPrice(int value);
 
     /**
      * Stores passed deviceId.
      *
      * @param value a [String] representation of the deviceId.
      * */
-    fun setDeviceId(value: String)
+    void setDeviceId(@NonNull String value);
 
     /**
      * Stores received cached currencies list.
      *
      * @param value cached currencies list.
      * */
-    fun setCachedCurrencies(value: List<CurrencyDTO>)
+    void setCachedCurrencies(@NonNull List<CurrencyDTO> value);
 
     /**
      * Stores the review request count.
      *
      * @param value an [Int].
      * */
-    fun setReviewRequestCount(value: Int)
+    void setReviewRequestCount(int value);
 
     /**
      * Returns the stored review request count (0 by default).
      * */
-    fun getReviewRequestCount(): Int
+    int getReviewRequestCount();
 
     /**
      * Removes the stored currency, country, language, cached currencies and auto-selection flag.
      * */
-    fun clear()
+    void clear();
 
 }
