@@ -13,7 +13,7 @@ import retrofit2.http.POST
 /**
  * REST API for flight search.
  */
-interface AffiliateApi {
+internal interface AffiliateApi {
 
     /**
      * Starts a search. Token and client type have defaults; host, device info and referrer must be

@@ -9,7 +9,7 @@ import retrofit2.http.Url
 /**
  * Has no base URL annotation; the full link address is passed in as url.
  */
-interface BuyTicketLinkApi {
+internal interface BuyTicketLinkApi {
 
 
     /**

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * REST API for fetching the nearest places.
  */
-interface NearestPlacesApi {
+internal interface NearestPlacesApi {
 
     /**
      * Path starts with a slash, so it replaces any path in the base URL; only the locale is sent.

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * REST API for searching places by name.
  */
-interface PlacesAutocompleteApi {
+internal interface PlacesAutocompleteApi {
 
     /**
      * types is a list, so Retrofit repeats "types[]" once per entry. A null max leaves the

@@ -15,7 +15,7 @@ import retrofit2.http.POST
 /**
  * REST API for fetching flight price data.
  */
-interface PricesApi {
+internal interface PricesApi {
 
     /**
      * All three price methods post a GraphQL string to the same endpoint and differ only in the

@@ -11,7 +11,7 @@ import retrofit2.http.Url
  * Posts a prebuilt query string to a caller-supplied URL and always parses the reply as a ticket
  * schedule.
  */
-interface RawPostApi {
+internal interface RawPostApi {
     @POST
     @Headers("Content-Type: application/json")
     suspend fun postQuery(

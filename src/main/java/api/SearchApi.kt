@@ -13,7 +13,7 @@ import retrofit2.http.Url
 /**
  * The results URL comes from the caller, while the access token and paging options are added here.
  */
-interface SearchApi {
+internal interface SearchApi {
 
     /**
      * Null limit, searchByAirport or pricePerPerson omit that query parameter; defaults ask for

@@ -13,8 +13,15 @@ internal sealed class ApiException(cause: Throwable? = null) : Throwable(cause) 
         cause: Throwable? = null,
     ) : ApiException(cause)
 
-    class ParseException2(
+    class ParseException(
         cause: Throwable?,
+    ) : ApiException(cause)
+
+    /**
+     * The request never reached the server: no connection, unknown host or refused connection.
+     */
+    class NoInternetException(
+        cause: Throwable? = null,
     ) : ApiException(cause)
 
     class UnknownException(

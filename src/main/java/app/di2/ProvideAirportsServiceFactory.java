@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.AirportsService;
+import api.NearestPlacesApi;
 
 /**
  * Retrofit is resolved per get(). Which Retrofit is used depends on the component's wiring.
  */
-public final class ProvideAirportsServiceFactory implements Factory<AirportsService> {
+public final class ProvideAirportsServiceFactory implements Factory<NearestPlacesApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvideAirportsServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -19,7 +19,7 @@ public final class ProvideAirportsServiceFactory implements Factory<AirportsServ
   }
 
   @Override
-  public AirportsService get() {
+  public NearestPlacesApi get() {
     return provideAirportsService(retrofitProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class ProvideAirportsServiceFactory implements Factory<AirportsServ
     return new ProvideAirportsServiceFactory(retrofitProvider);
   }
 
-  public static AirportsService provideAirportsService(Retrofit retrofit) {
-    // Builds AirportsService through the module, and a null result fails at once.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideAirportsService(retrofit));
+  public static NearestPlacesApi provideAirportsService(Retrofit retrofit) {
+    // Builds NearestPlacesApi through the module, and a null result fails at once.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideNearestPlacesApi(retrofit));
   }
 }

@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.CalendarService;
+import api.PricesApi;
 
 /**
  * Retrofit is resolved on every get(), with no caching here.
  */
-public final class ProvideCalendarServiceFactory implements Factory<CalendarService> {
+public final class ProvideCalendarServiceFactory implements Factory<PricesApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvideCalendarServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -19,7 +19,7 @@ public final class ProvideCalendarServiceFactory implements Factory<CalendarServ
   }
 
   @Override
-  public CalendarService get() {
+  public PricesApi get() {
     return provideCalendarService(retrofitProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class ProvideCalendarServiceFactory implements Factory<CalendarServ
     return new ProvideCalendarServiceFactory(retrofitProvider);
   }
 
-  public static CalendarService provideCalendarService(Retrofit retrofit) {
-    // Builds CalendarService from Retrofit through the module, and a null result throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideCalendarService(retrofit));
+  public static PricesApi provideCalendarService(Retrofit retrofit) {
+    // Builds PricesApi from Retrofit through the module, and a null result throws.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePricesApi(retrofit));
   }
 }

@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.DirectionsService;
+import api.PlacesAutocompleteApi;
 
 /**
  * Retrofit is resolved on each get(), so its scope is set by the component.
  */
-public final class ProvideDirectionsServiceFactory implements Factory<DirectionsService> {
+public final class ProvideDirectionsServiceFactory implements Factory<PlacesAutocompleteApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvideDirectionsServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -19,7 +19,7 @@ public final class ProvideDirectionsServiceFactory implements Factory<Directions
   }
 
   @Override
-  public DirectionsService get() {
+  public PlacesAutocompleteApi get() {
     return provideDirectionsService(retrofitProvider.get());
   }
 
@@ -27,9 +27,9 @@ public final class ProvideDirectionsServiceFactory implements Factory<Directions
     return new ProvideDirectionsServiceFactory(retrofitProvider);
   }
 
-  public static DirectionsService provideDirectionsService(Retrofit retrofit) {
-    // Builds DirectionsService from Retrofit through the module. A null result throws at provide
+  public static PlacesAutocompleteApi provideDirectionsService(Retrofit retrofit) {
+    // Builds PlacesAutocompleteApi from Retrofit through the module. A null result throws at provide
     // time.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideDirectionsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePlacesAutocompleteApi(retrofit));
   }
 }

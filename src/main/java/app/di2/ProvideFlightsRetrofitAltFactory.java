@@ -36,6 +36,6 @@ public final class ProvideFlightsRetrofitAltFactory implements Factory<Retrofit>
   public static Retrofit provideFlightsRetrofitAlt(Retrofit.Builder builder, OkHttpClient client) {
     // Calls provideRetrofitAlt, the only difference from the non-Alt factory, which uses the same
     // builder and client inputs. A null result throws.
-    return Preconditions.checkNotNullFromProvides(RetrofitModule.instance.provideRetrofitAlt(builder, client));
+    return Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideRetrofitAlt(builder, client));
   }
 }

@@ -36,6 +36,6 @@ public final class ProvideFlightsRetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideFlightsRetrofit(Retrofit.Builder builder, OkHttpClient client) {
     // Uses RetrofitModule, not ProvidersModule. It differs from the Alt factory only in which
     // module method it calls. A null result throws.
-    return Preconditions.checkNotNullFromProvides(RetrofitModule.instance.provideRetrofit(builder, client));
+    return Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideRetrofit(builder, client));
   }
 }

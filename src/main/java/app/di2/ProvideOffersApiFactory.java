@@ -30,6 +30,6 @@ public final class ProvideOffersApiFactory implements Factory<LocationApi> {
   public static LocationApi provideOffersApi(Retrofit retrofit) {
     // Named for offers but returns LocationApi, as the module method supplies. A null result
     // throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideOffersApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideLocationApi(retrofit));
   }
 }

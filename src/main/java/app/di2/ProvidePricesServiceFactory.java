@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.PricesService;
+import api.RawPostApi;
 
 /**
  * Retrofit is resolved per call, and scope is decided by the component.
  */
-public final class ProvidePricesServiceFactory implements Factory<PricesService> {
+public final class ProvidePricesServiceFactory implements Factory<RawPostApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvidePricesServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -19,7 +19,7 @@ public final class ProvidePricesServiceFactory implements Factory<PricesService>
   }
 
   @Override
-  public PricesService get() {
+  public RawPostApi get() {
     return providePricesService(retrofitProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class ProvidePricesServiceFactory implements Factory<PricesService>
     return new ProvidePricesServiceFactory(retrofitProvider);
   }
 
-  public static PricesService providePricesService(Retrofit retrofit) {
-    // Builds PricesService from Retrofit through the module, and a null result throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.providePricesService(retrofit));
+  public static RawPostApi providePricesService(Retrofit retrofit) {
+    // Builds RawPostApi from Retrofit through the module, and a null result throws.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideRawPostApi(retrofit));
   }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.ResultsService;
+import api.SearchApi;
 
 /**
  * Retrofit is resolved per get(). Which Retrofit binding is used depends on the component's
  * wiring.
  */
-public final class ProvideResultsServiceFactory implements Factory<ResultsService> {
+public final class ProvideResultsServiceFactory implements Factory<SearchApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvideResultsServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -20,7 +20,7 @@ public final class ProvideResultsServiceFactory implements Factory<ResultsServic
   }
 
   @Override
-  public ResultsService get() {
+  public SearchApi get() {
     return provideResultsService(retrofitProvider.get());
   }
 
@@ -28,8 +28,8 @@ public final class ProvideResultsServiceFactory implements Factory<ResultsServic
     return new ProvideResultsServiceFactory(retrofitProvider);
   }
 
-  public static ResultsService provideResultsService(Retrofit retrofit) {
-    // Builds ResultsService from the injected Retrofit, and a null result fails fast.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideResultsService(retrofit));
+  public static SearchApi provideResultsService(Retrofit retrofit) {
+    // Builds SearchApi from the injected Retrofit, and a null result fails fast.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideSearchApi(retrofit));
   }
 }

@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.SearchService;
+import api.AffiliateApi;
 
 /**
  * Retrofit is resolved on each get(), so its scope depends on the component.
  */
-public final class ProvideSearchServiceFactory implements Factory<SearchService> {
+public final class ProvideSearchServiceFactory implements Factory<AffiliateApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvideSearchServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -19,7 +19,7 @@ public final class ProvideSearchServiceFactory implements Factory<SearchService>
   }
 
   @Override
-  public SearchService get() {
+  public AffiliateApi get() {
     return provideSearchService(retrofitProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class ProvideSearchServiceFactory implements Factory<SearchService>
     return new ProvideSearchServiceFactory(retrofitProvider);
   }
 
-  public static SearchService provideSearchService(Retrofit retrofit) {
-    // Builds SearchService from whichever Retrofit is bound here. A null result throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideSearchService(retrofit));
+  public static AffiliateApi provideSearchService(Retrofit retrofit) {
+    // Builds AffiliateApi from whichever Retrofit is bound here. A null result throws.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideAffiliateApi(retrofit));
   }
 }

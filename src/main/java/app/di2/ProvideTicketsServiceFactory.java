@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import services.TicketsService;
+import api.BuyTicketLinkApi;
 
 /**
  * Retrofit is resolved on every get(), so its scope comes from the component.
  */
-public final class ProvideTicketsServiceFactory implements Factory<TicketsService> {
+public final class ProvideTicketsServiceFactory implements Factory<BuyTicketLinkApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public ProvideTicketsServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -19,7 +19,7 @@ public final class ProvideTicketsServiceFactory implements Factory<TicketsServic
   }
 
   @Override
-  public TicketsService get() {
+  public BuyTicketLinkApi get() {
     return provideTicketsService(retrofitProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class ProvideTicketsServiceFactory implements Factory<TicketsServic
     return new ProvideTicketsServiceFactory(retrofitProvider);
   }
 
-  public static TicketsService provideTicketsService(Retrofit retrofit) {
-    // Builds TicketsService from Retrofit, and a null result throws at provide time.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideTicketsService(retrofit));
+  public static BuyTicketLinkApi provideTicketsService(Retrofit retrofit) {
+    // Builds BuyTicketLinkApi from Retrofit, and a null result throws at provide time.
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideBuyTicketLinkApi(retrofit));
   }
 }

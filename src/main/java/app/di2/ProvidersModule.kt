@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Retrofit
 
 @Module
-object ProvidersModule {
+internal object ProvidersModule {
 
     /**
      * Collects every ViewModel registered with IntoMap; JvmSuppressWildcards keeps the map type

@@ -18,7 +18,7 @@ internal fun FlightLegsDTO.isDifferentOrigin(origin: String): Boolean =
  */
 internal fun ReturnCalendarPriceDTO.toCalendarPrice(origin: String): CalendarPriceDTO =
     CalendarPriceDTO(
-        date = segments
+        departureAt = segments
             .filter { it.flightLegs.hasLegFromOtherOrigin(origin) }
             .let { segmentsFromDifferentOrigin ->
                 if (segmentsFromDifferentOrigin.size > 1) {
@@ -37,7 +37,7 @@ internal fun ReturnCalendarPriceDTO.toCalendarPrice(origin: String): CalendarPri
  */
 private fun List<SegmentsDTO>.latestDeparture(): Date? =
     fold(first().departureAt) { max, segment ->
-        if (segment.departureAt != null && segment.departureAt!!.after(max)) segment.departureAt else max
+        if (segment.departureAt != null && (max == null || segment.departureAt!!.after(max))) segment.departureAt else max
     }
 
 /**

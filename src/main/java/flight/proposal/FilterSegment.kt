@@ -5,8 +5,8 @@ import com.welvono.sdk.internal.domain.flights.FilterSegmentDTO
 /**
  * Only these six fields count; any other field set on the segment does not make it non-empty.
  */
-internal val FilterSegmentDTO.isEmpty: Boolean
-    get() = airportsArrival == null
+internal fun FilterSegmentDTO.isEmpty(): Boolean =
+    airportsArrival == null
             && airportsDeparture == null
             && arrivalDate == null
             && arrivalTime == null

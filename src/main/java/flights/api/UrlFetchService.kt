@@ -1,6 +1,6 @@
 package flights.api
 
-import flight.proposal.BuyTicketLink
+import flight.proposal.BuyTicketLinkDTO
 
 internal interface UrlFetchService {
 
@@ -9,5 +9,5 @@ internal interface UrlFetchService {
      */
     suspend fun fetchUrl(
         url: String,
-    ): Result<BuyTicketLink>
+    ): Result<BuyTicketLinkDTO>
 }

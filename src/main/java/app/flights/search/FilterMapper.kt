@@ -66,7 +66,7 @@ fun SavedFilter.buildFilters(
     withGroupedCarriers: Boolean = false
 ): FiltersRequestDTO {
     // filters
-    val transfersCount: List<Int>? = this.transferCountOrNull?.let { maxTransfers ->
+    val transfersCount: List<Int>? = this.transferCount?.let { maxTransfers ->
         ArrayList<Int>().apply {
             // The range is inclusive of zero, so a maximum of 2 sends [0, 1, 2], meaning any count
             // up to the limit.
@@ -77,7 +77,7 @@ fun SavedFilter.buildFilters(
     }
     // Only an upper bound is saved. The lower bound is always 0.
     val transfersDuration: List<FilterDurationDTO>? =
-        this.transferDurationOrNull?.let { maxValue ->
+        this.transferDuration?.let { maxValue ->
             listOf(
                 FilterDurationDTO(
                     min = 0,
@@ -254,7 +254,7 @@ fun SavedFilter.buildFilters(
         .takeIf { it.isNotEmpty() }
         ?.map { it.toInt() }
     // Baggage is sent as a single-element list of its API value.
-    val baggage = this.baggage?.let { listOf(it.apiValue()) }
+    val baggage = this.baggage?.let { listOf(it.optionName) }
     val segmentsThere = FilterSegmentDTO(
         airportsArrival = airportsArrival,
         airportsDeparture = airportsDeparture,

@@ -55,7 +55,7 @@ data class FlightFilters(
 
         if (transfersDuration != null)
             ret.append("transfersDuration")
-                .append(FilterMapper.describeDurations(transfersDuration))
+                .append(transfersDuration.describeDurations())
                 .append(", ")
 
         if (transfersWithoutAirportChange != null)
@@ -65,7 +65,7 @@ data class FlightFilters(
             ret.append("withoutNightTransfers: $withoutNightTransfers, ")
 
         if (segments != null)
-            ret.append(FilterMapper.describeSegments(segments))
+            ret.append(segments.describeSegments())
                 .append(", ")
 
         if (baggage != null) {
@@ -80,7 +80,7 @@ data class FlightFilters(
         if (price != null)
             // Price ranges go through the same formatter as transfer durations.
             ret.append("price")
-                .append(FilterMapper.describeDurations(price))
+                .append(price.describeDurations())
                 .append(", ")
 
         if (agents != null) {

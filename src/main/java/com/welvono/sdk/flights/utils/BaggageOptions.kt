@@ -3,7 +3,7 @@ package com.welvono.sdk.flights.utils
 /**
  * A null optionName marks the option that sends no baggage value.
  */
-internal enum class BaggageOptions(val optionName: String?) {
+enum class BaggageOptions(val optionName: String?) {
     FULL_BAGGAGE("full_baggage"),
     NO_BAGGAGE(null);
 }

@@ -8,7 +8,7 @@ import com.welvono.sdk.R
 /**
  * sortId is the string key for each sorting, and sortName is its label resource.
  */
-internal enum class SearchResultsSorting (@StringRes val sortName: Int, val sortId: String) : Parcelable {
+enum class SearchResultsSorting (@StringRes val sortName: Int, val sortId: String) : Parcelable {
     BEST(R.string.ta_sorting_filters_recommend, "best"),
     CHEAPEST(R.string.ta_sorting_filters_price, "cheapest"),
     DEPARTURE_TIME(R.string.ta_sorting_filters_depart, "departure_time"),

@@ -60,7 +60,7 @@ fun makeMd5Signature(marker: String, token: String, requestBody: String): String
 fun Map<String, String?>.joinParams(separator: String = "; ") =
     with(this.toList()) {
         buildString {
-            forEachIndexed { index, pair ->
+            this@with.forEachIndexed { index, pair ->
                 if (pair.second != null) {
                     append("${pair.first}=${pair.second}")
                     if (index != this@with.size - 1)

@@ -59,12 +59,12 @@ internal fun Coordinates.toCoordinatesDTO(): CoordinatesDTO? {
 
 internal fun AbbreviatedCodesResponse.toCasesDTO(): CasesDTO {
 	return CasesDTO(
-		vi = viCode,
-		tv = tvCode,
-		su = suCode,
-		ro = roCode,
-		pr = prCode,
-		da = daCode
+		vi = vi,
+		tv = tv,
+		su = su,
+		ro = ro,
+		pr = pr,
+		da = da
 	)
 }
 

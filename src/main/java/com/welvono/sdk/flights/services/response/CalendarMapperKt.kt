@@ -13,10 +13,10 @@ internal fun CalendarPricesResponse.toCalendarPricesDTO(): CalendarPricesDTO =
  */
 internal fun DataResponseBody.toCalendarPricesDTO(): CalendarPricesDTO {
     val listX: MutableList<CalendarPriceDTO> = arrayListOf()
-    // query0Items is read without a null check, unlike the others, so it is treated as always
+    // query0 is read without a null check, unlike the others, so it is treated as always
     // present.
     listX.addAll(
-        query0Items.toCalendarPriceDTOList()
+        query0.toCalendarPriceDTOList()
     )
     // Absent buckets are skipped, so an empty response yields an empty list rather than an error.
     query1?.toCalendarPriceDTOList()?.let {
@@ -35,7 +35,7 @@ internal fun DataResponseBody.toCalendarPricesDTO(): CalendarPricesDTO {
     query10?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
     query11?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
     return CalendarPricesDTO(
-        calendarPrices = listX
+        prices = listX
     )
 }
 

@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class DirectFlightsScheduleResponseBody(
     @SerializedName("departures")
-    private val departures: List<DirectFlight>,
+    private val departures: List<TicketScheduleResponseBody>,
 
     @SerializedName("returns")
-    private val returns: List<DirectFlight>?
+    private val returns: List<TicketScheduleResponseBody>?
 ) {
 
-    fun getDepartureItems(): List<DirectFlight> = departures
+    fun getDepartureItems(): List<TicketScheduleResponseBody> = departures
 
     /**
      * Null means the response had no "returns" key, which callers should treat differently from an
      * empty list.
      */
-    fun getReturnItems(): List<DirectFlight>? = returns
+    fun getReturnItems(): List<TicketScheduleResponseBody>? = returns
 }

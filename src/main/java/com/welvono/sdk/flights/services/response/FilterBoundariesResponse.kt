@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * its own. Agents, airlines and alliances map string keys to strings. Airports map keys to arrival
  * and departure maps, and transfer counts and transfer airports map keys to doubles.
  */
-data class FilterBoundariesResponse(
+internal data class FilterBoundariesResponse(
     @SerializedName("agents")
     val agents: Map<String, String>?,
     @SerializedName("airlines")

@@ -5,13 +5,13 @@ import com.welvono.sdk.internal.domain.flights.calendar.FlightLegsDTO
 /**
  * Only origin is copied into the DTO.
  */
-fun FlightLegsResponse.toFlightLegsDto(): FlightLegsDTO {
+internal fun FlightLegsResponse.toFlightLegsDto(): FlightLegsDTO {
     return FlightLegsDTO(origin)
 }
 
 /**
  * Keeps the list's order and size. An empty list gives an empty list.
  */
-fun List<FlightLegsResponse>.toFlightLegsDtoList(): List<FlightLegsDTO> {
+internal fun List<FlightLegsResponse>.toFlightLegsDtoList(): List<FlightLegsDTO> {
     return map { it.toFlightLegsDto() }
 }

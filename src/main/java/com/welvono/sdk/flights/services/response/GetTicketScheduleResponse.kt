@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wrapper for a ticket schedule whose data field is declared non-null.
  */
-data class GetTicketScheduleResponse(
+internal data class GetTicketScheduleResponse(
     @SerializedName("data") val data: TicketScheduleDataResponseBody
 ) {
     override fun toString(): String =

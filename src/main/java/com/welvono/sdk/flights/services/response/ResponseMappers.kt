@@ -14,7 +14,7 @@ import com.welvono.sdk.internal.domain.flights.TicketScheduleResponseDTO
  */
 internal fun GetTicketScheduleResponse.toTicketScheduleResponseDTO(): TicketScheduleResponseDTO {
     return TicketScheduleResponseDTO(
-        data = this.dataValue.toTicketScheduleDataDTO()
+        data = this.data.toTicketScheduleDataDTO()
     )
 }
 
@@ -23,13 +23,13 @@ internal fun GetTicketScheduleResponse.toTicketScheduleResponseDTO(): TicketSche
  */
 internal fun TicketScheduleDataResponseBody.toTicketScheduleDataDTO(): TicketScheduleDataDTO {
     return TicketScheduleDataDTO(
-        searchResponse = this.searchValue?.toSearchResponseDTO()
+        search = this.search?.toSearchResponseDTO()
     )
 }
 
 internal fun SearchResponseBody.toSearchResponseDTO() : SearchResponseDTO {
     return SearchResponseDTO(
-        ticketResponse = ticketValue.toTicketResponseDTO()
+        ticket = ticket.toTicketResponseDTO()
     )
 }
 
@@ -39,7 +39,7 @@ internal fun SearchResponseBody.toSearchResponseDTO() : SearchResponseDTO {
  */
 internal fun TicketResponseBody.toTicketResponseDTO(): TicketResponseDTO {
     return TicketResponseDTO(
-        directFlightsSchedule = directFlightsScheduleValue?.toDirectFlightsScheduleDTO(),
+        directFlightsSchedule = directFlightsSchedule?.toDirectFlightsScheduleDTO(),
         signature = signature,
         groupCarriers = groupCarriers
     )
@@ -50,14 +50,14 @@ internal fun TicketResponseBody.toTicketResponseDTO(): TicketResponseDTO {
  */
 internal fun DirectFlightsScheduleResponseBody.toDirectFlightsScheduleDTO(): DirectFlightsScheduleDTO {
     return DirectFlightsScheduleDTO(
-        departureItems = departureItems.toTicketScheduleDTOList(),
-        returnItems = returnItems?.toTicketScheduleDTOList()
+        departures = getDepartureItems().toTicketScheduleDTOList(),
+        returns = getReturnItems()?.toTicketScheduleDTOList()
     )
 }
 
 internal fun TicketScheduleResponseBody.toTicketScheduleDTO(): TicketScheduleDTO {
     return TicketScheduleDTO(
-        datetime = datetimeValue,
+        datetime = datetime,
         priceDiff = priceDiff.toPriceDiffDTO(),
         signature = signature,
         isAvailable = isAvailable,
@@ -65,9 +65,9 @@ internal fun TicketScheduleResponseBody.toTicketScheduleDTO(): TicketScheduleDTO
     )
 }
 
-internal fun PriceDiff.toPriceDiffDTO(): PriceDiffDTO {
+internal fun PriceDiffResponseBody.toPriceDiffDTO(): PriceDiffDTO {
     return PriceDiffDTO(
-        currencyCode = currencyCodeValue,
+        currencyCode = currencyCode,
         value = value
     )
 }

@@ -20,7 +20,7 @@ internal fun ReturnDataResponseBody.toReturnCalendarPrices(): ReturnCalendarPric
  * Field order value, currency, segments must match the ReturnCalendarPriceDTO constructor.
  */
 internal fun ReturnCalendarPriceResponseBody.toReturnCalendarPrice(): ReturnCalendarPriceDTO =
-    ReturnCalendarPriceDTO(value, currency, toSegments(segments))
+    ReturnCalendarPriceDTO(value, currency, segments.toSegmentsDTOList())
 
 internal fun List<ReturnCalendarPriceResponseBody>.toReturnCalendarPriceList(): List<ReturnCalendarPriceDTO> =
     map { it.toReturnCalendarPrice() }

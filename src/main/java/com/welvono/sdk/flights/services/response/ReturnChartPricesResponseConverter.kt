@@ -8,18 +8,18 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ReturnChartResponse.toReturnChartPricesDTO() = data.toReturnChartPricesDTO()
+internal suspend fun ReturnChartResponse.toReturnChartPricesDTO() = data.toReturnChartPricesDTO()
 
-suspend fun ReturnChartData.toReturnChartPricesDTO() =
-    ReturnChartPricesDTO(toReturnChartPriceDTOList(entries))
+internal suspend fun ReturnChartDataResponseBody.toReturnChartPricesDTO() =
+    ReturnChartPricesDTO(toReturnChartPriceDTOList(query0))
 
 /**
  * Parsing runs on the IO dispatcher; entries are mapped in parallel, and the result is a list of
  * the mapped entries.
  */
-internal suspend fun toReturnChartPriceDTOList(list: List<ReturnChartPrice>): List<ReturnChartPriceDTO> =
+internal suspend fun toReturnChartPriceDTOList(list: List<ReturnChartPriceResponseBody>): List<ReturnChartPriceDTO> =
     withContext(Dispatchers.IO) {
-        list.mapParallel(ReturnChartPrice::toReturnChartPriceDTO)
+        list.mapParallel(ReturnChartPriceResponseBody::toReturnChartPriceDTO)
     }
 
 /**
@@ -27,9 +27,9 @@ internal suspend fun toReturnChartPriceDTOList(list: List<ReturnChartPrice>): Li
  * departureAt that is not ISO date-time throws DateTimeParseException, and the time part is
  * dropped.
  */
-fun ReturnChartPrice.toReturnChartPriceDTO() = ReturnChartPriceDTO(
-    departure = LocalDate.parse(departureAt, DateTimeFormatter.ISO_DATE_TIME),
-    price = value,
+internal fun ReturnChartPriceResponseBody.toReturnChartPriceDTO() = ReturnChartPriceDTO(
+    departureAt = LocalDate.parse(departureAt, DateTimeFormatter.ISO_DATE_TIME),
+    value = value,
     // The return date is taken from the second segment
-    returnDate = LocalDate.parse(segments[1].departureAt, DateTimeFormatter.ISO_DATE_TIME)
+    segmentsDepartureAt = LocalDate.parse(segments[1].departureAt, DateTimeFormatter.ISO_DATE_TIME)
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  * null if the key is absent.
  */
 internal data class ReturnDataResponseBody(
-	@SerializedName("query0") val query0: List<ReturnCalendarPrice>
+	@SerializedName("query0") val query0: List<ReturnCalendarPriceResponseBody>
 )

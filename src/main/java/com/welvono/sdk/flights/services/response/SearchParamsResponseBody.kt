@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class SearchParamsResponseBody(
     @SerializedName("passengers")
-    val passengers: Passengers,
+    val passengers: PassengersResponseBody,
     @SerializedName("trip_class")
     val tripClass: String,
     @SerializedName("source_kind")

@@ -46,6 +46,9 @@ import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.domain.flights.TransferDurationDTO
 import com.welvono.sdk.internal.domain.flights.TransferTermsDTO
 import com.welvono.sdk.internal.domain.flights.VisaRulesDTO
+import flight.proposal.isBadgeType
+import flight.proposal.toBadgeType
+import flight.proposal.toFlightType
 
 /**
  * Assembles one search result. Tickets, legs and the dictionaries are each filtered item by item,
@@ -98,10 +101,10 @@ internal fun Map<String, AirlineResponseBody>.toAirlinesMap(): Map<String, Airli
 internal fun AirlineResponseBody.toAirline(): AirlineDTO? {
     return if(isValidAirline()) {
         AirlineDTO(
-            iataCode = iataCode!!,
-            lowcostFlag = lowcostFlag!!,
-            nameMap = nameMap!!.toNamesMap(),
-            allianceId = allianceIdValue
+            iata = iata!!,
+            isLowcost = isLowcost!!,
+            name = name!!.toNamesMap(),
+            allianceId = allianceId
         )
     } else {
         null
@@ -109,11 +112,11 @@ internal fun AirlineResponseBody.toAirline(): AirlineDTO? {
 }
 
 /**
- * This is the single gate for the non-null assertions in toAirline. allianceIdValue is passed
+ * This is the single gate for the non-null assertions in toAirline. allianceId is passed
  * through unchecked and may be absent.
  */
 private fun AirlineResponseBody?.isValidAirline(): Boolean {
-    return this != null && iataCode != null && lowcostFlag != null && nameMap != null
+    return this != null && iata != null && isLowcost != null && name != null
 }
 
 /**
@@ -139,7 +142,7 @@ internal fun Map<String, NameResponseBody>.toNamesMap(): Map<String, NameDTO> {
 internal fun NameResponseBody?.toName(): NameDTO? {
     return if(isValidName()) {
         NameDTO(
-            defaultText = this!!.defaultText!!,
+            default = this!!.default!!,
             from = from,
             lookAt = lookAt,
             to = to,
@@ -152,20 +155,20 @@ internal fun NameResponseBody?.toName(): NameDTO? {
 }
 
 private fun NameResponseBody?.isValidName(): Boolean {
-    return this != null && defaultText != null
+    return this != null && default != null
 }
 
 internal fun SearchParamsResponseBody.toSearchParams(): SearchParamsDTO {
     return SearchParamsDTO(
-        passengers = passengersValue.toPassengers(),
+        passengers = passengers.toPassengers(),
         tripClass = tripClass.toFlightType(),
         sourceKind = sourceKind
     )
 }
 
-internal fun Passengers.toPassengers(): PassengersDTO {
+internal fun PassengersResponseBody.toPassengers(): PassengersDTO {
     return PassengersDTO(
-        adults = adultsValue,
+        adults = adults,
         children = children,
         infants = infants
     )
@@ -177,7 +180,7 @@ internal fun Passengers.toPassengers(): PassengersDTO {
  */
 internal fun FilterBoundariesResponse.toFilterBoundaries(): FilterBoundariesDTO {
     return FilterBoundariesDTO(
-        agents = agentsValue,
+        agents = agents,
         airlines = airlines,
         alliances = alliances,
         airports = airports?.toFilterAirportsMap(),
@@ -185,7 +188,7 @@ internal fun FilterBoundariesResponse.toFilterBoundaries(): FilterBoundariesDTO 
         price = price?.toFilterPrice(),
         departureArrivalTime = departureArrivalTime?.toDepartureArrivalTimesMap(),
         transfersCount = transfersCount,
-        transfersDuration = transfersDurationValue?.toTransferDuration(),
+        transfersDuration = transfersDuration?.toTransferDuration(),
         transfersAirports = transfersAirports,
         hasTransferWithAirportChange = hasTransfersWithAirportChange,
         hasNightTransfer = hasNightTransfers
@@ -202,7 +205,7 @@ internal fun Map<String, DepartureArrivalTimeResponseBody>.toDepartureArrivalTim
 
 internal fun DepartureArrivalTimeResponseBody.toDepartureArrivalTime(): DepartureArrivalTimeDTO {
     return DepartureArrivalTimeDTO(
-        arrivalDate = arrivalDateValue,
+        arrivalDate = arrivalDate,
         arrivalTime = arrivalTime?.toDuration(),
         departureTime = departureTime?.toDuration(),
         tripDuration = tripDuration?.toTransferDuration()
@@ -211,34 +214,34 @@ internal fun DepartureArrivalTimeResponseBody.toDepartureArrivalTime(): Departur
 
 internal fun TransferDurationResponse.toTransferDuration(): TransferDurationDTO {
     return TransferDurationDTO(
-        minimum = minimum,
-        maximum = maximum,
-        buckets = buckets,
-        bucketWidth = bucketWidthValue
-    )
-}
-
-internal fun DurationResponseBody.toDuration(): DurationDTO {
-    return DurationDTO(
-        minimum = minValue,
-        maximum = maxValue,
+        min = min,
+        max = max,
         buckets = buckets,
         bucketWidth = bucketWidth
     )
 }
 
+internal fun DurationResponseBody.toDuration(): DurationDTO {
+    return DurationDTO(
+        min = getMinValue(),
+        max = getMaxValue(),
+        buckets = getBucketMap(),
+        bucketWidth = getBucketWidth()
+    )
+}
+
 internal fun FilterBoundariesPriceResponse.toFilterPrice(): FilterBoundariesPriceDTO {
     return FilterBoundariesPriceDTO(
-        min = minValue,
-        max = maxValue
+        min = min,
+        max = max
     )
 }
 
 internal fun FilterBoundariesBaggageResponse.toFilterBaggage(): FilterBoundariesBaggageDTO {
     return FilterBoundariesBaggageDTO(
-        fullBaggage = fullBaggageValue,
-        noBaggage = noBaggageValue,
-        largeHandbag = largeHandbagValue
+        fullBaggage = fullBaggage,
+        noBaggage = noBaggage,
+        largeHandbag = largeHandbag
     )
 }
 
@@ -251,8 +254,8 @@ internal fun Map<String, FilterBoundariesAirportsResponse>.toFilterAirportsMap()
 
 internal fun FilterBoundariesAirportsResponse.toFilterAirports(): FilterBoundariesAirportsDTO {
     return FilterBoundariesAirportsDTO(
-        arrival = arrivalValue,
-        departure = departureValue
+        arrival = arrival,
+        departure = departure
     )
 }
 
@@ -273,12 +276,12 @@ internal fun TicketsResponseBody?.toTickets(): TicketsDTO? {
         // Segments and proposals are filtered one by one. A ticket can therefore survive with
         // fewer segments or proposals than it was sent with, including none.
         TicketsDTO(
-            id = this!!.idValue!!,
-            segments = segmentList!!.toTicketSegmentsList(),
-            proposals = proposalList!!.toTicketProposalsList(),
-            signature = signatureValue!!,
-            badges = badgeList?.toBadges(),
-            position = position
+            id = this!!.getIdValue()!!,
+            segments = getSegmentList()!!.toTicketSegmentsList(),
+            proposals = getProposalList()!!.toTicketProposalsList(),
+            signature = getSignatureValue()!!,
+            badges = getBadgeList()?.toBadges(),
+            position = getPosition()
         )
     } else {
         null
@@ -290,7 +293,7 @@ internal fun TicketsResponseBody?.toTickets(): TicketsDTO? {
  * cannot fail there.
  */
 internal fun TicketsResponseBody?.isValidTicketsResponse(): Boolean {
-    return this != null && idValue != null && segmentList != null && proposalList != null && signatureValue != null
+    return this != null && getIdValue() != null && getSegmentList() != null && getProposalList() != null && getSignatureValue() != null
 }
 
 internal fun List<TicketSegmentsResponseBody>.toTicketSegmentsList(): List<TicketSegmentsDTO> {
@@ -303,7 +306,7 @@ internal fun List<TicketSegmentsResponseBody>.toTicketSegmentsList(): List<Ticke
 internal fun TicketSegmentsResponseBody.toTicketSegments(): TicketSegmentsDTO? {
     return if(isValidTicketSegments()) {
         TicketSegmentsDTO(
-            flights = flightsValue!!,
+            flights = flights!!,
             transfers = transfers!!.toTicketSegmentTransfers()
         )
     } else {
@@ -312,7 +315,7 @@ internal fun TicketSegmentsResponseBody.toTicketSegments(): TicketSegmentsDTO? {
 }
 
 private fun TicketSegmentsResponseBody.isValidTicketSegments(): Boolean {
-    return this.flightsValue != null && this.transfers != null
+    return this.flights != null && this.transfers != null
 }
 
 internal fun List<TicketSegmentTransferResponseBody>.toTicketSegmentTransfers(): List<TicketSegmentTransferDTO> {
@@ -326,9 +329,9 @@ internal fun List<TicketSegmentTransferResponseBody>.toTicketSegmentTransfers():
 internal fun TicketSegmentTransferResponseBody.toTicketSegmentTransfer(): TicketSegmentTransferDTO? {
     return if(isValidTicketSegmentTransfer()) {
         TicketSegmentTransferDTO(
-            night = nightTransferValue!!,
+            nightTransfer = nightTransfer!!,
             recheckBaggage = recheckBaggage!!,
-            visaRulesDTO = visaRules!!.toVisaRules()!!,
+            visaRules = visaRules!!.toVisaRules()!!,
             tags = tags
         )
     } else {
@@ -338,14 +341,14 @@ internal fun TicketSegmentTransferResponseBody.toTicketSegmentTransfer(): Ticket
 
 private fun TicketSegmentTransferResponseBody.isValidTicketSegmentTransfer(): Boolean {
     // The separate `visaRules != null` test lets Kotlin smart-cast the property before
-    // isValidVisaRules reads requiredValue.
-    return nightTransferValue != null && recheckBaggage != null && visaRules != null && visaRules.isValidVisaRules()
+    // isValidVisaRules reads required.
+    return nightTransfer != null && recheckBaggage != null && visaRules != null && visaRules.isValidVisaRules()
 }
 
 internal fun VisaRulesResponse?.toVisaRules(): VisaRulesDTO? {
     return if(isValidVisaRules()) {
         VisaRulesDTO(
-            required = this!!.requiredValue!!
+            required = this!!.required!!
         )
     } else {
         null
@@ -353,7 +356,7 @@ internal fun VisaRulesResponse?.toVisaRules(): VisaRulesDTO? {
 }
 
 private fun VisaRulesResponse?.isValidVisaRules(): Boolean {
-    return this != null && requiredValue != null
+    return this != null && required != null
 }
 
 internal fun List<TicketProposalsResponseBody>.toTicketProposalsList(): List<TicketProposalsDTO> {
@@ -367,7 +370,7 @@ internal fun List<TicketProposalsResponseBody>.toTicketProposalsList(): List<Tic
 internal fun TicketProposalsResponseBody.toTicketProposal(): TicketProposalsDTO? {
     return if(isValidTicketProposal()) {
         TicketProposalsDTO(
-            id = idValue!!,
+            id = id!!,
             price = price!!.toPrice()!!,
             pricePerPerson = pricePerPerson!!.toPrice()!!,
             agentId = agentId!!,
@@ -385,7 +388,7 @@ internal fun TicketProposalsResponseBody.toTicketProposal(): TicketProposalsDTO?
 private fun TicketProposalsResponseBody?.isValidTicketProposal(): Boolean {
     // A proposal is kept only if every field read with `!!` in toTicketProposal is present. For
     // the three prices, the currency and value must be present as well.
-    return this != null && idValue != null && price != null && price.isValidPrice() && pricePerPerson != null && pricePerPerson.isValidPrice() && agentId != null && flightTerms != null && transferTerms != null && unifiedPrice != null && unifiedPrice.isValidPrice() && fromMainAirline != null
+    return this != null && id != null && price != null && price.isValidPrice() && pricePerPerson != null && pricePerPerson.isValidPrice() && agentId != null && flightTerms != null && transferTerms != null && unifiedPrice != null && unifiedPrice.isValidPrice() && fromMainAirline != null
 }
 
 /**
@@ -410,7 +413,7 @@ internal fun List<TransferTermsResponse>.toTransferTermsList(): List<TransferTer
 internal fun TransferTermsResponse.toTransferTerms(): TransferTermsDTO? {
     return if(isValidTransferTerms()) {
         TransferTermsDTO(
-            isVirtualInterline = virtualInterlineValue!!
+            isVirtualInterline = isVirtualInterline!!
         )
     } else {
         null
@@ -418,7 +421,7 @@ internal fun TransferTermsResponse.toTransferTerms(): TransferTermsDTO? {
 }
 
 private fun TransferTermsResponse.isValidTransferTerms(): Boolean {
-    return virtualInterlineValue != null
+    return isVirtualInterline != null
 }
 
 /**
@@ -429,27 +432,27 @@ internal fun List<List<TransferTermsResponse>>.toTransferTermsLists(): List<List
     return mapNotNull { it.toTransferTermsList() }
 }
 
-internal fun MinimumFareResponse.toMinimumFare(): MinimumFareDTO {
+internal fun MinimumFareResponseBody.toMinimumFare(): MinimumFareDTO {
     return MinimumFareDTO(
-        baggage = baggageValue?.toBaggage(),
-        handbag = handbagsValue?.toBaggage(),
-        returnBeforeFlight = returnBeforeFlightValue?.toTariffInfo(),
-        returnAfterFlight = returnAfterFlightValue?.toTariffInfo(),
-        changeBeforeFlight = changeBeforeFlightValue?.toTariffInfo(),
-        changeAfterFlight = changeAfterFlightValue?.toTariffInfo()
+        baggage = baggage?.toBaggage(),
+        handbags = handbags?.toBaggage(),
+        returnBeforeFlight = returnBeforeFlight?.toTariffInfo(),
+        returnAfterFlight = returnAfterFlight?.toTariffInfo(),
+        changeBeforeFlight = changeBeforeFlight?.toTariffInfo(),
+        changeAfterFlight = changeAfterFlight?.toTariffInfo()
     )
 }
 
 internal fun TariffInfoResponseBody.toTariffInfo(): TariffInfoDTO {
     return TariffInfoDTO(
-        available = availableAlt,
+        available = available,
         penalty = penalty?.toPrice()
     )
 }
 
 internal fun BaggageResponseBody.toBaggage(): BaggageDTO {
     return BaggageDTO(
-        count = countValue,
+        count = count,
         weight = weight,
         height = height,
         length = length,
@@ -463,10 +466,10 @@ internal fun BaggageResponseBody.toBaggage(): BaggageDTO {
  * A price needs both a currency code and a value. If either is missing, the result is null rather
  * than a partial price.
  */
-internal fun Price?.toPrice(): PriceDTO? {
+internal fun PriceResponseBody?.toPrice(): PriceDTO? {
     return if(isValidPrice()) {
         PriceDTO(
-            currencyCode = this!!.currencyCodeValue!!,
+            currencyCode = this!!.currencyCode!!,
             value = value!!
         )
     } else {
@@ -474,8 +477,8 @@ internal fun Price?.toPrice(): PriceDTO? {
     }
 }
 
-private fun Price?.isValidPrice(): Boolean {
-    return this != null && currencyCodeValue != null && value != null
+private fun PriceResponseBody?.isValidPrice(): Boolean {
+    return this != null && currencyCode != null && value != null
 }
 
 internal fun List<SearchResultsFlightLegsResponseBody>.toFlightLegs(): List<SearchResultsFlightLegsDTO> {
@@ -490,7 +493,7 @@ internal fun List<SearchResultsFlightLegsResponseBody>.toFlightLegs(): List<Sear
 internal fun SearchResultsFlightLegsResponseBody.toFlightLeg(): SearchResultsFlightLegsDTO? {
     return if(isValidFlightLeg()) {
         SearchResultsFlightLegsDTO(
-            origin = originValue!!,
+            origin = origin!!,
             destination = destination!!,
             localDepartureDateTime = localDepartureDateTime!!,
             localArrivalDateTime = localArrivalDateTime!!,
@@ -511,7 +514,7 @@ internal fun SearchResultsFlightLegsResponseBody.toFlightLeg(): SearchResultsFli
  * operating carrier and equipment.
  */
 private fun SearchResultsFlightLegsResponseBody?.isValidFlightLeg(): Boolean {
-    return this != null && this.originValue != null && this.destination != null &&
+    return this != null && this.origin != null && this.destination != null &&
             this.localDepartureDateTime != null && this.localArrivalDateTime != null && this.departureUnixTimestamp != null &&
             this.arrivalUnixTimestamp != null && this.operatingCarrierDesignator != null && this.operatingCarrierDesignator.isValidOperatingCarrier() &&
             this.equipment != null && this.equipment.isValidEquipment() && this.technicalStops != null && signature != null
@@ -520,9 +523,9 @@ private fun SearchResultsFlightLegsResponseBody?.isValidFlightLeg(): Boolean {
 internal fun EquipmentResponse?.toEquipment(): EquipmentDTO? {
     return if(isValidEquipment()) {
         EquipmentDTO(
-            code = this!!.codeValue!!,
-            type = typeValue!!,
-            name = nameValue!!
+            code = this!!.code!!,
+            type = type!!,
+            name = name!!
         )
     } else {
         null
@@ -530,13 +533,13 @@ internal fun EquipmentResponse?.toEquipment(): EquipmentDTO? {
 }
 
 private fun EquipmentResponse?.isValidEquipment(): Boolean {
-    return this != null && codeValue != null && typeValue != null && nameValue != null
+    return this != null && code != null && type != null && name != null
 }
 
-internal fun OperatingCarrierDesignator?.toOperatingCarrier(): OperatingCarrierDesignatorDTO? {
+internal fun OperatingCarrierDesignatorResponseBody?.toOperatingCarrier(): OperatingCarrierDesignatorDTO? {
     return if(isValidOperatingCarrier()) {
         OperatingCarrierDesignatorDTO(
-            carrier = this!!.carrierValue!!,
+            carrier = this!!.carrier!!,
             airlineId = airlineId!!,
             number = number!!
         )
@@ -545,8 +548,8 @@ internal fun OperatingCarrierDesignator?.toOperatingCarrier(): OperatingCarrierD
     }
 }
 
-private fun OperatingCarrierDesignator?.isValidOperatingCarrier(): Boolean {
-    return this != null && carrierValue != null && airlineId != null && number != null
+private fun OperatingCarrierDesignatorResponseBody?.isValidOperatingCarrier(): Boolean {
+    return this != null && carrier != null && airlineId != null && number != null
 }
 
 internal fun List<TechnicalStopsResponseBody>.toTechnicalStopsList(): List<TechnicalStopsDTO> {
@@ -560,7 +563,7 @@ internal fun List<TechnicalStopsResponseBody>.toTechnicalStopsList(): List<Techn
 internal fun TechnicalStopsResponseBody.toTechnicalStop(): TechnicalStopsDTO? {
     return if(isValidTechnicalStop()) {
         TechnicalStopsDTO(
-            airportCode = airportCodeAlt!!
+            airportCode = airportCode!!
         )
     } else {
         null
@@ -568,16 +571,16 @@ internal fun TechnicalStopsResponseBody.toTechnicalStop(): TechnicalStopsDTO? {
 }
 
 private fun TechnicalStopsResponseBody?.isValidTechnicalStop(): Boolean {
-    return this != null && airportCodeAlt != null
+    return this != null && airportCode != null
 }
 
 /**
  * Airports, cities and countries are filtered independently. A city can therefore list an airport
  * code that has no entry in the airports map.
  */
-internal fun Places.toPlaces(): PlacesDTO {
+internal fun PlacesResponseBody.toPlaces(): PlacesDTO {
     return PlacesDTO(
-        airports = this.airportsValue.toAirportsMap(),
+        airports = this.airports.toAirportsMap(),
         cities = this.cities.toCitiesMap(),
         countries = this.countries.toCountriesMap()
     )
@@ -615,7 +618,7 @@ internal fun AirportsResponseBody?.toAirport(): AirportsDTO? {
 internal fun SearchResultsCoordinatesResponseBody?.toCoordinates(): SearchResultsCoordinatesDTO? {
     return if(isValidCoordinates()) {
         SearchResultsCoordinatesDTO(
-            lat = this!!.latValue!!,
+            lat = this!!.lat!!,
             lng = lng!!
         )
     } else {
@@ -624,7 +627,7 @@ internal fun SearchResultsCoordinatesResponseBody?.toCoordinates(): SearchResult
 }
 
 private fun SearchResultsCoordinatesResponseBody?.isValidCoordinates(): Boolean {
-    return this != null && latValue != null && lng != null
+    return this != null && lat != null && lng != null
 }
 
 /**
@@ -634,7 +637,7 @@ private fun AirportsResponseBody?.isValidAirport(): Boolean {
     return this != null && this.name != null && this.code != null && this.cityCode != null && this.coordinates.isValidCoordinates()
 }
 
-internal fun Map<String, Agent2Response>.toAgentsMap(): Map<String, AgentsDTO> {
+internal fun Map<String, AgentsResponseBody>.toAgentsMap(): Map<String, AgentsDTO> {
     return mapNotNull { (key, value) ->
         val agent = value.toAgent()
         if(agent != null) {
@@ -649,10 +652,10 @@ internal fun Map<String, Agent2Response>.toAgentsMap(): Map<String, AgentsDTO> {
  * An agent needs an id, a gate name and a label. Label entries without defaultText are removed, so
  * the label map may be empty.
  */
-internal fun Agent2Response?.toAgent(): AgentsDTO? {
+internal fun AgentsResponseBody?.toAgent(): AgentsDTO? {
     return if(isValidAgent()) {
         AgentsDTO(
-            id = this!!.idValue!!,
+            id = this!!.id!!,
             gateName = gateName!!,
             label = label!!.toNamesMap()
         )
@@ -661,8 +664,8 @@ internal fun Agent2Response?.toAgent(): AgentsDTO? {
     }
 }
 
-private fun Agent2Response?.isValidAgent(): Boolean {
-    return this != null && this.idValue != null && this.gateName != null && this.label != null
+private fun AgentsResponseBody?.isValidAgent(): Boolean {
+    return this != null && this.id != null && this.gateName != null && this.label != null
 }
 
 internal fun Map<String, AlliancesResponseBody>.toAlliancesMap(): Map<String, AlliancesDTO> {
@@ -682,7 +685,7 @@ internal fun Map<String, AlliancesResponseBody>.toAlliancesMap(): Map<String, Al
 internal fun AlliancesResponseBody?.toAlliance(): AlliancesDTO? {
     return if(isValidAlliance()) {
         AlliancesDTO(
-            id = this!!.idValue!!,
+            id = this!!.id!!,
             name = this.name!!
         )
     } else {
@@ -691,7 +694,7 @@ internal fun AlliancesResponseBody?.toAlliance(): AlliancesDTO? {
 }
 
 private fun AlliancesResponseBody?.isValidAlliance(): Boolean {
-    return this != null && this.idValue != null && this.name != null
+    return this != null && this.id != null && this.name != null
 }
 
 internal fun Map<String, CitiesResponseBody>.toCitiesMap(): Map<String, CitiesDTO> {
@@ -712,7 +715,7 @@ internal fun Map<String, CitiesResponseBody>.toCitiesMap(): Map<String, CitiesDT
 internal fun CitiesResponseBody?.toCity(): CitiesDTO? {
     return if(isValidCity()) {
         CitiesDTO(
-            codeValue = this!!.codeValue!!,
+            code = this!!.code!!,
             name = this.name!!.toNamesMap(),
             country = this.country!!,
             timezone = this.timezone!!,
@@ -744,8 +747,8 @@ internal fun Map<String, CountriesResponseBody>.toCountriesMap(): Map<String, Co
 internal fun CountriesResponseBody?.toCountry(): CountriesDTO? {
     return if(isValidCountry()) {
         CountriesDTO(
-            codeValue = this!!.codeValue!!,
-            names = this.name!!.toNamesMap()
+            code = this!!.code!!,
+            name = this.name!!.toNamesMap()
         )
     } else {
         null
@@ -753,7 +756,7 @@ internal fun CountriesResponseBody?.toCountry(): CountriesDTO? {
 }
 
 private fun CountriesResponseBody?.isValidCountry(): Boolean {
-    return this != null && this.codeValue != null && this.name != null
+    return this != null && this.code != null && this.name != null
 }
 
 internal fun List<DirectFlightsResponseBody>.toDirectFlights(): List<DirectFlightsDTO> {
@@ -767,10 +770,10 @@ internal fun List<DirectFlightsResponseBody>.toDirectFlights(): List<DirectFligh
 internal fun DirectFlightsResponseBody.toDirectFlight(): DirectFlightsDTO? {
     return if(isValidDirectFlight()) {
         DirectFlightsDTO(
-            codes!!,
-            ticket!!.toTickets()!!,
-            description,
-            identifier!!,
+            airlines!!,
+            cheapestTicket!!.toTickets()!!,
+            exceptionMessage,
+            groupKey!!,
             schedule?.toSchedule()
         )
     } else {
@@ -783,7 +786,7 @@ internal fun DirectFlightsResponseBody.toDirectFlight(): DirectFlightsDTO? {
  * toDirectFlight safe to assert.
  */
 private fun DirectFlightsResponseBody.isValidDirectFlight(): Boolean {
-    return codes != null && ticket != null && ticket.isValidTicketsResponse() && identifier != null
+    return airlines != null && cheapestTicket != null && cheapestTicket.isValidTicketsResponse() && groupKey != null
 }
 
 /**
@@ -791,7 +794,7 @@ private fun DirectFlightsResponseBody.isValidDirectFlight(): Boolean {
  */
 internal fun ScheduleResponseBody.toSchedule(): ScheduleDTO {
     return ScheduleDTO(
-        departure = this.departureList?.toDatetimes(),
+        departure = this.departure?.toDatetimes(),
         returns = this.returns?.toDatetimes()
     )
 }
@@ -804,14 +807,14 @@ internal fun List<DatetimeResponseBody>.toDatetimes(): List<DatetimeDTO> {
 }
 
 internal fun DatetimeResponseBody.toDatetime(): DatetimeDTO {
-    return DatetimeDTO(this.datetimeValue)
+    return DatetimeDTO(this.datetime)
 }
 
 internal fun MetaResponseBody.toMeta(): MetaDTO {
     return MetaDTO(
-        filteredTicketsCount = this.filteredTicketsCountValue,
-        totalTicketsCount = this.totalTicketsCountValue,
-        directTicketsCount = this.directTicketsCountValue
+        filteredTicketsCount = this.filteredTicketsCount,
+        totalTicketsCount = this.totalTicketsCount,
+        directTicketsCount = this.directTicketsCount
     )
 }
 
@@ -823,7 +826,7 @@ internal fun List<BadgesResponseBody>?.toBadges(): List<BadgesDTO> {
     val badges = mutableListOf<BadgesDTO>()
     if (this != null) {
         for (item in this) {
-            val isBadgeType = item.typeValue.isBadgeType()
+            val isBadgeType = isBadgeType(item.type)
             if (isBadgeType) {
                 badges.add(item.toBadge())
             }
@@ -834,14 +837,14 @@ internal fun List<BadgesResponseBody>?.toBadges(): List<BadgesDTO> {
 
 internal fun BadgesResponseBody.toBadge(): BadgesDTO {
     return BadgesDTO(
-        type = this.typeValue.toBadgeType(),
+        type = this.type.toBadgeType(),
         meta = this.meta.toBadgesMeta()
     )
 }
 
 internal fun BadgesMetaResponseBody.toBadgesMeta(): BadgesMetaDTO {
     return BadgesMetaDTO(
-        type = this.typeValue,
+        type = this.type,
         name = this.name,
         colors = this.colors.toColors()
     )
@@ -849,8 +852,8 @@ internal fun BadgesMetaResponseBody.toBadgesMeta(): BadgesMetaDTO {
 
 internal fun ColorsResponseBody.toColors(): ColorsDTO {
     return ColorsDTO(
-        light = this.lightValue,
-        dark = this.darkValue
+        light = this.light,
+        dark = this.dark
     )
 }
 
@@ -859,45 +862,45 @@ internal fun ColorsResponseBody.toColors(): ColorsDTO {
  */
 internal fun MergedTermsInfoResponseBody.toMergedTermsInfo(): MergedTermsInfoDTO {
     return MergedTermsInfoDTO(
-        seatAtRegistrationTerms = this.seatAtRegistrationTerms?.toTermsInfo(),
-        seatAtPurchaseTerms = this.seatAtPurchaseTerms?.toTermsInfo(),
-        returnBeforeFlightTerms = this.returnBeforeFlightTerms?.toTermsInfo(),
-        returnAfterFlightTerms = this.returnAfterFlightTerms?.toTermsInfo(),
-        changeBeforeFlightTerms = this.changeBeforeFlightTerms?.toTermsInfo(),
-        changeAfterFlightTerms = this.changeAfterFlightTerms?.toTermsInfo(),
-        baggageTerms = this.baggageTerms?.toTermsInfo(),
-        handbagsTerms = this.handbagsTerms?.toTermsInfo()
+        seatAtRegistration = this.seatAtRegistration?.toTermsInfo(),
+        seatAtPurchase = this.seatAtPurchase?.toTermsInfo(),
+        returnBeforeFlight = this.returnBeforeFlight?.toTermsInfo(),
+        returnAfterFlight = this.returnAfterFlight?.toTermsInfo(),
+        changeBeforeFlight = this.changeBeforeFlight?.toTermsInfo(),
+        changeAfterFlight = this.changeAfterFlight?.toTermsInfo(),
+        baggage = this.baggage?.toTermsInfo(),
+        handbags = this.handbags?.toTermsInfo()
     )
 }
 
 internal fun TermsInfoResponseBody.toTermsInfo(): TermsInfoDTO {
     return TermsInfoDTO(
-        isFromConfig = this.isFromConfigValue?.toIsFromConfig()
+        isFromConfig = this.isFromConfig?.toIsFromConfig()
     )
 }
 
-internal fun PenaltyResponseBody.toIsFromConfig(): IsFromConfigDTO {
+internal fun IsFromConfigResponseBody.toIsFromConfig(): IsFromConfigDTO {
     return IsFromConfigDTO(
-        isAvailable = this.isAvailable,
-        penaltyCurrencyCode = this.penaltyCurrencyCodeValue,
-        penaltyValue = this.penaltyValueField
+        available = this.available,
+        penaltyCurrencyCode = this.penaltyCurrencyCode,
+        penaltyValue = this.penaltyValue
     )
 }
 
-internal fun AdditionalTariffInfo.toAdditionalTariffInfo(): AdditionalTariffInfoDTO {
+internal fun AdditionalTariffInfoResponseBody.toAdditionalTariffInfo(): AdditionalTariffInfoDTO {
     return AdditionalTariffInfoDTO(
-        returnBeforeFlight = this.returnBeforeFlightValue?.toTariffInfo(),
-        returnAfterFlight = this.returnAfterFlightValue?.toTariffInfo(),
-        changeBeforeFlight = this.changeBeforeFlightValue?.toTariffInfo(),
-        changeAfterFlight = this.changeAfterFlightValue?.toTariffInfo()
+        returnBeforeFlight = this.returnBeforeFlight?.toTariffInfo(),
+        returnAfterFlight = this.returnAfterFlight?.toTariffInfo(),
+        changeBeforeFlight = this.changeBeforeFlight?.toTariffInfo(),
+        changeAfterFlight = this.changeAfterFlight?.toTariffInfo()
     )
 }
 
 internal fun MarketingCarrierDesignatorResponseBody.toMarketingCarrier(): MarketingCarrierDesignatorDTO {
     return MarketingCarrierDesignatorDTO(
-        carrier = this.carrierCode,
-        airlineId = this.airlineIdValue,
-        number = this.numberValue
+        carrier = this.carrier,
+        airlineId = this.airlineId,
+        number = this.number
     )
 }
 
@@ -908,12 +911,12 @@ internal fun MarketingCarrierDesignatorResponseBody.toMarketingCarrier(): Market
 internal fun TicketProposalsFlightTermResponseBody.toTicketProposalFlightTerm(): TicketProposalsFlightTermDTO? {
     return if(isValidTicketProposalFlightTerm()) {
         TicketProposalsFlightTermDTO(
-            fareCode = this.fareCodeValue!!,
+            fareCode = this.fareCode!!,
             tripClass = this.tripClass!!.toFlightType(),
             seatsAvailable = this.seatsAvailable,
             marketingCarrierDesignator = this.marketingCarrierDesignator?.toMarketingCarrier(),
             baggage = this.baggage?.toBaggage(),
-            handbag = this.handbags?.toBaggage(),
+            handbags = this.handbags?.toBaggage(),
             additionalTariffInfo = this.additionalTariffInfo?.toAdditionalTariffInfo(),
             isCharter = this.isCharter!!,
             mergedTermsInfo = this.mergedTermsInfo!!.toMergedTermsInfo()
@@ -928,5 +931,5 @@ internal fun TicketProposalsFlightTermResponseBody.toTicketProposalFlightTerm():
  * dropped from its proposal's map.
  */
 private fun TicketProposalsFlightTermResponseBody?.isValidTicketProposalFlightTerm(): Boolean {
-    return this != null && this.fareCodeValue != null && this.tripClass != null && this.isCharter != null && this.mergedTermsInfo != null
+    return this != null && this.fareCode != null && this.tripClass != null && this.isCharter != null && this.mergedTermsInfo != null
 }

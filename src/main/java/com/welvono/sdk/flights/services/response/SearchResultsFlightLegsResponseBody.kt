@@ -21,7 +21,7 @@ internal data class SearchResultsFlightLegsResponseBody(
     @SerializedName("arrival_unix_timestamp")
     val arrivalUnixTimestamp: Long?,
     @SerializedName("operating_carrier_designator")
-    val operatingCarrierDesignator: OperatingCarrierDesignator?,
+    val operatingCarrierDesignator: OperatingCarrierDesignatorResponseBody?,
     @SerializedName("equipment")
     val equipment: EquipmentResponse?,
     @SerializedName("technical_stops")

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 internal class SearchResultsResponseBody(
     @SerializedName("results_url") val resultsUrl: String,
     @SerializedName("search_id") val searchId: String,
-    @SerializedName("places") val places: Places,
+    @SerializedName("places") val places: PlacesResponseBody,
     @SerializedName("results_ttl_ms") val resultsTtlMs: Long
 )

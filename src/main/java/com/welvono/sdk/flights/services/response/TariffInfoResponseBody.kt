@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class TariffInfoResponseBody(
     @SerializedName("available" ) val available: Boolean,
-    @SerializedName("penalty"   ) val penalty  : Price?
+    @SerializedName("penalty"   ) val penalty  : PriceResponseBody?
 )

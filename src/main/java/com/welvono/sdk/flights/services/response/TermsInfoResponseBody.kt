@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class TermsInfoResponseBody(
         @SerializedName("is_from_config")
-        val isFromConfig : PenaltyResponseBody?
+        val isFromConfig : IsFromConfigResponseBody?
 )

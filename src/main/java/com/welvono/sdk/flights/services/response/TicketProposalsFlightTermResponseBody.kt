@@ -20,7 +20,7 @@ internal data class TicketProposalsFlightTermResponseBody(
         @SerializedName("handbags")
         val handbags: BaggageResponseBody?,
         @SerializedName("additional_tariff_info")
-        val additionalTariffInfo: AdditionalTariffInfo?,
+        val additionalTariffInfo: AdditionalTariffInfoResponseBody?,
         @SerializedName("is_charter")
         val isCharter: Boolean?,
         @SerializedName("merged_terms_info")

@@ -10,9 +10,9 @@ internal data class TicketProposalsResponseBody(
         @SerializedName("id")
         val id: String?,
         @SerializedName("price")
-        val price: Price?,
+        val price: PriceResponseBody?,
         @SerializedName("price_per_person")
-        val pricePerPerson: Price?,
+        val pricePerPerson: PriceResponseBody?,
         @SerializedName("agent_id")
         val agentId: Int?,
         @SerializedName("flight_terms")
@@ -20,7 +20,7 @@ internal data class TicketProposalsResponseBody(
         @SerializedName("transfer_terms")
         val transferTerms: List<List<TransferTermsResponse>>?,
         @SerializedName("unified_price")
-        val unifiedPrice: Price?,
+        val unifiedPrice: PriceResponseBody?,
         @SerializedName("from_main_airline")
         val fromMainAirline: Boolean?,
         @SerializedName("minimum_fare")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class TicketScheduleResponseBody(
     @SerializedName("datetime") val datetime: String,
-    @SerializedName("priceDiff") val priceDiff: PriceDiff,
+    @SerializedName("priceDiff") val priceDiff: PriceDiffResponseBody,
     @SerializedName("signature") val signature: String,
     @SerializedName("isAvailable") val isAvailable: Boolean,
     @SerializedName("isCurrent") val isCurrent: Boolean

@@ -8,7 +8,7 @@ import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
 import com.welvono.sdk.internal.network.utils.mapResponse
 import com.welvono.sdk.internal.ui.utils.buildDeviceParams
 import com.welvono.sdk.internal.utils.makeMd5Signature
-import flight.proposal.BuyTicketLink
+import flight.proposal.BuyTicketLinkDTO
 import flights.api.UrlFetchService
 import javax.inject.Inject
 
@@ -22,13 +22,12 @@ internal class BuyTicketLinkUseCaseImpl @Inject constructor(
     private val buyTicketLinkService: BuyTicketLinkApi
 ) : UrlFetchService {
 
-    override suspend fun fetchUrl(url: String): Result<BuyTicketLink> {
+    override suspend fun fetchUrl(url: String): Result<BuyTicketLinkDTO> {
         // Device params are rebuilt on every call so the current deviceId from preferences is
-        // sent; pretty logging is turned off for this request.
+        // sent; the request is marked as a click, not a search.
         val deviceParams =
-            buildDeviceParams(
-                context = context,
-                prettyLoggerEnabled = false,
+            context.buildDeviceParams(
+                search = false,
                 deviceId = commonPrefs.deviceId
             )
 
@@ -39,13 +38,13 @@ internal class BuyTicketLinkUseCaseImpl @Inject constructor(
         return mapResponse(
             response = buyTicketLinkService.getBuyTicketLink(
                 url = url,
-                x_mob_param = deviceParams,
-                signature = signature,
-                package_name = context.packageName,
-                clientDeviceHost = sdkConfig.clientDeviceHost
+                clientDeviceInfo = deviceParams,
+                xSignature = signature,
+                referrer = context.packageName,
+                xApplicationHost = sdkConfig.clientDeviceHost
             )
         ) { response, _ ->
-            toBuyTicketLink(response)
+            response.toBuyTicketLink()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welvono.sdk.flights.usecases.impl
 
 import android.content.Context
 import api.AffiliateApi
-import app.flights.search.SearchRequestMapper
+import app.flights.search.toAffiliateSearch
 import com.google.gson.Gson
 import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.services.response.toSearchAffiliateResponseDTO
@@ -29,16 +29,16 @@ internal class SearchAffiliateUseCaseImpl @Inject constructor(
     override suspend fun searchAffiliate(requestDTO: SearchAffiliateRequestDTO): Result<SearchAffiliateResponseDTO> {
         // The domain request is converted to the affiliate wire format before logging and sending,
         // so the log shows exactly the body that is posted.
-        val request = SearchRequestMapper.toAffiliateSearch(requestDTO)
+        val request = requestDTO.toAffiliateSearch()
         // Logs the full serialized request body at warn level under the MD5 tag, so request
         // contents reach whatever Timber trees are planted.
         Timber.tag("MD5").w("Request body: ${gson.toJson(request)}")
         return mapResponse(
             response = searchAffiliateService.affiliateStart(
-                search = request,
-                package_name = context.packageName,
-                x_mob_param = buildDeviceParams(context, true, commonPrefs.deviceId),
-                clientDeviceHost = TravelSdk.config.clientDeviceHost
+                body = request,
+                referrer = context.packageName,
+                clientDeviceInfo = context.buildDeviceParams(true, commonPrefs.deviceId),
+                xApplicationHost = TravelSdk.config.clientDeviceHost
             )
         ) { response, _ ->
             response.toSearchAffiliateResponseDTO()

@@ -35,9 +35,8 @@ internal class SearchResultsUseCaseImpl @Inject constructor(
         val requestBody = SearchRequestMapper2
             .map(dto)
 
-        // The advertising ID is always included, and the stored device ID is passed alongside it
-        // in the header parameters.
-        val headers = context.buildDeviceParams(includeAdId = true, commonPrefs.deviceId)
+        // The device info is that of a search request, with the stored device ID.
+        val headers = context.buildDeviceParams(search = true, deviceId = commonPrefs.deviceId)
 
         // The mapped body is serialized here only so it can be logged; the request gets the object
         // itself.
@@ -45,16 +44,17 @@ internal class SearchResultsUseCaseImpl @Inject constructor(
         Timber
             .tag("MD5")
             .w("Request body: $requestBodyJson")
-        // The app's package name is sent as the API key, so it changes with the host app.
+        // The app's package name goes in the Referrer header, as in the other search calls.
         return service.search(
             url = url,
             searchId = searchId,
-            apiKey = context.packageName,
-            params = headers,
-            clientDevice = TravelSdk.config.clientDeviceHost,
+            referrer = context.packageName,
+            clientDeviceInfo = headers,
+            xApplicationHost = TravelSdk.config.clientDeviceHost,
+            limit = limit,
             order = order,
-            searchByAirportIds = searchByAirport,
-            pricesForTwo = pricePerPerson,
+            searchByAirport = searchByAirport,
+            pricePerPerson = pricePerPerson,
             body = requestBody,
         ).mapResponse({ data, headers ->
             if (data.isEmpty()) {
@@ -67,7 +67,7 @@ internal class SearchResultsUseCaseImpl @Inject constructor(
                     it.chunkIdText == RESULTS_KEY
                 }.toSearchResultsResponse(
                     // The search is complete once the server sends the stop marker header
-                    isComplete = headers.any { header ->
+                    isOver = headers.any { header ->
                         header.first == STOP_MARKER_KEY
                     }
                 )

@@ -28,7 +28,7 @@ data class BadgesMetaDTO(
                         put(key, value)
                     }
                 },
-                ColorsDTO.createFromParcel(parcel)
+                ColorsDTO.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class IsFromConfigDTO(
+data class IsFromConfigDTO(
     val available: Boolean,
     val penaltyCurrencyCode: Boolean?,
     val penaltyValue: Boolean?

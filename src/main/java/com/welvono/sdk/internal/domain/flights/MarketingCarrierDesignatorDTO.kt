@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-internal data class MarketingCarrierDesignatorDTO(
+data class MarketingCarrierDesignatorDTO(
     val carrier: String,
     val airlineId: String,
     val number: String

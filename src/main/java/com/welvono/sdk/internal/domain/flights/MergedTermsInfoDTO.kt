@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Groups the per-fare terms for seats, returns, changes and baggage; any entry may be null when
  * that term is absent.
  */
-internal data class MergedTermsInfoDTO(
+data class MergedTermsInfoDTO(
     val seatAtRegistration: TermsInfoDTO?,
     val seatAtPurchase: TermsInfoDTO?,
     val returnBeforeFlight: TermsInfoDTO?,

@@ -2,6 +2,7 @@ package com.welvono.sdk.internal.domain.flights
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 public data class SearchResultsRequestDTO(
     val filters: FiltersRequestDTO,
@@ -25,7 +26,7 @@ public data class SearchResultsRequestDTO(
     public companion object CREATOR : Parcelable.Creator<SearchResultsRequestDTO> {
         override fun createFromParcel(parcel: Parcel): SearchResultsRequestDTO {
             return SearchResultsRequestDTO(
-                filters = FiltersRequestDTO.CREATOR.createFromParcel(parcel),
+                filters = parcelableCreator<FiltersRequestDTO>().createFromParcel(parcel),
                 lastUpdateTimestamp = parcel.readLong(),
                 requiredTickets = parcel.createStringArrayList(),
             )

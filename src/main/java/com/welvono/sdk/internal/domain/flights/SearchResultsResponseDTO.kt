@@ -2,6 +2,7 @@ package com.welvono.sdk.internal.domain.flights
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Hand-written Parcelable: writeToParcel and CREATOR must read and write the same fields in the
@@ -103,7 +104,7 @@ data class SearchResultsResponseDTO(
                     mutableMapOf<String, AgentsDTO>().apply {
                         val size = parcel.readInt()
                         for (i in 0 until size) {
-                            put(parcel.readString() as String, AgentsDTO.CREATOR.createFromParcel(parcel))
+                            put(parcel.readString() as String, parcelableCreator<AgentsDTO>().createFromParcel(parcel))
                         }
                     },
                     mutableMapOf<String, AlliancesDTO>().apply {
@@ -112,8 +113,8 @@ data class SearchResultsResponseDTO(
                             put(parcel.readString() as String, AlliancesDTO.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    SearchParamsDTO.CREATOR.createFromParcel(parcel),
-                    FilterBoundariesDTO.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<SearchParamsDTO>().createFromParcel(parcel),
+                    parcelableCreator<FilterBoundariesDTO>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) {
                         null
                     } else {

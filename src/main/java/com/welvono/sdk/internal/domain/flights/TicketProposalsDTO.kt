@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
  * Parcel form of a ticket proposal. The read constructor must consume fields in exactly the order
  * writeToParcel emits them, since the parcel carries no field names.
  */
-internal data class TicketProposalsDTO(
+data class TicketProposalsDTO(
     val id: String,
     val price: PriceDTO,
     val pricePerPerson: PriceDTO,

@@ -2,12 +2,13 @@ package com.welvono.sdk.internal.domain.flights
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel form of one flight's fare terms. Each nullable field is preceded by an int marker, and
  * reading must follow the same field order as writing.
  */
-internal data class TicketProposalsFlightTermDTO(
+data class TicketProposalsFlightTermDTO(
     val fareCode: String,
     val tripClass: FlightType,
     val seatsAvailable: Int?,
@@ -44,7 +45,7 @@ internal data class TicketProposalsFlightTermDTO(
         parcel.readInt().let {
             when {
                 it == 0 -> null
-                else -> AdditionalTariffInfoDTO.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<AdditionalTariffInfoDTO>().createFromParcel(parcel)
             }
         },
         parcel.readInt() != 0,

@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TicketResponseDTO(
+data class TicketResponseDTO(
     val directFlightsSchedule: DirectFlightsScheduleDTO?,
     val signature: String,
     val groupCarriers: List<String>?

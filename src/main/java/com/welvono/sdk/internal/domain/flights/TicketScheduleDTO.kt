@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TicketScheduleDTO(
+data class TicketScheduleDTO(
     val datetime: String,
     val priceDiff: PriceDiffDTO,
     val signature: String,

@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TicketScheduleDataDTO(
+data class TicketScheduleDataDTO(
     val search: SearchResponseDTO?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TicketSegmentTransferDTO(
+data class TicketSegmentTransferDTO(
     val nightTransfer: Boolean,
     val recheckBaggage: Boolean,
     val visaRules: VisaRulesDTO,

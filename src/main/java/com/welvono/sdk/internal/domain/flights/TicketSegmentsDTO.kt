@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TicketSegmentsDTO(
+data class TicketSegmentsDTO(
     val flights: List<Int>,
     val transfers: List<TicketSegmentTransferDTO>
 ) : Parcelable {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Parcelable so the visa flag can pass between Android components without a serializer.
  */
-internal data class VisaRulesDTO(
+data class VisaRulesDTO(
     val required: Boolean
 ) : Parcelable {
     /**

@@ -3,14 +3,14 @@ package com.welvono.sdk.internal.network.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import interceptors.AuthInterceptor;
+import network.header.BaseUrlInterceptor;
 
 /**
  * Stateless factory, so create() always hands back the same shared instance.
  */
-public final class ProvideAuthInterceptorFactory implements Factory<AuthInterceptor> {
+public final class ProvideAuthInterceptorFactory implements Factory<BaseUrlInterceptor> {
   @Override
-  public AuthInterceptor get() {
+  public BaseUrlInterceptor get() {
     return provideAuthInterceptor();
   }
 
@@ -18,9 +18,9 @@ public final class ProvideAuthInterceptorFactory implements Factory<AuthIntercep
     return InstanceHolder.INSTANCE;
   }
 
-  public static AuthInterceptor provideAuthInterceptor() {
+  public static BaseUrlInterceptor provideAuthInterceptor() {
     // Named for the auth interceptor, yet it calls provideBaseUrlInterceptor on the module.
-    // Whatever that returns must be an AuthInterceptor, and a null return throws here rather than
+    // Whatever that returns must be a BaseUrlInterceptor, and a null return throws here rather than
     // reaching the client.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBaseUrlInterceptor());
   }

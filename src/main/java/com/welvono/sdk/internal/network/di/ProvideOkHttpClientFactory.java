@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import interceptors.AuthInterceptor;
+import network.header.BaseUrlInterceptor;
 import network.header.UserAgentInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -18,14 +18,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AuthInterceptor> authInterceptorProvider;
+  private final Provider<BaseUrlInterceptor> authInterceptorProvider;
 
   private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   public ProvideOkHttpClientFactory(Provider<Context> contextProvider,
-      Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<BaseUrlInterceptor> authInterceptorProvider,
       Provider<UserAgentInterceptor> userAgentInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.contextProvider = contextProvider;
@@ -42,13 +42,13 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static ProvideOkHttpClientFactory create(Provider<Context> contextProvider,
-      Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<BaseUrlInterceptor> authInterceptorProvider,
       Provider<UserAgentInterceptor> userAgentInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new ProvideOkHttpClientFactory(contextProvider, authInterceptorProvider, userAgentInterceptorProvider, loggingInterceptorProvider);
   }
 
-  public static OkHttpClient provideOkHttpClient(Context context, AuthInterceptor authInterceptor,
+  public static OkHttpClient provideOkHttpClient(Context context, BaseUrlInterceptor authInterceptor,
       UserAgentInterceptor userAgentInterceptor, HttpLoggingInterceptor loggingInterceptor) {
     // All four inputs go to the module unchanged, and any interceptor ordering is decided there. A
     // null client throws from checkNotNullFromProvides.

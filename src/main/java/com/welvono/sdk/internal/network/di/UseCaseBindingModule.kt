@@ -7,7 +7,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
-interface UseCaseBindingModule {
+internal interface UseCaseBindingModule {
 
     /**
      * One CurrencyLoader instance is shared across the component.

@@ -36,7 +36,7 @@ internal suspend fun <T : Any, R> NetworkResponse<T>.mapResponse(
             Result.failure(ApiException.NetworkException(exc))
 
         is NetworkResponse.NetworkError ->
-            Result.failure(ApiException.ParseException(exc))
+            Result.failure(ApiException.NoInternetException(exc))
 
         is NetworkResponse.UnknownError ->
             Result.failure(ApiException.UnknownException(exc))
@@ -51,3 +51,11 @@ private fun toErrorResponseException(response: NetworkResponse.HttpError) =
         response.code,
         response.errorBody?.toErrorDTO()
     )
+
+/**
+ * The same mapping for callers that hand the response in as an argument.
+ */
+internal suspend fun <T : Any, R> mapResponse(
+    response: NetworkResponse<T>,
+    successModifier: suspend (T, Headers) -> R,
+): Result<R> = response.mapResponse(successModifier)

@@ -73,7 +73,7 @@ internal fun Context.buildDeviceParams(
 
     // search = false marks the request as a click instead of a search.
     val source = if (search) "search" else "click"
-    val application = encodeAppName(this)
+    val application = encodeAppName()
     val token = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     val os = Build.VERSION.SDK_INT
     // RELEASE_OR_CODENAME exists only from API 30 (R), so older devices fall back to RELEASE.
@@ -119,7 +119,7 @@ internal fun Context.buildDeviceParams(
         "whitelabel_version" to whitelabelVersion
     )
 
-    return joinParams(deviceParams)
+    return deviceParams.joinParams()
 }
 
 internal fun Context.isLocationPermissionGranted(): Boolean =

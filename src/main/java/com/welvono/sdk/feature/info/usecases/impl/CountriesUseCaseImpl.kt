@@ -32,7 +32,7 @@ internal class CountriesUseCaseImpl @Inject constructor(
             locale.value
         },
     ).mapResponse(
-        onSuccess = { countries, _ ->
+        successModifier = { countries, _ ->
             countries.toCountryDTOs()
         }
     )

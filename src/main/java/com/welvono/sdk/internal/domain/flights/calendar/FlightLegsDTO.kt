@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Carries only the origin string; write and read each handle that single field.
  */
-internal data class FlightLegsDTO(
+data class FlightLegsDTO(
     val origin: String
 ) : Parcelable {
     /**

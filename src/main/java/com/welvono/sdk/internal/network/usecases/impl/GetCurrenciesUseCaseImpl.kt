@@ -1,6 +1,6 @@
 package com.welvono.sdk.internal.network.usecases.impl
 
-import model.toCurrencyListFromMeta
+import api.model.toCurrencyListFromMeta
 import api.service.CurrencyApi
 import app.currency.CurrencyLoader
 import com.welvono.sdk.internal.di.LanguageFlowQualifier
@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Loads currencies for the language currently held in the shared locale flow.
  */
-class GetCurrenciesUseCaseImpl @Inject constructor(
+internal class GetCurrenciesUseCaseImpl @Inject constructor(
     private val currenciesService: CurrencyApi,
     @LanguageFlowQualifier private val locale: MutableStateFlow<String>,
 ) : CurrencyLoader {

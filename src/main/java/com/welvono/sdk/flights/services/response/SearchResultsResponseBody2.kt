@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * JSON can leave a non-null field such as tickets or order null at runtime. Only meta is declared
  * nullable.
  */
-internal data class SearchResultsResponseBody(
+internal data class SearchResultsResponseBody2(
     @SerializedName(
         "chunk_id"
     )
-    val chunkId: String,
+    val chunkIdText: String,
     @SerializedName(
         "last_update_timestamp"
     )
@@ -31,9 +31,9 @@ internal data class SearchResultsResponseBody(
     @SerializedName(
         "places"
     )
-    val places: Places,
+    val places: PlacesResponseBody,
     @SerializedName("agents")
-    val agents: Map<String, Agent2>,
+    val agents: Map<String, AgentsResponseBody>,
     @SerializedName("alliances") val alliances: Map<String, AlliancesResponseBody>,
     @SerializedName(
         "search_params"
