@@ -1,0 +1,157 @@
+// Stand-in for the flight API's search engine: builds the flights, tickets and offers of a search
+// from StandInData and the request (route, dates, passengers, class), then filters and sorts them
+// the way the results endpoint is asked to. Same request, same answer.
+package flightapi.standin
+
+import com.google.gson.JsonObject
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+internal fun stableHash(vararg parts: Any?): Int = parts.joinToString("|").hashCode() and 0x7fffffff
+
+internal val isoLocal: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+internal class Flight(val airline: Airline, val from: Airport, val to: Airport, val departure: ZonedDateTime, val business: Boolean) {
+    val number = 100 + stableHash(airline.code, from.code, to.code) % 900
+    val km = StandInData.distanceKm(from, to)
+    val arrival: ZonedDateTime = departure.plusMinutes((km / 800 * 60).toLong() + 40)
+        .withZoneSameInstant(StandInData.cityOf(to).zone)
+    val usd = (40 + km * airline.usdPerKm) * (1 + stableHash(airline.code, from.code, to.code, departure.toLocalDate()) % 25 / 100.0) *
+        (if (business) 3.2 else 1.0)
+    val key = "${airline.code}$number-${from.code}${to.code}-${departure.toLocalDateTime().format(isoLocal)}"
+}
+
+internal class Itinerary(val flights: List<Flight>) {
+    val usd = flights.sumOf { it.usd } * (if (flights.size > 1) 0.85 else 1.0)
+    val transfers = flights.size - 1
+    val minutes = Duration.between(flights.first().departure, flights.last().arrival).toMinutes()
+    val layovers = flights.zipWithNext { a, b -> Duration.between(a.arrival, b.departure).toMinutes() }
+}
+
+internal class Ticket(val itineraries: List<Itinerary>, passengers: Triple<Int, Int, Int>) {
+    val signature = Integer.toHexString(stableHash(*itineraries.flatMap { it.flights }.map { it.key }.toTypedArray()))
+    val adultUsd = itineraries.sumOf { it.usd }
+    val totalUsd = adultUsd * (passengers.first + 0.75 * passengers.second + 0.1 * passengers.third)
+    val agents = StandInData.agents.filter { stableHash(signature, it.id) % 4 != 0 }.ifEmpty { StandInData.agents.take(1) }
+    val flights get() = itineraries.flatMap { it.flights }
+    val batch = stableHash(signature) % 3 + 1
+    fun offerUsd(agent: Agent, total: Boolean = true) = (if (total) totalUsd else adultUsd) * (1 + agent.markup)
+    fun proposalId(agent: Agent) = "${signature}_${agent.id}"
+}
+
+/** One search: its request and every ticket it finds. */
+internal class Search(val id: String, val request: JsonObject) {
+    private val params = request.getAsJsonObject("search_params")
+    private val directions = params.getAsJsonArray("directions").map { it.asJsonObject }
+    val currency: String = request.get("currency_code")?.asString ?: "USD"
+    val marker: String = request.get("marker")?.asString ?: ""
+    private val business = params.get("trip_class")?.asString == "C"
+    private val passengersJson = params.getAsJsonObject("passengers")
+    val passengers = Triple(passengersJson.int("adults", 1), passengersJson.int("children", 0), passengersJson.int("infants", 0))
+    val legs: List<Triple<String, String, LocalDate>> =
+        directions.map { Triple(it.get("origin").asString, it.get("destination").asString, LocalDate.parse(it.get("date").asString)) }
+    val tickets: List<Ticket> = buildTickets()
+    val batches = 3
+
+    /** Direct flights of each airline that serves the route, plus one-stop trips over airline hubs. */
+    fun itineraries(origin: String, destination: String, date: LocalDate): List<Itinerary> {
+        val froms = StandInData.airportsOf(origin)
+        val tos = StandInData.airportsOf(destination)
+        if (froms.isEmpty() || tos.isEmpty()) return emptyList()
+        val fromCity = froms.first().city
+        val toCity = tos.first().city
+        return StandInData.airlines.mapNotNull { airline ->
+            val from = froms[stableHash(airline.code, "from") % froms.size]
+            val to = tos[stableHash(airline.code, "to") % tos.size]
+            val direct = airline.hub == fromCity || airline.hub == toCity || stableHash(airline.code, fromCity, toCity) % 3 == 0
+            val hub = StandInData.airportsOf(airline.hub).first()
+            when {
+                direct -> Itinerary(listOf(flight(airline, from, to, date, 0)))
+                stableHash(airline.code, fromCity, toCity) % 2 == 0 -> {
+                    val first = flight(airline, from, hub, date, 0)
+                    val layover = 60L + stableHash(airline.code, hub.code, date) % 4 * 45
+                    Itinerary(listOf(first, Flight(airline, hub, to, first.arrival.plusMinutes(layover), business)))
+                }
+                else -> null
+            }
+        }
+    }
+
+    /** The airline's daily departures on a route: slot 0 is the flight the search offers. */
+    fun flight(airline: Airline, from: Airport, to: Airport, date: LocalDate, slot: Int): Flight {
+        val minutes = 6 * 60L + stableHash(airline.code, from.code, to.code, date) % 48 * 15 + slot * 240L
+        return Flight(airline, from, to, date.atStartOfDay(StandInData.cityOf(from).zone).plusMinutes(minutes), business)
+    }
+
+    private fun buildTickets(): List<Ticket> {
+        val options = legs.map { (origin, destination, date) -> itineraries(origin, destination, date) }
+        if (options.any { it.isEmpty() }) return emptyList()
+        return options.first().mapIndexed { index, outbound ->
+            val rest = options.drop(1).map { back ->
+                back.firstOrNull { it.flights.first().airline == outbound.flights.first().airline } ?: back[index % back.size]
+            }
+            Ticket(listOf(outbound) + rest, passengers)
+        }
+    }
+
+    fun ticket(signature: String) = tickets.firstOrNull { it.signature == signature }
+}
+
+private fun JsonObject.int(name: String, default: Int) = get(name)?.takeIf { !it.isJsonNull }?.asInt ?: default
+
+/** The results endpoint's filters (request field "filters") applied to one ticket and its offers. */
+internal class TicketFilter(filters: JsonObject?) {
+    private val f = filters ?: JsonObject()
+    private fun list(name: String) = f.get(name)?.takeIf { it.isJsonArray }?.asJsonArray
+    private fun strings(name: String) = list(name)?.filter { !it.isJsonNull }?.map { it.asString }?.toSet()
+    private fun ranges(name: String, from: JsonObject = f) =
+        from.get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }
+
+    fun agents(ticket: Ticket): List<Agent> {
+        val ids = strings("agents")
+        val baggage = strings("baggage")?.contains("full_baggage") == true
+        return ticket.agents.filter { (ids == null || it.id.toString() in ids) && (!baggage || it.baggage) }
+    }
+
+    fun accepts(ticket: Ticket, currency: String): Boolean {
+        val offers = agents(ticket).ifEmpty { return false }
+        strings("transfers_count")?.let { counts -> if (ticket.itineraries.any { it.transfers.toString() !in counts }) return false }
+        strings("airlines")?.let { codes -> if (ticket.flights.any { it.airline.code !in codes }) return false }
+        strings("transfers_airports")?.let { codes ->
+            if (ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.from.code !in codes } }) return false
+        }
+        ranges("price")?.let { prices ->
+            val cheapest = offers.minOf { StandInData.convert(ticket.offerUsd(it), currency) }
+            if (prices.none { cheapest >= it.get("min").asDouble && cheapest <= it.get("max").asDouble }) return false
+        }
+        ranges("transfers_duration")?.let { limits ->
+            val layovers = ticket.itineraries.flatMap { it.layovers }
+            if (layovers.any { minutes -> limits.none { minutes >= it.get("min").asLong && minutes <= it.get("max").asLong } }) return false
+        }
+        if (f.get("without_night_transfers")?.asBoolean == true &&
+            ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.departure.hour < 6 } }) return false
+        f.getAsJsonObject("segments")?.entrySet()?.forEach { (index, segment) ->
+            val itinerary = ticket.itineraries.getOrNull(index.toInt()) ?: return@forEach
+            if (!within(itinerary.flights.first().departure.toLocalDateTime(), ranges("departure", segment.asJsonObject))) return false
+            if (!within(itinerary.flights.last().arrival.toLocalDateTime(), ranges("arrival", segment.asJsonObject))) return false
+        }
+        return true
+    }
+
+    private fun within(time: LocalDateTime, ranges: List<JsonObject>?) = ranges == null || ranges.any {
+        !time.isBefore(LocalDateTime.parse(it.get("min").asString, isoLocal)) && !time.isAfter(LocalDateTime.parse(it.get("max").asString, isoLocal))
+    }
+}
+
+/** Orders of the results endpoint ("order" query parameter); "best" weighs price against time. */
+internal fun sortTickets(tickets: List<Ticket>, order: String?): List<Ticket> = when (order) {
+    "cheapest" -> tickets.sortedBy { it.totalUsd }
+    "departure_time" -> tickets.sortedBy { it.flights.first().departure }
+    "arrival_time" -> tickets.sortedBy { it.itineraries.first().flights.last().arrival }
+    "trip_duration", "transfer_duration" -> tickets.sortedBy { ticket -> ticket.itineraries.sumOf { it.minutes } }
+    "popularity" -> tickets.sortedBy { it.flights.first().airline.lowcost }
+    else -> tickets.sortedBy { ticket -> ticket.totalUsd * (1 + ticket.itineraries.sumOf { it.minutes } / 1200.0) }
+}
