@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Backs the favorites store with the flights preferences; every change reads the whole list, edits
  * a copy and writes the whole list back.
  */
-class FavoriteFlightsRepository @Inject constructor(
+internal class FavoriteFlightsRepository @Inject constructor(
     private val favoriteFlightsPrefs: FavoriteFlightsPreferences
 ) : FavoriteStore<TicketsInfo> {
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.di2.RetrofitModule;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -35,6 +37,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient client) {
     // Built through RetrofitModule rather than SupportModule; a null result throws.
-    return Preconditions.checkNotNullFromProvides(RetrofitModule.Companion.provideRetrofit(builder, client));
+    return Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideRetrofit(builder, client));
   }
 }

@@ -16,7 +16,7 @@ class FlightSearchLinkUtil {
     init {
         // Fields are injected at construction, so the component must be available before
         // instantiation.
-        FlightsComponent2.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     /**

@@ -39,7 +39,7 @@ object TravelSdk {
             Screen.FLIGHTS -> R.navigation.ta_flights
             Screen.INFO -> R.navigation.ta_info
         }
-        context.startActivity(TravelSdkActivity.Launcher.createIntent(context, destination, args))
+        context.startActivity(TravelSdkActivity.TravelSdkLauncher.createIntent(context, destination, args))
     }
 
     /**

@@ -48,7 +48,7 @@ class TravelSdkInitializer(context: Context) {
 
         // Must run before CurrencyManager is built, because commonPrefs is a lateinit field set by
         // this injection.
-        SdkComponent.getOrCreate(context, appScope).injectInitializer(this)
+        SdkComponent.createComponent(context, appScope).injectInitializer(this)
         currencyHandler = CurrencyManager(context, commonPrefs)
 
         initLocaleReceiver(context)

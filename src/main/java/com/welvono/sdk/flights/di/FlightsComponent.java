@@ -62,7 +62,7 @@ import com.welvono.sdk.flights.ui.viewmodels.ContextFlowViewModelFactory;
 import com.welvono.sdk.flights.ui.viewmodels.ContextPrefsFlowViewModelFactory;
 import com.welvono.sdk.flights.ui.viewmodels.ContextViewModelFactory;
 import com.welvono.sdk.flights.ui.viewmodels.FareViewModelFactory;
-import com.welvono.sdk.flights.ui.viewmodels.FiltersViewModel;
+import com.welvono.sdk.flights.ui.viewmodels.FilterViewModel;
 import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel;
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel2;
 import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel;
@@ -74,7 +74,7 @@ import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel;
 import com.welvono.sdk.flights.ui.viewmodels.FlightsFlowViewModelFactory;
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel;
 import com.welvono.sdk.flights.ui.viewmodels.NoArgViewModelFactory;
-import com.welvono.sdk.flights.ui.viewmodels.ResultsModelCreatorImpl_Factory;
+import com.welvono.sdk.flights.ui.viewmodels.ResultsModelCreatorImpl;
 import com.welvono.sdk.flights.ui.viewmodels.SortViewModel;
 import com.welvono.sdk.flights.ui.viewmodels.StateViewModelFactory;
 import com.welvono.sdk.flights.ui.viewmodels.TicketCardViewModel;
@@ -122,13 +122,13 @@ import api.SearchApi;
 
 import api.service.LocationApi;
 
-import app.di2.ProvideFlightBuilderBFactory;
-import app.di2.ProvideFlightBuilderCFactory;
-import app.di2.ProvideFlightBuilderDFactory;
-import app.di2.ProvideFlightBuilderEFactory;
-import app.di2.ProvideFlightBuilderFFactory;
-import app.di2.ProvideFlightBuilderGFactory;
-import app.di2.ProvideFlightBuilderIFactory;
+import app.di2.ProvideCalendarPriceItemsBuilderFactory;
+import app.di2.ProvideFlightItemsBuilderFactory;
+import app.di2.ProvidePriceChartBuilderFactory;
+import app.di2.ProvideResultItemsBuilderFactory;
+import app.di2.ProvideSearchAffiliateRequestBuilderFactory;
+import app.di2.ProvideTicketItemBuilderFactory;
+import app.di2.ProvideTicketItemsBuilderFactory;
 import app.di2.ProvideFlightsServiceAFactory;
 import app.di2.ProvideFlightsServiceBFactory;
 import app.di2.ProvideFlightsServiceCFactory;
@@ -309,7 +309,7 @@ public final class FlightsComponent {
 
     ResultsModelCreator filterMapperProvider;
 
-    Provider<FiltersViewModel.FilterViewModelFactory> filterViewModelFactoryProvider;
+    Provider<FilterViewModel.FilterViewModelFactory> filterViewModelFactoryProvider;
 
     /**
      * The three initializer calls must stay in this order. Each factory captures the provider
@@ -343,7 +343,7 @@ public final class FlightsComponent {
       this.geoIpUseCaseProvider = CitiesUseCaseFactory.create(locationApiProvider, searchQueryFlowProvider);
       this.placesAutocompleteApiProvider = ProvideFlightsServiceEFactory.create(retrofitProvider);
       this.airportSearchUseCaseProvider = ExchangeUseCaseFactory.create(placesAutocompleteApiProvider, searchQueryFlowProvider);
-      this.viewModelDaggerProvider = PriceAlertViewModelFactory.create(flightsPrefsProvider, geoIpUseCaseProvider, airportSearchUseCaseProvider);
+      this.viewModelDaggerProvider = PriceAlertViewModelFactory.create(flightsPrefsProvider, (Provider) geoIpUseCaseProvider, (Provider) airportSearchUseCaseProvider);
       this.networkBuilderProvider = new NetworkRetrofitBuilderProvider(appDependenciesParam);
       // A second, separately cached Retrofit built from getQualifiedRetrofitBuilder() but with the
       // same OkHttpClient. Only PricesApi and RawPostApi are created from it; the other APIs use
@@ -353,15 +353,15 @@ public final class FlightsComponent {
       this.pricesApiProvider = ProvideFlightsServiceBFactory.create(retrofit);
       this.calendarPricesUseCaseProvider = FetchUseCaseFactory.create(pricesApiProvider);
       this.contextProvider = new ContextProvider(appDependenciesParam);
-      this.calendarPriceItemsBuilderProvider = ProvideFlightBuilderBFactory.create(contextProvider);
+      this.calendarPriceItemsBuilderProvider = ProvideCalendarPriceItemsBuilderFactory.create(contextProvider);
       this.commonPrefsProvider = new CommonPrefsProvider(appDependenciesParam);
-      this.flightCalendarViewModelProvider = FareViewModelFactory.create(calendarPricesUseCaseProvider, calendarPriceItemsBuilderProvider, commonPrefsProvider);
+      this.flightCalendarViewModelProvider = FareViewModelFactory.create((Provider) calendarPricesUseCaseProvider, calendarPriceItemsBuilderProvider, commonPrefsProvider);
       this.airportItemsBuilderProvider = ProvideSearchBuilderFactory.create(contextProvider);
       this.nearestPlacesApiProvider = ProvideFlightsServiceCFactory.create(retrofitProvider);
       this.nearestAirportsUseCaseProvider = FilterUseCaseFactory.create(nearestPlacesApiProvider, searchQueryFlowProvider);
-      this.airportSelectionViewModelProvider = SearchScreenViewModelFactory.create(contextProvider, flightsPrefsProvider, airportItemsBuilderProvider, nearestAirportsUseCaseProvider, airportSearchUseCaseProvider);
+      this.airportSelectionViewModelProvider = SearchScreenViewModelFactory.create(contextProvider, flightsPrefsProvider, airportItemsBuilderProvider, (Provider) nearestAirportsUseCaseProvider, (Provider) airportSearchUseCaseProvider);
       this.analyticsProvider = new AnalyticsProvider(appDependenciesParam);
-      this.searchAffiliateRequestBuilderProvider = ProvideFlightBuilderEFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
+      this.searchAffiliateRequestBuilderProvider = ProvideSearchAffiliateRequestBuilderFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       this.gsonProvider = new GsonProvider(appDependenciesParam);
     }
 
@@ -377,26 +377,26 @@ public final class FlightsComponent {
       this.searchResultsUseCaseProvider = TicketsUseCaseFactory.create(gsonProvider, contextProvider, commonPrefsProvider, searchApiProvider);
       this.flightPrefsStoreProvider = new FlightPrefsStoreProvider(appDependenciesParam);
       this.favoritesRepositoryProvider = FavoriteFlightsRepositoryFactory.create(flightPrefsStoreProvider);
-      this.flightBuilderFProvider = ProvideFlightBuilderFFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
-      this.flightSearchViewModelProvider = FlightsSearchViewModelFactory.create(contextProvider, analyticsProvider, commonPrefsProvider, searchAffiliateRequestBuilderProvider, searchAffiliateUseCaseProvider, searchResultsUseCaseProvider, favoritesRepositoryProvider, flightBuilderFProvider, flightsPrefsProvider);
-      this.ticketItemsBuilderProvider = ProvideFlightBuilderCFactory.create(contextProvider);
+      this.flightBuilderFProvider = ProvideFlightItemsBuilderFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
+      this.flightSearchViewModelProvider = FlightsSearchViewModelFactory.create(contextProvider, analyticsProvider, commonPrefsProvider, searchAffiliateRequestBuilderProvider, (Provider) searchAffiliateUseCaseProvider, (Provider) searchResultsUseCaseProvider, favoritesRepositoryProvider, flightBuilderFProvider, flightsPrefsProvider);
+      this.ticketItemsBuilderProvider = ProvideTicketItemsBuilderFactory.create(contextProvider);
       this.flightFavoritesViewModelProvider = BuilderViewModelFactory.create(analyticsProvider, favoritesRepositoryProvider, ticketItemsBuilderProvider);
-      this.priceChartBuilderProvider = ProvideFlightBuilderDFactory.create(contextProvider);
-      this.flightCalendarViewModel2Provider = MapperViewModelFactory.create(calendarPricesUseCaseProvider, priceChartBuilderProvider);
+      this.priceChartBuilderProvider = ProvidePriceChartBuilderFactory.create(contextProvider);
+      this.flightCalendarViewModel2Provider = MapperViewModelFactory.create((Provider) calendarPricesUseCaseProvider, priceChartBuilderProvider);
       this.airportFiltersViewModelProvider = ContextPrefsFlowViewModelFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       this.airportFilterViewModelProvider = StateViewModelFactory.create(commonPrefsProvider, searchQueryFlowProvider);
       this.agentsFilterViewModelProvider = PrefsFlowViewModelFactory.create(commonPrefsProvider, searchQueryFlowProvider);
       this.flightFiltersViewModel2Provider = ContextFlowViewModelFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
-      this.ticketItemsBuilder2Provider = ProvideFlightBuilderIFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
+      this.ticketItemsBuilder2Provider = ProvideResultItemsBuilderFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       // Uses the qualified Retrofit, like pricesApiProvider.
       this.rawPostApiProvider = ProvideFlightsServiceGFactory.create(retrofit);
       this.ticketScheduleUseCaseProvider = RepositoryUseCaseFactory.create(rawPostApiProvider);
-      this.ticketCardViewModelProvider = AirportSearchViewModelFactory.create(contextProvider, commonPrefsProvider, ticketItemsBuilder2Provider, flightsPrefsProvider, ticketScheduleUseCaseProvider, searchResultsUseCaseProvider, searchQueryFlowProvider);
-      this.ticketItemBuilderProvider = ProvideFlightBuilderGFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
+      this.ticketCardViewModelProvider = AirportSearchViewModelFactory.create(contextProvider, commonPrefsProvider, ticketItemsBuilder2Provider, flightsPrefsProvider, (Provider) ticketScheduleUseCaseProvider, (Provider) searchResultsUseCaseProvider, searchQueryFlowProvider);
+      this.ticketItemBuilderProvider = ProvideTicketItemBuilderFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       this.flightResultsViewModelProvider = FlightsFlowViewModelFactory.create(commonPrefsProvider, flightsPrefsProvider, ticketItemBuilderProvider, searchQueryFlowProvider);
       this.buyTicketLinkApiProvider = ProvideFlightsServiceAFactory.create(retrofitProvider);
       this.buyTicketLinkUseCaseProvider = PrefsUseCaseFactory.create(contextProvider, commonPrefsProvider, buyTicketLinkApiProvider);
-      this.buyTicketViewModelProvider = ContextViewModelFactory.create(contextProvider, buyTicketLinkUseCaseProvider);
+      this.buyTicketViewModelProvider = ContextViewModelFactory.create(contextProvider, (Provider) buyTicketLinkUseCaseProvider);
     }
 
     /**
@@ -408,7 +408,7 @@ public final class FlightsComponent {
       this.filterMapperProvider = ResultsModelCreator.create(filterMapperFactoryProvider);
       // This provider is not registered in viewModelMap(); FiltersFragment receives it directly in
       // addition to the shared view model factory.
-      this.filterViewModelFactoryProvider = ResultsModelCreatorImpl_Factory.create(filterMapperProvider);
+      this.filterViewModelFactoryProvider = ResultsModelCreatorImpl.create(filterMapperProvider);
     }
 
     @Override
@@ -590,9 +590,9 @@ public final class FlightsComponent {
     private SearchResultsFragment injectMembers(SearchResultsFragment instance) {
       SearchResultsFragmentMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsTracker()));
       SearchResultsFragmentMembersInjector.injectCommonPrefs(instance, Preconditions.checkNotNullFromComponent(appDependencies.getCommonPrefs()));
-      SearchResultsFragmentMembersInjector.injectFlightsPreferences(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFlightsPrefs()));
-      SearchResultsFragmentMembersInjector.injectViewModelFactory(instance, provideViewModelFactory());
-      SearchResultsFragmentMembersInjector.injectSearchQueryFlow(instance, Preconditions.checkNotNullFromComponent(appDependencies.getLanguageFlow()));
+      SearchResultsFragmentMembersInjector.injectFlightPrefs(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFlightsPrefs()));
+      SearchResultsFragmentMembersInjector.injectVmFactory(instance, provideViewModelFactory());
+      SearchResultsFragmentMembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(appDependencies.getLanguageFlow()));
       return instance;
     }
 
@@ -643,7 +643,7 @@ public final class FlightsComponent {
      * Only the flights preferences are injected; the receiver gets no view model factory.
      */
     private AlarmBroadcastReceiver injectMembers(AlarmBroadcastReceiver instance) {
-      AlarmBroadcastReceiverMembersInjector.injectFlightsPreferences(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFlightsPrefs()));
+      AlarmBroadcastReceiverMembersInjector.injectFlightsPrefs(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFlightsPrefs()));
       return instance;
     }
 
@@ -665,7 +665,7 @@ public final class FlightsComponent {
      * getInstance() providers that take no graph dependencies.
      */
     Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
-      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16).put(FlightsSearchViewModel.class, (Provider) viewModelDaggerProvider).put(FlightCalendarViewModel.class, (Provider) flightCalendarViewModelProvider).put(PassengersViewModel.class, (Provider) NoArgViewModelFactory2.getInstance()).put(AirportSelectionViewModel.class, (Provider) airportSelectionViewModelProvider).put(FlightSearchViewModel.class, (Provider) flightSearchViewModelProvider).put(FlightFavoritesViewModel.class, (Provider) flightFavoritesViewModelProvider).put(FlightCalendarViewModel2.class, (Provider) flightCalendarViewModel2Provider).put(AirportFiltersViewModel.class, (Provider) airportFiltersViewModelProvider).put(AirportFilterViewModel.class, (Provider) airportFilterViewModelProvider).put(FlightFiltersViewModel.class, (Provider) NoArgViewModelFactory.getInstance()).put(AgentsFilterViewModel.class, (Provider) agentsFilterViewModelProvider).put(FlightFiltersViewModel2.class, (Provider) flightFiltersViewModel2Provider).put(SortViewModel.class, (Provider) DefaultViewModelFactory.getInstance()).put(TicketCardViewModel.class, (Provider) ticketCardViewModelProvider).put(FlightResultsViewModel.class, (Provider) flightResultsViewModelProvider).put(BuyTicketViewModel.class, (Provider) buyTicketViewModelProvider).build();
+      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16).put(FlightsSearchViewModel.class, (Provider) viewModelDaggerProvider).put(FlightCalendarViewModel.class, (Provider) flightCalendarViewModelProvider).put(PassengersViewModel.class, (Provider) NoArgViewModelFactory2.create()).put(AirportSelectionViewModel.class, (Provider) airportSelectionViewModelProvider).put(FlightSearchViewModel.class, (Provider) flightSearchViewModelProvider).put(FlightFavoritesViewModel.class, (Provider) flightFavoritesViewModelProvider).put(FlightCalendarViewModel2.class, (Provider) flightCalendarViewModel2Provider).put(AirportFiltersViewModel.class, (Provider) airportFiltersViewModelProvider).put(AirportFilterViewModel.class, (Provider) airportFilterViewModelProvider).put(FlightFiltersViewModel.class, (Provider) NoArgViewModelFactory.create()).put(AgentsFilterViewModel.class, (Provider) agentsFilterViewModelProvider).put(FlightFiltersViewModel2.class, (Provider) flightFiltersViewModel2Provider).put(SortViewModel.class, (Provider) DefaultViewModelFactory.create()).put(TicketCardViewModel.class, (Provider) ticketCardViewModelProvider).put(FlightResultsViewModel.class, (Provider) flightResultsViewModelProvider).put(BuyTicketViewModel.class, (Provider) buyTicketViewModelProvider).build();
     }
 
     /**

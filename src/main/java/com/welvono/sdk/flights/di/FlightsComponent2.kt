@@ -42,7 +42,7 @@ import app.di2.ViewModelBindings
         UseCaseBindings::class, ViewModelBindings::class
     ]
 )
-interface FlightsComponent2 {
+internal interface FlightsComponent2 {
 
     /**
      * The builder requires SdkDependencies, and build fails if setDependencies was not called.
@@ -67,8 +67,8 @@ interface FlightsComponent2 {
          * SdkDependencies.
          */
         private fun createComponent(): FlightsComponent2 {
-            val sdkComponent = SdkComponent.getComponent()
-            val builder = DaggerFlightsComponent2.builder()
+            val sdkComponent = SdkComponent.component
+            val builder = FlightsComponent.builder()
             return builder
                 .setDependencies(sdkComponent)
                 .build()

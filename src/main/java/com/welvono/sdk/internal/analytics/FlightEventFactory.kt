@@ -1,6 +1,6 @@
 package com.welvono.sdk.internal.analytics
 
-import formatting.formatBoundary
+import app.flights.search.formatBoundary
 import com.welvono.sdk.flights.ui.utils.formatPrice
 import com.welvono.sdk.flights.ui.utils.localizedDefault
 import com.welvono.sdk.flights.ui.viewmodels.SavedFilter
@@ -29,27 +29,27 @@ object FlightEventFactory {
         currentLocale: String?,
         selectedCurrency: CurrencyDTO?
     ) = AnalyticsEvent.FilterFlights(
-        transferCount = filter.transferCountOrNull,
-        transferDuration = filter.transferDurationOrNull?.let {
+        transferCount = filter.transferCount,
+        transferDuration = filter.transferDuration?.let {
             // Filter minutes become hours to one decimal, e.g. 90 becomes 1.5.
             DateTimeFormats.roundToOneDecimal(it / 60f)
         },
-        transferAirport = filter.transferAirports.takeIf { it.isNotEmpty() },
+        transferAirports = filter.transferAirports.takeIf { it.isNotEmpty() },
         withoutAirportChange = filter.transfersWithoutAirportChange,
-        withoutNightTransfers = filter.withoutNightTransfers,
-        departureFromTime = filter.toDeparture?.let {
+        withoutNightTransfer = filter.withoutNightTransfers,
+        leaveMinDepartureTime = filter.toDeparture?.let {
             // Throws if a departure-time filter is set without a depart date; first() is the lower
             // bound, in minutes from midnight.
             flightDates.departDate!!.atStartOfDay()
                 .plusMinutes(it.first().toLong())
                 .format(isoDateTimeFormatter)
         },
-        departureToTime = filter.toDeparture?.let {
+        leaveMaxDepartureTime = filter.toDeparture?.let {
             flightDates.departDate!!.atStartOfDay()
                 .plusMinutes(it.last().toLong())
                 .format(isoDateTimeFormatter)
         },
-        arrivalFromTime = filter.toArrival?.let {
+        leaveMinArrivalTime = filter.toArrival?.let {
             // Outbound arrival bounds rely on the first boundaries entry; a missing arrival
             // minimum throws on the double bang.
             LocalDateTime
@@ -60,7 +60,7 @@ object FlightEventFactory {
                 .toInstant(ZoneOffset.UTC).epochSecond
                 .let { min -> formatBoundary(min, it, true) }
         },
-        arrivalToTime = filter.toArrival?.let {
+        leaveMaxArrivalTime = filter.toArrival?.let {
             // Also parses the arrival minimum, the same base as the lower bound; only the final
             // flag differs.
             LocalDateTime
@@ -71,23 +71,23 @@ object FlightEventFactory {
                 .toInstant(ZoneOffset.UTC).epochSecond
                 .let { min -> formatBoundary(min, it, false) }
         },
-        flightDuration = filter.toFlightDuration?.let {
+        leaveTripDuration = filter.toFlightDuration?.let {
             // Rounds to one decimal and then to whole hours, e.g. 150 minutes gives 2.5 and then
             // 3.
             DateTimeFormats.roundToOneDecimal(it / 60f).roundToInt()
         },
-        backDepartureFromTime = if (filter.backDeparture != null && flightDates.returnDate != null) {
+        returnMinDepartureTime = if (filter.backDeparture != null && flightDates.returnDate != null) {
             // The return date is checked just above, so this double bang cannot throw.
             flightDates.returnDate!!.atStartOfDay()
                 .plusMinutes(filter.backDeparture.first().toLong())
                 .format(isoDateTimeFormatter)
         } else null,
-        backDepartureToTime = if (filter.backDeparture != null && flightDates.returnDate != null) {
+        returnMaxDepartureTime = if (filter.backDeparture != null && flightDates.returnDate != null) {
             flightDates.returnDate!!.atStartOfDay()
                 .plusMinutes(filter.backDeparture.last().toLong())
                 .format(isoDateTimeFormatter)
         } else null,
-        backArrivalFromTime = filter.backArrival?.let {
+        returnMinArrivalTime = filter.backArrival?.let {
             // Return arrival bounds use the last boundaries entry; for a one-way search that is
             // the same entry as the outbound.
             LocalDateTime
@@ -98,7 +98,7 @@ object FlightEventFactory {
                 .toInstant(ZoneOffset.UTC).epochSecond
                 .let { min -> formatBoundary(min, it, true) }
         },
-        backArrivalToTime = filter.backArrival?.let {
+        returnMaxArrivalTime = filter.backArrival?.let {
             LocalDateTime
                 .parse(
                     filterBoundaries?.departureArrivalTime?.entries?.last()?.value?.arrivalTime?.min!!,
@@ -107,15 +107,15 @@ object FlightEventFactory {
                 .toInstant(ZoneOffset.UTC).epochSecond
                 .let { min -> formatBoundary(min, it, false) }
         },
-        backFlightDuration = filter.backFlightDuration?.let {
+        returnTripDuration = filter.backFlightDuration?.let {
             DateTimeFormats.roundToOneDecimal(it / 60f).roundToInt()
         },
-        baggage = filter.baggage == BaggageOptions.FULL_BAGGAGE,
-        minPriceLevel = filter.minPrice,
-        currency = selectedCurrency?.code,
-        departureAirports = (filter.toAirportsDeparture + filter.toAirportsArrival)
+        baggageIncluded = filter.baggage == BaggageOptions.FULL_BAGGAGE,
+        maxPrice = filter.minPrice,
+        maxPriceCurrency = selectedCurrency?.code,
+        airportsDeparture = (filter.toAirportsDeparture + filter.toAirportsArrival)
             .takeIf { it.isNotEmpty() },
-        backTransferAirport = (filter.backAirportsDeparture + filter.backAirportsArrival)
+        airportsArrival = (filter.backAirportsDeparture + filter.backAirportsArrival)
             .takeIf { it.isNotEmpty() },
         airlines = (
                 filter.selectedAirlines.map {
@@ -123,7 +123,7 @@ object FlightEventFactory {
                     // unknown alliances.
                     searchResult?.airlines?.entries
                         ?.firstOrNull { entry -> entry.key == it }?.value?.name
-                        ?.let { localizedDefault(it, selectedLanguage, currentLocale) } ?: ""
+                        ?.localizedDefault(selectedLanguage, currentLocale) ?: ""
                 } +
                         filter.selectedAlliances.map {
                             searchResult?.alliances?.entries
@@ -132,12 +132,12 @@ object FlightEventFactory {
                 )
             .filter { it.isNotEmpty() }
             .takeIf { it.isNotEmpty() },
-        providers = filter.selectedAgents
+        agents = filter.selectedAgents
             .map {
                 // Agents are reported by their localized label; unknown ids are dropped.
                 searchResult?.agents?.entries
                     ?.firstOrNull { entry -> entry.key == it }?.value?.label
-                    ?.let { label -> localizedDefault(label, selectedLanguage, currentLocale) } ?: ""
+                    ?.localizedDefault(selectedLanguage, currentLocale) ?: ""
             }
             .filter { it.isNotEmpty() }
             .takeIf { it.isNotEmpty() }
@@ -184,15 +184,15 @@ object FlightEventFactory {
                 val duration = durationFirstFlight.add(durationSecondFlight).setScale(0, RoundingMode.HALF_UP)
                 AnalyticsEvent.OpenTicketScreen(
                     ticketId = ticketId,
-                    price = priceForAll.formatPrice(),
-                    currency = ticketCurrency,
-                    origin = ticketOrigin,
-                    destination = ticketDestination,
+                    ticketPrice = priceForAll.formatPrice(),
+                    ticketCurrency = ticketCurrency,
+                    ticketOrigin = ticketOrigin,
+                    ticketDestination = ticketDestination,
                     baggageIncluded = cheapestProposal.flightTerms.values.all { it.baggage?.count?.let { it > 0 } ?: false },
                     transferCount = ticket.segments.sumOf { it.transfers.count() },
-                    totalDuration = duration.toInt(),
-                    firstFlightDuration = durationFirstFlight.setScale(0, RoundingMode.HALF_UP).toInt(),
-                    secondFlightDuration = durationSecondFlight.setScale(0, RoundingMode.HALF_UP).toInt()
+                    tripDuration = duration.toInt(),
+                    ticketLeaveTripDuration = durationFirstFlight.setScale(0, RoundingMode.HALF_UP).toInt(),
+                    ticketReturnTripDuration = durationSecondFlight.setScale(0, RoundingMode.HALF_UP).toInt()
                 )
             }
         }

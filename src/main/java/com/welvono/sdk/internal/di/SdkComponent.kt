@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
         SessionModule::class
     ]
 )
-interface SdkComponent : SdkDependencies {
+internal interface SdkComponent : SdkDependencies {
 
     fun injectInitializer(initializer: TravelSdkInitializer)
     fun injectReceiver(receiver: LocaleChangeReceiver)
@@ -38,7 +38,7 @@ interface SdkComponent : SdkDependencies {
         // Each call builds a new graph and replaces the stored component, so earlier singletons
         // stop being shared.
         fun createComponent(context: Context, appScope: CoroutineScope): SdkComponent {
-            component = DaggerSdkComponent.builder()
+            component = TravelSdkComponent.builder()
                 .setContext(context)
                 .setAppScope(appScope)
                 .build()

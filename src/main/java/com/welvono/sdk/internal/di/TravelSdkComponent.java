@@ -30,16 +30,14 @@ import com.welvono.sdk.internal.network.di.ProvideGsonRetrofitBuilderFactory;
 import com.welvono.sdk.internal.network.di.ProvideLoggingInterceptorFactory;
 import com.welvono.sdk.internal.network.di.ProvideOkHttpClientFactory;
 import com.welvono.sdk.internal.network.di.ProvideRetrofitFactory;
-import com.welvono.sdk.internal.network.di.ProvideSecondInterceptorFactory;
+import com.welvono.sdk.internal.network.di.ProvideUserAgentInterceptorFactory;
 import com.welvono.sdk.internal.network.usecases.impl.GetCurrenciesUseCaseImpl;
 import com.welvono.sdk.internal.network.usecases.impl.TokenRepositoryImplFactory;
 
-import header.AuthInterceptor;
-import header.SecondInterceptor;
+import api.ApiService;
 import api.service.CurrencyApi;
 import app.currency.CurrencyLoader;
 import app.di.ServiceFactory;
-import service.ApiService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -48,6 +46,9 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
+import network.header.BaseUrlInterceptor;
+import network.header.UserAgentInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -117,8 +118,8 @@ public final class TravelSdkComponent {
         Provider<MutableStateFlow<String>> stateFlow;
         Provider<String> stringProvider;
 
-        Provider<AuthInterceptor> interceptorA;
-        Provider<SecondInterceptor> interceptorB;
+        Provider<BaseUrlInterceptor> interceptorA;
+        Provider<UserAgentInterceptor> interceptorB;
         Provider<HttpLoggingInterceptor> loggingInterceptor;
         Provider<OkHttpClient> okHttpClient;
         Provider<Retrofit.Builder> retrofitBuilder;
@@ -147,14 +148,14 @@ public final class TravelSdkComponent {
             this.stateFlow = DoubleCheck.provider(StateFlowFactory.create(this.context));
             this.stringProvider = DoubleCheck.provider(StringFactory.getInstance());
             this.interceptorA = DoubleCheck.provider(ProvideAuthInterceptorFactory.create());
-            this.interceptorB = DoubleCheck.provider(ProvideSecondInterceptorFactory.create());
+            this.interceptorB = DoubleCheck.provider(ProvideUserAgentInterceptorFactory.create());
             this.loggingInterceptor = DoubleCheck.provider(ProvideLoggingInterceptorFactory.create());
             // Not cached, but retrofit below is, so in practice it is read only once through that
             // path.
             this.retrofitBuilder = ProvideGsonRetrofitBuilderFactory.create(gson);
-            // Not cached here either. The cached retrofit captures one client. getHttpClient
-            // builds through its own call and does not reuse this provider.
-            this.okHttpClient = ProvideOkHttpClientFactory.create(this.context, interceptorA, interceptorB, loggingInterceptor);
+            // Cached: the core retrofit and every feature component (through getHttpClient) share
+            // one client and its response cache.
+            this.okHttpClient = DoubleCheck.provider(ProvideOkHttpClientFactory.create(this.context, interceptorA, interceptorB, loggingInterceptor));
             this.retrofit = DoubleCheck.provider(ProvideRetrofitFactory.create(retrofitBuilder, okHttpClient));
             this.analytics = DoubleCheck.provider(AnalyticsProvidesFactory.getInstance());
             this.featureProvider = ProvideApiFactory.create(retrofit);
@@ -203,9 +204,7 @@ public final class TravelSdkComponent {
 
         @Override
         public OkHttpClient getHttpClient() {
-            // Calls the module function directly instead of the okHttpClient provider, so the
-            // result is not cached by this component.
-            return ProvideOkHttpClientFactory.provideOkHttpClient(appContext, interceptorA.get(), interceptorB.get(), loggingInterceptor.get());
+            return okHttpClient.get();
         }
 
         @Override

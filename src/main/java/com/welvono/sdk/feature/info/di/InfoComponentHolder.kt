@@ -28,7 +28,7 @@ import app.di.SupportModule
         SessionModule::class
     ]
 )
-interface InfoComponentHolder {
+internal interface InfoComponentHolder {
 
     fun inject(fragment: InfoFragment)
     fun inject(fragment: AboutAppFragment)
@@ -58,9 +58,9 @@ interface InfoComponentHolder {
          * SdkComponent's dependencies are read on the first access to component, not when this
          * class loads.
          */
-        private fun create(): InfoComponentHolder = DaggerInfoComponentHolder
+        private fun create(): InfoComponentHolder = DaggerInfoComponent
             .builder()
-            .setDependencies(SdkComponent.getDependencies())
+            .setDependencies(SdkComponent.component)
             .build()
 
         val component: InfoComponentHolder get() = lazyComponent.value

@@ -46,7 +46,7 @@ public final class BuyTicketFragmentInjector implements MembersInjector<BuyTicke
 
   public static void injectViewModelFactory(BuyTicketFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 
   public static void injectAnalytics(BuyTicketFragment instance, AnalyticsTracker analytics) {

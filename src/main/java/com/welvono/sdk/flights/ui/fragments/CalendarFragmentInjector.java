@@ -42,6 +42,6 @@ public final class CalendarFragmentInjector implements MembersInjector<CalendarF
 
   public static void injectViewModelFactory(CalendarFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

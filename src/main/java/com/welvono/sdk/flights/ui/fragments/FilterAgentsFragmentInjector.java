@@ -70,11 +70,11 @@ public final class FilterAgentsFragmentInjector implements MembersInjector<Filte
   @LanguageFlowQualifier
   public static void injectSearchQuery(FilterAgentsFragment instance,
       MutableStateFlow<String> searchQuery) {
-    instance.searchQuery = searchQuery;
+    instance.locale = searchQuery;
   }
 
   public static void injectViewModelFactory(FilterAgentsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

@@ -70,11 +70,11 @@ public final class FilterAirlinesFragmentInjector implements MembersInjector<Fil
   @LanguageFlowQualifier
   public static void injectSearchQuery(FilterAirlinesFragment instance,
       MutableStateFlow<String> searchQuery) {
-    instance.searchQuery = searchQuery;
+    instance.locale = searchQuery;
   }
 
   public static void injectViewModelFactory(FilterAirlinesFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

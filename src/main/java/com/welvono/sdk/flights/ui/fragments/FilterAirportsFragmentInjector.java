@@ -70,11 +70,11 @@ public final class FilterAirportsFragmentInjector implements MembersInjector<Fil
   @LanguageFlowQualifier
   public static void injectSearchQuery(FilterAirportsFragment instance,
       MutableStateFlow<String> searchQuery) {
-    instance.searchQuery = searchQuery;
+    instance.locale = searchQuery;
   }
 
   public static void injectViewModelFactory(FilterAirportsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

@@ -31,6 +31,6 @@ public final class FilterSortFragmentInjector implements MembersInjector<FilterS
 
   public static void injectViewModelFactory(FilterSortFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

@@ -69,11 +69,11 @@ public final class FilterTransferAirportsFragmentInjector implements MembersInje
   @LanguageFlowQualifier
   public static void injectSearchQuery(FilterTransferAirportsFragment instance,
       MutableStateFlow<String> searchQuery) {
-    instance.searchQuery = searchQuery;
+    instance.locale = searchQuery;
   }
 
   public static void injectViewModelFactory(FilterTransferAirportsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

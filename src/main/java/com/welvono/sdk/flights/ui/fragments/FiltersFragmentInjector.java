@@ -67,7 +67,7 @@ public final class FiltersFragmentInjector implements MembersInjector<FiltersFra
 
   public static void injectViewModelFactory(FiltersFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 
   /**
@@ -76,7 +76,7 @@ public final class FiltersFragmentInjector implements MembersInjector<FiltersFra
    */
   public static void injectFiltersViewModel(FiltersFragment instance,
       javax.inject.Provider<FilterViewModel.FilterViewModelFactory> filtersViewModel) {
-    instance.filtersViewModel = filtersViewModel;
+    instance.filterVMFactoryProvider = filtersViewModel;
   }
 
   public static void injectCommonPrefs(FiltersFragment instance, CommonPreferences commonPrefs) {
@@ -89,6 +89,6 @@ public final class FiltersFragmentInjector implements MembersInjector<FiltersFra
   @LanguageFlowQualifier
   public static void injectSearchQuery(FiltersFragment instance,
       MutableStateFlow<String> searchQuery) {
-    instance.searchQuery = searchQuery;
+    instance.locale = searchQuery;
   }
 }

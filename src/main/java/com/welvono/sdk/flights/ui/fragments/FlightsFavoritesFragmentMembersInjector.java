@@ -45,7 +45,7 @@ public final class FlightsFavoritesFragmentMembersInjector implements MembersInj
    */
   public static void injectViewModelFactory(FlightsFavoritesFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 
   /**

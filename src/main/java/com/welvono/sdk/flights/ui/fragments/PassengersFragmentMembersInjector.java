@@ -47,6 +47,6 @@ public final class PassengersFragmentMembersInjector implements MembersInjector<
 
   public static void injectViewModelFactory(PassengersFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

@@ -46,6 +46,6 @@ public final class SearchTicketsFragmentInjector implements MembersInjector<Sear
 
   public static void injectViewModelFactory(SearchTicketsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

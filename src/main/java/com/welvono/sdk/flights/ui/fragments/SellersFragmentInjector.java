@@ -62,7 +62,7 @@ public final class SellersFragmentInjector implements MembersInjector<SellersFra
 
   public static void injectViewModelFactory(SellersFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 
   public static void injectCommonPrefs(SellersFragment instance, CommonPreferences commonPrefs) {
@@ -70,6 +70,6 @@ public final class SellersFragmentInjector implements MembersInjector<SellersFra
   }
 
   public static void injectFlightsPrefs(SellersFragment instance, FlightsPreferences flightsPrefs) {
-    instance.flightsPrefs = flightsPrefs;
+    instance.flightPrefs = flightsPrefs;
   }
 }

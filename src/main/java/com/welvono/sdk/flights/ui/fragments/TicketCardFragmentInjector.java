@@ -66,11 +66,11 @@ public final class TicketCardFragmentInjector implements MembersInjector<TicketC
 
   public static void injectFlightsPrefs(TicketCardFragment instance,
       FlightsPreferences flightsPrefs) {
-    instance.flightsPrefs = flightsPrefs;
+    instance.flightPrefs = flightsPrefs;
   }
 
   public static void injectViewModelFactory(TicketCardFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

@@ -17,7 +17,7 @@ internal class LocaleChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Injection happens here because the system creates receivers, so the field is empty until
         // this call.
-        SdkComponent.get().injectReceiver(this)
+        SdkComponent.component.injectReceiver(this)
         // Other actions are ignored even though injection still ran.
         if (intent.action == Intent.ACTION_LOCALE_CHANGED) {
             val language: String =

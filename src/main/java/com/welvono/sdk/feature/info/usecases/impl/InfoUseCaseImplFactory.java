@@ -1,5 +1,7 @@
 package com.welvono.sdk.feature.info.usecases.impl;
 
+import api.ApiService;
+
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -12,13 +14,13 @@ import com.welvono.sdk.internal.core.prefs.common.CommonPreferences;
  * nothing here is cached or scoped.
  */
 public final class InfoUseCaseImplFactory implements Factory<CountriesUseCaseImpl> {
-  private final Provider<InfoRepository.ApiService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
   private final Provider<CommonPreferences> commonPrefsProvider;
 
   private final Provider<MutableStateFlow<String>> queryFlowProvider;
 
-  public InfoUseCaseImplFactory(Provider<InfoRepository.ApiService> repositoryProvider,
+  public InfoUseCaseImplFactory(Provider<ApiService> repositoryProvider,
       Provider<CommonPreferences> commonPrefsProvider,
       Provider<MutableStateFlow<String>> queryFlowProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -33,7 +35,7 @@ public final class InfoUseCaseImplFactory implements Factory<CountriesUseCaseImp
     return newInstance(repositoryProvider.get(), commonPrefsProvider.get(), queryFlowProvider.get());
   }
 
-  public static InfoUseCaseImplFactory create(Provider<InfoRepository.ApiService> repositoryProvider,
+  public static InfoUseCaseImplFactory create(Provider<ApiService> repositoryProvider,
       Provider<CommonPreferences> commonPrefsProvider,
       Provider<MutableStateFlow<String>> queryFlowProvider) {
     return new InfoUseCaseImplFactory(repositoryProvider, commonPrefsProvider, queryFlowProvider);
@@ -43,7 +45,7 @@ public final class InfoUseCaseImplFactory implements Factory<CountriesUseCaseImp
    * Argument order must match the CountriesUseCaseImpl constructor: repository, preferences, then
    * the query flow.
    */
-  public static CountriesUseCaseImpl newInstance(InfoRepository.ApiService repository,
+  public static CountriesUseCaseImpl newInstance(ApiService repository,
       CommonPreferences commonPrefs, MutableStateFlow<String> queryFlow) {
     return new CountriesUseCaseImpl(repository, commonPrefs, queryFlow);
   }
