@@ -375,7 +375,7 @@ class FlightSearchViewModel @Inject constructor(
                 }
                 .onFailure { exc ->
                     // HTTP 304 means nothing new yet: poll again
-                    if (exc is ApiException.ErrorResponse && exc.code == 304) {
+                    if (exc is ApiException.ErrorResponseException && exc.code == 304) {
                         delay(SHORT_DELAY_MS)
                         loadSearchResults(url, searchId, sortId, filters, isAirport, ticketsInfo)
                     } else {
