@@ -116,7 +116,7 @@ class FlightApiStandIn(port: Int = 0) {
         val wanted = types.ifEmpty { listOf("airport", "city", "country") }
         val found = buildList {
             if ("city" in wanted) StandInData.cities.filter { hit(it.code, it.nameEn, it.nameRu) }.forEach { add(place("city", it.code, locale) to it.weight + 2000) }
-            if ("airport" in wanted) StandInData.airports.filter { hit(it.code, it.nameEn) }.forEach { add(place("airport", it.code, locale) to StandInData.cityOf(it).weight + 1000) }
+            if ("airport" in wanted) StandInData.airports.filter { val c = StandInData.cityOf(it); hit(it.code, it.nameEn) || hit(c.code, c.nameEn, c.nameRu) }.forEach { add(place("airport", it.code, locale) to StandInData.cityOf(it).weight + 1000) }
             if ("country" in wanted) StandInData.countries.filter { hit(it.code, it.nameEn, it.nameRu) }.forEach { add(place("country", it.code, locale) to 0L) }
         }
         return found.sortedWith(compareByDescending<Pair<Map<String, Any?>, Long>> { (it.first["code"] as String).equals(t, true) }

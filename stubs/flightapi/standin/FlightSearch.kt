@@ -10,7 +10,11 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-internal fun stableHash(vararg parts: Any?): Int = parts.joinToString("|").hashCode() and 0x7fffffff
+internal fun stableHash(vararg parts: Any?): Int {
+    var h = parts.joinToString("|").hashCode()
+    h = (h xor (h ushr 16)) * 0x45d9f3b
+    return (h xor (h ushr 16)) and 0x7fffffff
+}
 
 internal val isoLocal: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
@@ -88,7 +92,7 @@ internal class Search(val id: String, val request: JsonObject) {
 
     private fun buildTickets(): List<Ticket> {
         val options = legs.map { (origin, destination, date) -> itineraries(origin, destination, date) }
-        if (options.any { it.isEmpty() }) return emptyList()
+        if (options.isEmpty() || options.any { it.isEmpty() }) return emptyList()
         return options.first().mapIndexed { index, outbound ->
             val rest = options.drop(1).map { back ->
                 back.firstOrNull { it.flights.first().airline == outbound.flights.first().airline } ?: back[index % back.size]

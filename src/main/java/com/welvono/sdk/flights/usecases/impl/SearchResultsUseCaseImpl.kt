@@ -68,7 +68,7 @@ internal class SearchResultsUseCaseImpl @Inject constructor(
                 }.toSearchResultsResponse(
                     // The search is complete once the server sends the stop marker header
                     isOver = headers.any { header ->
-                        header.first == STOP_MARKER_KEY
+                        header.first.equals(STOP_MARKER_KEY, ignoreCase = true)
                     }
                 )
             }
