@@ -235,7 +235,8 @@ class FlightApiStandIn(port: Int = 0) {
         val required = request.get("required_tickets")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
         val filter = TicketFilter(request.getAsJsonObject("filters"))
         val found = search.tickets.filter { it.batch <= batch && (required == null || it.signature in required) }
-        val shown = sortTickets(found.filter { filter.accepts(it, search.currency) }, order).take(limit ?: Int.MAX_VALUE)
+        val shown = sortTickets(found.filter { filter.accepts(it, search.currency) }, order) { t -> filter.agents(t).minOf { t.offerUsd(it) } }
+            .take(limit ?: Int.MAX_VALUE)
         val flights = (shown + found).flatMap { it.flights }.distinctBy { it.key }
         val legIndex = flights.mapIndexed { index, flight -> flight.key to index }.toMap()
         val currency = search.currency

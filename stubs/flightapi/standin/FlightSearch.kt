@@ -150,12 +150,12 @@ internal class TicketFilter(filters: JsonObject?) {
     }
 }
 
-/** Orders of the results endpoint ("order" query parameter); "best" weighs price against time. */
-internal fun sortTickets(tickets: List<Ticket>, order: String?): List<Ticket> = when (order) {
-    "cheapest" -> tickets.sortedBy { it.totalUsd }
+/** Orders of the results endpoint ("order" query parameter) by the price of the offers shown; "best" weighs price against time. */
+internal fun sortTickets(tickets: List<Ticket>, order: String?, price: (Ticket) -> Double): List<Ticket> = when (order) {
+    "cheapest" -> tickets.sortedBy(price)
     "departure_time" -> tickets.sortedBy { it.flights.first().departure }
     "arrival_time" -> tickets.sortedBy { it.itineraries.first().flights.last().arrival }
     "trip_duration", "transfer_duration" -> tickets.sortedBy { ticket -> ticket.itineraries.sumOf { it.minutes } }
     "popularity" -> tickets.sortedBy { it.flights.first().airline.lowcost }
-    else -> tickets.sortedBy { ticket -> ticket.totalUsd * (1 + ticket.itineraries.sumOf { it.minutes } / 1200.0) }
+    else -> tickets.sortedBy { ticket -> price(ticket) * (1 + ticket.itineraries.sumOf { it.minutes } / 1200.0) }
 }

@@ -134,9 +134,9 @@ internal object StandInData {
     fun country(code: String) = countries.firstOrNull { it.code == code }
     fun cityOf(airport: Airport) = city(airport.city)!!
 
-    /** A city code stands for all its airports; an airport code for itself. */
+    /** A city code stands for all its airports; any other airport code for itself. */
     fun airportsOf(code: String): List<Airport> =
-        airport(code)?.let { listOf(it) } ?: airports.filter { it.city == code }
+        airports.filter { it.city == code }.ifEmpty { listOfNotNull(airport(code)) }
 
     /** Russian names for "ru" locales, English otherwise. */
     fun isRussian(locale: String?) = locale?.lowercase()?.startsWith("ru") == true
