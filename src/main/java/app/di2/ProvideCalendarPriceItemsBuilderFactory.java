@@ -30,6 +30,6 @@ public final class ProvideCalendarPriceItemsBuilderFactory implements Factory<Ca
 
   public static CalendarPriceItemsBuilder provideCalendarPriceItemsBuilder(Context context) {
     // Forwards the Context to the module. A null builder throws here rather than later in the UI.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideCalendarPriceItemsBuilder(context));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideCalendarPriceItemsBuilder(context));
   }
 }

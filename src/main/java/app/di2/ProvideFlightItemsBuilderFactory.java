@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import com.welvono.sdk.flights.ui.builders.FlightItemsBuilder;
+import com.welvono.sdk.flights.ui.builders.FlightBuilderF;
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences;
 
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Has the same dependency shape as the other item builders.
  */
-public final class ProvideFlightItemsBuilderFactory implements Factory<FlightItemsBuilder> {
+public final class ProvideFlightItemsBuilderFactory implements Factory<FlightBuilderF> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CommonPreferences> prefsStoreProvider;
@@ -30,7 +30,7 @@ public final class ProvideFlightItemsBuilderFactory implements Factory<FlightIte
   }
 
   @Override
-  public FlightItemsBuilder get() {
+  public FlightBuilderF get() {
     // All three providers are resolved on each get(), so a new builder is possible on every call.
     return provideFlightItemsBuilder(contextProvider.get(), prefsStoreProvider.get(), flowProvider.get());
   }
@@ -41,10 +41,10 @@ public final class ProvideFlightItemsBuilderFactory implements Factory<FlightIte
     return new ProvideFlightItemsBuilderFactory(contextProvider, prefsStoreProvider, flowProvider);
   }
 
-  public static FlightItemsBuilder provideFlightItemsBuilder(Context context, CommonPreferences prefsStore,
+  public static FlightBuilderF provideFlightItemsBuilder(Context context, CommonPreferences prefsStore,
       MutableStateFlow<String> flow) {
     // Context, preferences and the shared String flow are passed in that order. Changes to the
     // flow reach every builder that holds the same instance. A null result throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideFlightItemsBuilder(context, prefsStore, flow));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideFlightBuilderF(context, prefsStore, flow));
   }
 }

@@ -29,6 +29,6 @@ public final class ProvidePriceChartBuilderFactory implements Factory<PriceChart
 
   public static PriceChartBuilder providePriceChartBuilder(Context context) {
     // Forwards the Context to the module. A null builder throws from checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.providePriceChartBuilder(context));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePriceChartBuilder(context));
   }
 }

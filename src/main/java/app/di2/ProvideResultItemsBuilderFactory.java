@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import com.welvono.sdk.flights.ui.builders.ResultItemsBuilder;
+import com.welvono.sdk.flights.ui.builders.TicketItemsBuilder2;
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences;
 
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Has the same dependency shape as the other item builders.
  */
-public final class ProvideResultItemsBuilderFactory implements Factory<ResultItemsBuilder> {
+public final class ProvideResultItemsBuilderFactory implements Factory<TicketItemsBuilder2> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CommonPreferences> prefsStoreProvider;
@@ -30,7 +30,7 @@ public final class ProvideResultItemsBuilderFactory implements Factory<ResultIte
   }
 
   @Override
-  public ResultItemsBuilder get() {
+  public TicketItemsBuilder2 get() {
     // All three dependencies are resolved per call, so results are not cached here.
     return provideResultItemsBuilder(contextProvider.get(), prefsStoreProvider.get(), flowProvider.get());
   }
@@ -41,10 +41,10 @@ public final class ProvideResultItemsBuilderFactory implements Factory<ResultIte
     return new ProvideResultItemsBuilderFactory(contextProvider, prefsStoreProvider, flowProvider);
   }
 
-  public static ResultItemsBuilder provideResultItemsBuilder(Context context,
+  public static TicketItemsBuilder2 provideResultItemsBuilder(Context context,
       CommonPreferences prefsStore, MutableStateFlow<String> flow) {
     // Passes context, preferences and the shared flow in that order. Any component that holds the
     // same flow instance sees updates to it. A null result throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideResultItemsBuilder(context, prefsStore, flow));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideTicketItemsBuilder2(context, prefsStore, flow));
   }
 }

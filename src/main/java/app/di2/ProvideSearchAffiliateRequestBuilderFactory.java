@@ -47,6 +47,6 @@ public final class ProvideSearchAffiliateRequestBuilderFactory implements Factor
     // The argument order of context, preferences, then flow must match the module method. The flow
     // is shared mutable state, so writes by one holder are visible to others holding the same
     // instance. A null result throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideSearchAffiliateRequestBuilder(context, prefsStore, flow));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideSearchAffiliateRequestBuilder(context, prefsStore, flow));
   }
 }

@@ -29,6 +29,6 @@ public final class ProvideSearchBuilderFactory implements Factory<AirportItemsBu
 
   public static AirportItemsBuilder provideSearchBuilder(Context context) {
     // Reaches the module through its static instance field. A null builder throws at provide time.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideSearchBuilder(context));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideAirportItemsBuilder(context));
   }
 }

@@ -45,6 +45,6 @@ public final class ProvideTicketItemBuilderFactory implements Factory<TicketItem
       CommonPreferences prefsStore, MutableStateFlow<String> flow) {
     // Passes context, preferences and the shared flow in that order. Writes to the flow are seen
     // by every holder of the same instance. A null builder throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideTicketItemBuilder(context, prefsStore, flow));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideTicketItemBuilder(context, prefsStore, flow));
   }
 }

@@ -29,6 +29,6 @@ public final class ProvideTicketItemsBuilderFactory implements Factory<TicketIte
 
   public static TicketItemsBuilder provideTicketItemsBuilder(Context context) {
     // Forwards the Context to the module. A null result raises an exception at provide time.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideTicketItemsBuilder(context));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideTicketItemsBuilder(context));
   }
 }

@@ -33,6 +33,6 @@ public final class ProvideViewModelFactoryFactory implements Factory<ViewModelPr
     // The map is keyed by ViewModel class, and each value is a javax.inject.Provider, so
     // ViewModels are built lazily on demand. The map is resolved on every get(). A null factory
     // throws.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.instance.provideViewModelFactory(viewModels));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideViewModelFactory(viewModels));
   }
 }

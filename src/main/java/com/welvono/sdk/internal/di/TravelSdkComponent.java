@@ -136,6 +136,7 @@ public final class TravelSdkComponent {
          * DoubleCheck wraps the values that must be single per component. The unwrapped ones run
          * their factory on every get().
          */
+        @SuppressWarnings("unchecked")
         private void initialize(final Context context, final CoroutineScope scope) {
             this.gson = DoubleCheck.provider(GsonFactory.getInstance());
             this.context = InstanceFactory.create(context);
@@ -164,7 +165,7 @@ public final class TravelSdkComponent {
             this.networkUseCase = TokenRepositoryImplFactory.create(featureProvider, stateFlow);
             // Caching here gives one CurrencyLoader for this component, although networkUseCase
             // itself is uncached.
-            this.currenciesUseCase = DoubleCheck.provider(networkUseCase);
+            this.currenciesUseCase = DoubleCheck.provider((Provider) networkUseCase);
         }
 
         ApiService createApiService() {
