@@ -17,7 +17,7 @@ fun createBannerDelegate(placement: String): AdapterDelegate<List<Item>> =
     adapterDelegateViewBinding<BannerItem, Item, AppodealBannerBinding>(
         ::inflateBinding,
         {item: Item, _: List<Item>, _: Int -> item is BannerItem },
-        {
+        block = {
             // Runs once per view holder creation, not per bind, so the banner is added only once.
             binding.root.apply {
                 addView(Appodeal.getBannerView(context))

@@ -15,13 +15,13 @@ import timber.log.Timber
 fun createErrorDelegate(retryCallback: () -> Unit): AdapterDelegate<List<Item>> = adapterDelegateViewBinding<ErrorItem, Item, ErrorLoadingFullscreenBinding>(
         ::inflateBinding,
         { item: Item, _: List<Item>, _: Int -> item is ErrorItem},
-        {
+        block = {
             binding.errorView.setRetryCallback(retryCallback)
             bind {
                 // Logs on every bind, so the same error may be logged again when the row is
                 // rebound.
                 Timber.tag("myLogs").e(item.throwable)
-                binding.errorView.showError(item)
+                binding.errorView.showErrorItem(item)
                 // Without a colour, the view keeps whatever background it last had.
                 item.bgColor?.let { binding.errorView.setBgColor(it) }
             }

@@ -10,7 +10,7 @@ import app.items.ZeroDataItem
 import app.ui.binding.ZeroDataItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.welvono.sdk.internal.ui.base.Item
 
 internal object ErrorStateAdapterDelegate {
@@ -18,11 +18,11 @@ internal object ErrorStateAdapterDelegate {
         onButtonClickCallBack: (() -> Unit)? = null,
         @StringRes buttonText: Int? = null,
         onRetryClickCallBack: (() -> Unit)? = null
-    ): AdapterDelegate<List<Item>> = DslViewBindingListAdapterDelegate<ZeroDataItem, Item, ZeroDataItemBinding>(
+    ): AdapterDelegate<List<Item>> = adapterDelegateViewBinding<ZeroDataItem, Item, ZeroDataItemBinding>(
         ::inflateBinding,
         { item, _, _ -> item is ZeroDataItem },
-        { bindViewHolder(onRetryClickCallBack, onButtonClickCallBack, buttonText, this) },
-        ErrorStateInflaterFactory
+        block = { bindViewHolder(onRetryClickCallBack, onButtonClickCallBack, buttonText, this) },
+        layoutInflater = ErrorStateInflaterFactory
     )
 
     private fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ZeroDataItemBinding {

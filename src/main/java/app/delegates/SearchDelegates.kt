@@ -17,7 +17,7 @@ fun createSkeletonDelegate(): AdapterDelegate<List<Item>> =
     adapterDelegateViewBinding<SearchSkeletonItem, Item, SearchResultSkeletonBinding>(
         ::inflateSkeletonBinding,
         {item: Item, _: List<Item>, _: Int -> item is SearchSkeletonItem },
-        {
+        block = {
             binding.skeleton.apply {
                 addView(CountryListSkeletonView(this.context))
             }
@@ -32,7 +32,7 @@ fun createTitleDelegate(): AdapterDelegate<List<Item>> =
     adapterDelegateViewBinding<SearchSkeletonItem, Item, SearchResultSkeletonBinding>(
         ::inflateTitle,
         {item: Item, _: List<Item>, _: Int -> item is SearchSkeletonItem },
-        {
+        block = {
             // Adds a result row view to the skeleton container once per view holder.
             binding.skeleton.apply {
                 addView(SearchResultItemView(context))

@@ -6,9 +6,9 @@ import app.items.SpacerItem
 import app.ui.binding.ItemSpacerBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.welvono.sdk.internal.ui.base.Item
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 
 object SpacerAdapterDelegate {
     private fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ItemSpacerBinding {
@@ -21,7 +21,7 @@ object SpacerAdapterDelegate {
             // the item they last showed.
             holder.itemView.layoutParams = ViewGroup.LayoutParams(
                 holder.itemView.width,
-                getDp(holder.item.height).toInt()
+                holder.item.height.dp.toInt()
             )
         }
     }
@@ -29,11 +29,11 @@ object SpacerAdapterDelegate {
     /**
      * One spacer view type serves every SpacerItem; each item's own height decides its size.
      */
-    fun createDelegate(): AdapterDelegate<List<Item>> = DslViewBindingListAdapterDelegate(
+    fun createDelegate(): AdapterDelegate<List<Item>> = adapterDelegateViewBinding(
         ::inflateBinding,
         { item, _, _ -> item is SpacerItem },
-        ::bindViewHolder,
-        SpacerInflaterFactory
+        block = ::bindViewHolder,
+        layoutInflater = SpacerInflaterFactory
     )
 
     object SpacerInflaterFactory : ((ViewGroup) -> LayoutInflater) {

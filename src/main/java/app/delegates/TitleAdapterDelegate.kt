@@ -6,7 +6,7 @@ import app.items.SearchTitleItem
 import app.ui.binding.SearchTitleItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.welvono.sdk.internal.ui.base.Item
 
 internal object TitleAdapterDelegate {
@@ -24,11 +24,11 @@ internal object TitleAdapterDelegate {
     /**
      * Claims every SearchTitleItem in the list; only the title text is bound.
      */
-    fun createDelegate(): AdapterDelegate<List<Item>> = DslViewBindingListAdapterDelegate(
+    fun createDelegate(): AdapterDelegate<List<Item>> = adapterDelegateViewBinding(
         ::inflateBinding,
         { item, _, _ -> item is SearchTitleItem },
-        ::bindViewHolder,
-        TitleInflaterFactory
+        block = ::bindViewHolder,
+        layoutInflater = TitleInflaterFactory
     )
 
     /**

@@ -18,7 +18,7 @@ sealed class InfoMenuItem(
 
     object RegionSettingsItem : InfoMenuItem(1, IconSet.HotelFlag.icon, R.string.ta_info_item_region_settings)
 
-    object PricesDisplayItem : InfoMenuItem(2, IconSet.Currency2.icon, R.string.ta_info_item_prices_display)
+    object PricesDisplayItem : InfoMenuItem(2, IconSet.Currency.icon, R.string.ta_info_item_prices_display)
     object AboutAppItem : InfoMenuItem(3, IconSet.About.icon, R.string.ta_info_item_about_app)
     object ContactUsItem : InfoMenuItem(4, IconSet.Support.icon, R.string.ta_info_item_contact_us)
     object RateAppItem : InfoMenuItem(5, IconSet.RateApp.icon, R.string.ta_info_item_rate_app)
@@ -29,9 +29,9 @@ sealed class InfoMenuItem(
     /**
      * Copies id, icon and title into the row model the list renders.
      */
-    fun toUiItem(): InfoItem = InfoItem(
+    internal fun toUiItem(): InfoItem = InfoItem(
         id = id,
-        iconRes = iconRes,
-        titleRes = titleRes
+        icon = iconRes,
+        title = titleRes
     )
 }

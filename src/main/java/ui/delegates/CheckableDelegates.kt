@@ -31,7 +31,7 @@ fun checkboxDelegate(onClickCallback: (Int) -> Unit) = adapterDelegateViewBindin
     // state.
     fun updateCheckbox(it: List<Any>) {
         binding.title.setText(getString(item.title))
-        binding.checkbox.isChecked = item.isChecked
+        binding.checkbox.isChecked = item.checked
     }
 
     binding.root.setOnClickListener(::onRootClicked)

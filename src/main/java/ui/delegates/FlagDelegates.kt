@@ -5,7 +5,7 @@ import app.ui.binding.InfoItemBinding
 import app.ui.binding.InfoTitleBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.welvono.sdk.internal.ui.base.Item
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import delegates.InfoItem
 import delegates.InfoTitleItem
 
@@ -16,7 +16,7 @@ import delegates.InfoTitleItem
  */
 fun flagDelegate(onClickCallback: (Int) -> Unit) = adapterDelegate<
         InfoItem,
-        Item>(InfoItem.layoutRes) {
+        Item>(InfoItem.getLayoutRes()) {
 
     val binding = InfoItemBinding.bind(itemView)
 
@@ -26,7 +26,7 @@ fun flagDelegate(onClickCallback: (Int) -> Unit) = adapterDelegate<
 
     // Payloads are ignored; every bind, full or partial, resets the icon and title.
     fun updateFlag(it: List<Any>) {
-        binding.chevron.setImageDrawable(getDrawable(item.icon))
+        binding.icon.setImageDrawable(getDrawable(item.icon))
         binding.title.setText(getString(item.title))
     }
 
@@ -35,7 +35,7 @@ fun flagDelegate(onClickCallback: (Int) -> Unit) = adapterDelegate<
     bind(::updateFlag)
 }
 
-fun headerDelegate() = adapterDelegate<InfoTitleItem, Item>(InfoTitleItem.layoutRes) {
+fun headerDelegate() = adapterDelegate<InfoTitleItem, Item>(InfoTitleItem.getLayoutRes()) {
 
     val binding = InfoTitleBinding.bind(itemView)
 
@@ -45,10 +45,10 @@ fun headerDelegate() = adapterDelegate<InfoTitleItem, Item>(InfoTitleItem.layout
         binding.title.setText(getString(item.title))
         with(binding.root) {
             setPadding(
-                getDp(item.horizontalPadding).toInt(),
-                getDp(item.paddingTop).toInt(),
-                getDp(item.horizontalPadding).toInt(),
-                getDp(item.paddingBottom).toInt()
+                item.horizontalPadding.dp.toInt(),
+                item.paddingTop.dp.toInt(),
+                item.horizontalPadding.dp.toInt(),
+                item.paddingBottom.dp.toInt()
             )
         }
     }

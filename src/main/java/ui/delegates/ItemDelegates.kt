@@ -20,7 +20,7 @@ object ItemDelegates {
 
     /**
      * Both the row and its radio button report the currency code; the radio state is set only from
-     * item.isSelected on bind, so a click does not change it until the list is updated.
+     * item.checked on bind, so a click does not change it until the list is updated.
      */
     fun createSelectableDelegate(onClickCallback: (id: String) -> Unit) =
         adapterDelegateViewBinding<CurrencyItem, Item, CurrencyItemBinding>(
@@ -53,13 +53,13 @@ object ItemDelegates {
     private fun AdapterDelegateViewBindingViewHolder<CurrencyItem, CurrencyItemBinding>.onCurrencyRowClick(
         onClickCallback: (id: String) -> Unit,
     ) {
-        onClickCallback(item.currencyDTO.code)
+        onClickCallback(item.currency.code)
     }
 
     private fun AdapterDelegateViewBindingViewHolder<CurrencyItem, CurrencyItemBinding>.onCurrencyClick(
         onClickCallback: (id: String) -> Unit,
     ) {
-        onClickCallback(item.currencyDTO.code)
+        onClickCallback(item.currency.code)
     }
 
     /**
@@ -68,9 +68,9 @@ object ItemDelegates {
      */
     private fun AdapterDelegateViewBindingViewHolder<CurrencyItem, CurrencyItemBinding>.bindCurrency(items: List<Any>) {
         binding.apply {
-            title.text = item.currencyDTO.name
-            subtitle.text = item.currencyDTO.code
-            radioButton.isChecked = item.isSelected
+            title.text = item.currency.name
+            subtitle.text = item.currency.code
+            radioButton.isChecked = item.checked
         }
     }
 

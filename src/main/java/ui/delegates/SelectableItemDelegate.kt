@@ -14,7 +14,7 @@ import delegates.CountryItem
  */
 object SelectableItemDelegate {
     /**
-     * The callback gets the code as id; the checkbox state comes only from item.isChecked on the
+     * The callback gets the code as id; the checkbox state comes only from item.checked on the
      * next bind, so the caller must emit a new list to show a toggle.
      */
     fun createSelectableDelegate(onClickCallback: (id: String, name: String) -> Unit) =
@@ -58,7 +58,7 @@ object SelectableItemDelegate {
     private fun AdapterDelegateViewBindingViewHolder<CountryItem, CountryItemBinding>.bindItem(items: List<Any>) {
         binding.apply {
             title.text = item.name
-            checkbox.isChecked = item.isChecked
+            checkbox.isChecked = item.checked
         }
     }
 

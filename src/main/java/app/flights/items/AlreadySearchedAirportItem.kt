@@ -4,14 +4,14 @@ import com.welvono.sdk.R
 import com.welvono.sdk.internal.domain.flights.AirportDTO
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.base.WithDivider
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 
 /**
  * dividerPadding defaults to 48 dp, converted by getDp when the item is built.
  */
 internal class AlreadySearchedAirportItem(
     val airport: AirportDTO,
-    override val dividerPadding: Float = getDp(48)
+    override val dividerPadding: Float = 48.dp
 ) : Item, WithDivider {
     override val viewType: Int = layoutRes
 

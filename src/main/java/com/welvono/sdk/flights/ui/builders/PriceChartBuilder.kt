@@ -4,7 +4,7 @@ import android.content.Context
 import com.welvono.sdk.flights.ui.items.PriceChartItem
 import com.welvono.sdk.internal.domain.flights.calendar.CalendarPriceDTO
 import com.welvono.sdk.internal.domain.flights.calendar.ReturnChartPriceDTO
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.getScreenWidth
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -22,7 +22,7 @@ class PriceChartBuilder(private val context: Context) {
         } else {
             0.0
         }
-        val daysOnScreen = context.getScreenWidth() / (32.getDp().toInt() + 4.getDp().toInt()) / 2
+        val daysOnScreen = context.getScreenWidth() / (32.dp.toInt() + 4.dp.toInt()) / 2
         val chartData: MutableList<PriceChartItem> = mutableListOf()
         for (i in 1..daysOnScreen) {
             chartData.add(PriceChartItem.placeholder(date.minusDays(daysOnScreen.toLong() - i)))
@@ -66,7 +66,7 @@ class PriceChartBuilder(private val context: Context) {
         } else {
             0.0
         }
-        val daysOnScreen = context.getScreenWidth() / (32.getDp().toInt() + 4.getDp().toInt()) / 2
+        val daysOnScreen = context.getScreenWidth() / (32.dp.toInt() + 4.dp.toInt()) / 2
         val chartData: MutableList<PriceChartItem> = mutableListOf()
         for (i in 0 until daysOnScreen) {
             chartData.add(PriceChartItem.placeholder(startDate.minusDays(daysOnScreen.toLong() - i)))

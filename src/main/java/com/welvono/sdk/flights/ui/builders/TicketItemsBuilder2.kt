@@ -178,7 +178,7 @@ internal class TicketItemsBuilder2(
         }
         var baggage = false
 
-        var baggageIconType: Int = IconSet.NoLuggageCircle32.iconRes
+        var baggageIconType: Int = IconSet.NoLuggageCircle32.icon
         var baggageText: String = context.getString(R.string.ta_ticket_header_no_baggage_text)
         var priceDifferenceString = ""
         var baggageSwitchVisibility = false
@@ -191,7 +191,7 @@ internal class TicketItemsBuilder2(
         if ((withBaggage != null && withBaggage.baggage?.count != 0) || tp1.any { (it.flightTermsValue?.baggage?.count ?: 0) > 0 }) {
             if (withBaggage != null && withBaggage.baggage!!.count > 0) {
                 baggage = true
-                baggageIconType = IconSet.LuggageCircle32.iconRes
+                baggageIconType = IconSet.LuggageCircle32.icon
                 baggageText = withBaggage.baggage.weight?.let {
                     context.getString(
                         R.string.ta_ticket_header_has_baggage_text,
@@ -213,7 +213,7 @@ internal class TicketItemsBuilder2(
                 // the card shows the extra cost of adding baggage.
                 if (baggageSwitchChecked) {
                     baggage = true
-                    baggageIconType = IconSet.LuggageCircle32.iconRes
+                    baggageIconType = IconSet.LuggageCircle32.icon
                     baggageText = withoutBaggage.flightTermsValue?.baggage?.weight?.let {
                         context.getString(
                             R.string.ta_ticket_header_has_baggage_text,
@@ -235,7 +235,7 @@ internal class TicketItemsBuilder2(
                             withoutBaggage.priceDto.value - mainProposalItem.priceDto.value
                         }
 
-                    baggageIconType = IconSet.NoLuggageCircle32.iconRes
+                    baggageIconType = IconSet.NoLuggageCircle32.icon
                     baggageText = context.getString(R.string.ta_ticket_header_without_baggage_text)
                     priceDifferenceString = "+${PriceFormatter.formatPrice(priceDifference)} ${CurrencyProvider.currency()?.sign}"
 

@@ -89,12 +89,12 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
                 // The select-all row drives AddAllToFilter or ClearFilter. Per-agent rows send
                 // AddAgent or RemoveAgent keyed by name.
                 addDelegate(
-                    FilterSelectAllItem.viewType,
+                    FilterSelectAllItem.LAYOUT_RES,
                     checkboxDelegate(onAllAgentsToggled = ::addAllAgents)
                 )
-                addDelegate(SpacerItem.viewType, SpacerAdapterDelegate.createDelegate())
+                addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
                 addDelegate(
-                    FilterAgentItem.viewType,
+                    FilterAgentItem.LAYOUT_RES,
                     createCheckboxDelegate(onAgentToggled = ::addAgentToFilter)
                 )
             }

@@ -211,9 +211,9 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
                 // The select-all checkbox maps to SelectAll or ClearSelection, while each airport
                 // row maps to AddAirport or RemoveAirport. The view model owns the resulting
                 // selection.
-                addDelegate(FilterSelectAllItem.viewType, CheckableItemDelegates.checkboxDelegate(::addAllAirports))
-                addDelegate(FilterTitleItem.viewType, CheckableItemDelegates.textDelegate())
-                addDelegate(FilterAirportItem.viewType, CheckableItemDelegates.fareOptionDelegate(::addAirportToFilter))
+                addDelegate(FilterSelectAllItem.LAYOUT_RES, CheckableItemDelegates.checkboxDelegate(::addAllAirports))
+                addDelegate(FilterTitleItem.LAYOUT_RES, CheckableItemDelegates.textDelegate())
+                addDelegate(FilterAirportItem.LAYOUT_RES, CheckableItemDelegates.fareOptionDelegate(::addAirportToFilter))
             }
         )
 

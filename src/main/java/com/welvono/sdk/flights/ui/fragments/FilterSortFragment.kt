@@ -51,7 +51,7 @@ internal class FilterSortFragment : BaseBottomSheetDialogFragment() {
             CommonDiffutilCallback,
             AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(
-                    SortFilterItem.viewType,
+                    SortFilterItem.layoutRes,
                     SortOptionDelegates.createSortOptionDelegate(::setSort),
                 )
             },

@@ -147,11 +147,11 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
     private fun createAdapter(): AsyncListDifferDelegationAdapter<Item> {
         val delegatesManager = AdapterDelegatesManager<Item>()
         delegatesManager.addDelegate(
-            FilterSelectAllItem.viewType(),
+            FilterSelectAllItem.LAYOUT_RES,
             checkboxDelegate(::addAllAirports)
         )
         delegatesManager.addDelegate(
-            FilterAirportItem.viewType(),
+            FilterAirportItem.LAYOUT_RES,
             fareOptionDelegate(::addAirportToFilter)
         )
 

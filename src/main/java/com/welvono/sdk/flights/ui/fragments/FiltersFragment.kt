@@ -16,7 +16,7 @@ import com.welvono.sdk.flights.ui.viewmodels.FlightInfoViewModel
 import com.welvono.sdk.internal.core.utils.vmFactory
 import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.ui.utils.highlightIfChanged
-import com.welvono.sdk.internal.ui.utils.valuesChanges
+import reactivecircus.flowbinding.material.valuesChanges
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider

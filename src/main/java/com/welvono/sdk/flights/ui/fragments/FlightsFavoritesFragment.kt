@@ -37,7 +37,7 @@ import javax.inject.Inject
 /**
  * Фрагмент для отображения информации о перелетах, добавленных в избранное
  */
-internal class FlightsFavoritesFragment : BaseFragment<FlightsFavoritesViewModel>(R.layout.ta_fragment_fligts_favorites) {
+internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_fligts_favorites) {
 
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory

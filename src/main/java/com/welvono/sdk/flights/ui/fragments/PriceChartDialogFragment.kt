@@ -45,7 +45,7 @@ import com.welvono.sdk.internal.ui.base.CommonDiffutilCallback
 import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
 import com.welvono.sdk.internal.ui.utils.dp
-import com.welvono.sdk.internal.ui.utils.screenWidth
+import com.welvono.sdk.internal.ui.utils.getScreenWidth
 import com.welvono.sdk.internal.utils.formatNumber
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -109,7 +109,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             CommonDiffutilCallback as DiffUtil.ItemCallback<PriceChartItem>,
             AdapterDelegatesManager<List<PriceChartItem>>().apply {
                 addDelegate(
-                    PriceChartItem.viewType,
+                    PriceChartItem.viewType(),
                     priceChartDelegate { view, item -> onDepartureItemClicked(view, item) }
                 )
             }
@@ -121,7 +121,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             CommonDiffutilCallback as DiffUtil.ItemCallback<PriceChartItem>,
             AdapterDelegatesManager<List<PriceChartItem>>().apply {
                 addDelegate(
-                    PriceChartItem.viewType,
+                    PriceChartItem.viewType(),
                     priceChartDelegate { view, item -> onReturnItemClicked(view, item) }
                 )
             }
@@ -385,7 +385,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 if (selectedIndex < 0) return@setItems
                 (departurePriceChart.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     selectedIndex,
-                    requireContext().screenWidth / 2 - 32.dp.toInt() / 2 - 1
+                    requireContext().getScreenWidth() / 2 - 32.dp.toInt() / 2 - 1
                 )
                 emitSelectDeparture(departureItems[selectedIndex])
                 updateDeparturePrice()
@@ -404,7 +404,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 if (selectedIndex < 0) return@setItems
                 (returnPriceChart.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     selectedIndex,
-                    requireContext().screenWidth / 2 - 32.dp.toInt() / 2 - 1
+                    requireContext().getScreenWidth() / 2 - 32.dp.toInt() / 2 - 1
                 )
                 emitSelectReturn(returnItems[selectedIndex])
                 binding.returnDate.text = buildReturnDateText()

@@ -125,9 +125,9 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
 
     private val adapter: AirportsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         AirportsAdapter(CommonDiffutilCallback, AdapterDelegatesManager<Item>().apply {
-            addDelegate(SearchTitleItem.viewType, TitleAdapterDelegate.createDelegate())
+            addDelegate(SearchTitleItem.layoutRes, TitleAdapterDelegate.createDelegate())
             addDelegate(
-                SearchAirportSmallItem.viewType,
+                SearchAirportSmallItem.layoutRes,
                 AirportDelegates.createCompactAirportDelegate {
                     // Compact items are forced to Type.AIRPORT before being picked; the other two
                     // delegates pass the item as it is.
@@ -140,7 +140,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 }
             )
             addDelegate(
-                AirportSearchItem.viewType,
+                AirportSearchItem.LAYOUT_RES,
                 AirportDelegates.createSelectableAirportDelegate {
                     viewModel.intentions.trySend(
                         SearchAirportsViewModel.AirportSelectionWish.AirportPickedWish(
@@ -151,7 +151,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 }
             )
             addDelegate(
-                AlreadySearchedAirportItem.viewType,
+                AlreadySearchedAirportItem.layoutRes,
                 AirportDelegates.createAirportDelegate {
                     viewModel.intentions.trySend(
                         SearchAirportsViewModel.AirportSelectionWish.AirportPickedWish(
@@ -161,10 +161,10 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                     )
                 }
             )
-            addDelegate(ZeroDataItem.viewType, ErrorStateAdapterDelegate.createDelegate())
-            addDelegate(SearchSkeletonItem.viewType, SearchDelegates.createTitleDelegate())
-            addDelegate(SpacerItem.viewType, SpacerAdapterDelegate.createDelegate())
-            addDelegate(ErrorItem.viewType, ErrorDelegates.createErrorDelegate(::retry))
+            addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
+            addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createTitleDelegate())
+            addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
+            addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(::retry))
         })
     }
 

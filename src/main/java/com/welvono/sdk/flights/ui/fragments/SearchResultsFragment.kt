@@ -305,9 +305,9 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     private fun showRetryDialog() {
         VerticalConfirmationDialogFragment.create(
             titleResId = R.string.ta_search_results_popop_title,
-            descriptionResId = R.string.ta_search_results_popop_subtitle,
-            positiveBtnTextResId = R.string.ta_search_results_popop_positive,
-            negativeBtnTextResId = R.string.ta_search_results_popop_negative,
+            subtitleResId = R.string.ta_search_results_popop_subtitle,
+            positiveButtonResId = R.string.ta_search_results_popop_positive,
+            negativeButtonResId = R.string.ta_search_results_popop_negative,
             withGravityCenter = true
         ).show(childFragmentManager, SearchResultsFragment::class.java.name)
     }
@@ -626,7 +626,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     }
 
     /**
-     * The delegates are registered here. The banner uses BannerItem.viewType, so the banner row
+     * The delegates are registered here. The banner uses BannerItem.layoutRes, so the banner row
      * maps to that fixed view type.
      */
     private fun createAdapter(): AsyncListDifferDelegationAdapter<Item> {
@@ -658,7 +658,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             )
             .addDelegate(PlaceholderDelegates.createPlaceholderDelegate())
             .addDelegate(
-                BannerItem.viewType,
+                BannerItem.layoutRes,
                 BannerDelegates.createBannerDelegate(banner)
             )
 

@@ -24,7 +24,7 @@ import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.ui.utils.CornerRadii
 import com.welvono.sdk.internal.ui.utils.IconSet
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
 import com.welvono.sdk.internal.ui.utils.getText
 import com.welvono.sdk.internal.ui.utils.safeNavigate
@@ -247,7 +247,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             }
 
             inputsView.radius =
-                getDp(CornerRadii.CornerRadiiPreset4.cornerRadius)
+                CornerRadii.CornerRadiiPreset4.cornerRadius.dp
         }
     }
 
@@ -275,8 +275,8 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
 
             is SearchTicketsViewModel.SideEffect.ShowError -> {
                 InformationDialogFragment.create(
-                    sideEffect.description,
                     sideEffect.title,
+                    sideEffect.description,
                     R.string.ta_understand,
                     true,
                     true,

@@ -81,7 +81,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
         ListDelegationAdapter(
             AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(
-                    SellerItem.viewType(),
+                    SellerItem.layoutRes,
                     ProposalDelegates.createProposalDelegate(::onProposalClick),
                 )
             },
@@ -148,8 +148,8 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
 
         // Listens on the child manager because the confirmation dialog is shown with
         // childFragmentManager; a cancelled or negative answer changes nothing.
-        setChildFragmentResultListener("confirmation_dialog_request_key") { _, bundle ->
-            if (bundle.getBoolean("confirmation_dialog_result_key")) {
+        setChildFragmentResultListener("vertical_confirmation_dialog_request_key") { _, bundle ->
+            if (bundle.getBoolean("vertical_confirmation_dialog_result_key")) {
                 // Cleared before the positive result is sent, so the dismissal caused by the
                 // following pop does not also send a negative result for the same sheet.
                 resultPending = false
@@ -201,10 +201,10 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
 
     private fun showPopup() {
         VerticalConfirmationDialogFragment.create(
-            titleRes = R.string.ta_search_results_popop_title,
-            subtitleRes = R.string.ta_search_results_popop_subtitle,
-            positiveButtonRes = R.string.ta_search_results_popop_positive,
-            negativeButtonRes = R.string.ta_search_results_popop_negative,
+            titleResId = R.string.ta_search_results_popop_title,
+            subtitleResId = R.string.ta_search_results_popop_subtitle,
+            positiveButtonResId = R.string.ta_search_results_popop_positive,
+            negativeButtonResId = R.string.ta_search_results_popop_negative,
             cancelable = true,
         ).show(childFragmentManager, SellersFragment::class.java.name)
     }

@@ -38,7 +38,6 @@ import com.welvono.sdk.internal.ui.base.BaseFragment
 import com.welvono.sdk.internal.ui.base.CommonDiffutilCallback
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.utils.IconSet
-import com.welvono.sdk.internal.ui.utils.applyInsetsPadding
 import com.welvono.sdk.internal.ui.utils.applyInsetsWithIme
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
 import com.welvono.sdk.internal.ui.utils.dp
@@ -162,7 +161,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         }
 
         binding.buyBtn.apply {
-            applyInsetsPadding()
+            applyInsetsWithIme(padding = true)
             setOnClickListener(::onBuyClick)
         }
 
@@ -329,8 +328,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
             titleResId = R.string.ta_search_results_popop_title,
             subtitleResId = R.string.ta_search_results_popop_subtitle,
             positiveButtonResId = R.string.ta_search_results_popop_positive,
-            negativeButtonResId = R.string.ta_search_results_popop_negative,
-            isStacked = true
+            negativeButtonResId = R.string.ta_search_results_popop_negative
         ).show(childFragmentManager, javaClass.name)
     }
 
@@ -586,7 +584,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         // This delegate is registered under the item's own viewType instead of an auto-assigned
         // one.
         adapterDelegatesManager.addDelegate(
-            TicketCardFlightTimeSelectionItem.viewType,
+            TicketCardFlightTimeSelectionItem.getLayoutRes(),
             FlightItemDelegates.createFlightTimesDelegate(::onNewTimeClick)
         )
         adapterDelegatesManager.addDelegate(

@@ -20,7 +20,7 @@ internal enum class BigInfoTypes(
 ) {
     RECHECK_BAGGAGE(
         R.string.ta_recheck_baggage_title,
-        IconSet.Transfer.icon,
+        IconSet.TransferTransfer.icon,
         R.string.ta_recheck_baggage_subtitle,
         R.string.ta_recheck_baggage_subtitle1,
         R.string.ta_recheck_baggage_subtitle2,

@@ -12,8 +12,8 @@ import com.welvono.sdk.R
 import com.welvono.sdk.flights.ui.items.PriceChartItem
 import com.welvono.sdk.internal.ui.utils.capitalize
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
-import com.welvono.sdk.internal.ui.utils.getSp
+import com.welvono.sdk.internal.ui.utils.dp
+import com.welvono.sdk.internal.ui.utils.sp
 import java.time.format.TextStyle
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
@@ -22,20 +22,20 @@ internal class PriceChartDecoration(private val context: Context) :
     RecyclerView.ItemDecoration() {
 
     private val textBounds = Rect()
-    private val sidePadding = getDp(16)
-    private val lineSpacing = getDp(2).toInt()
-    private val topOffset = getDp(56).toInt()
-    private val gap = getDp(4)
+    private val sidePadding = 16.dp
+    private val lineSpacing = 2.dp.toInt()
+    private val topOffset = 56.dp.toInt()
+    private val gap = 4.dp
     private val locale = Locale.getDefault()
-    private val labelBaseline = getSp(12)
+    private val labelBaseline = 12.sp
 
     private val labelPaint = Paint().apply {
-        textSize = getSp(12)
+        textSize = 12.sp
         color = context.getColorFromAttr(R.attr.ta_onSurfaceSecondary)
     }
 
     private val dividerPaint = Paint().apply {
-        strokeWidth = getDp(1)
+        strokeWidth = 1.dp
         strokeCap = Paint.Cap.ROUND
         color = context.getColorFromAttr(R.attr.ta_divider)
     }

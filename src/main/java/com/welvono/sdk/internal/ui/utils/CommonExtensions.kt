@@ -73,19 +73,17 @@ fun Context.getDrawableFromAttrs(
  * Uses system display metrics, not the context's, so per-context density overrides are ignored.
  * Example: 8f at density 2.75 gives 22px.
  */
-fun Float.getDp(): Float {
-    return this * Resources.getSystem().displayMetrics.density
-}
+val Float.dp: Float
+    get() = this * Resources.getSystem().displayMetrics.density
 
-fun Int.getDp(): Float {
-    return toFloat() * Resources.getSystem().displayMetrics.density
-}
+val Int.dp: Float
+    get() = toFloat() * Resources.getSystem().displayMetrics.density
 
-fun Int.getSp(): Float {
-    // Scales by the system font-scaled density, so 14 at density 2 with font scale 1.3 gives
-    // 36.4px.
-    return this * Resources.getSystem().displayMetrics.scaledDensity
-}
+/**
+ * Scales by the system font-scaled density, so 14 at density 2 with font scale 1.3 gives 36.4px.
+ */
+val Int.sp: Float
+    get() = this * Resources.getSystem().displayMetrics.scaledDensity
 
 fun Context.isNightMode(): Boolean {
     val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -118,10 +116,10 @@ fun getRoundRectDrawable(
     // Corner radii are given in dp and converted here, so callers pass 8f, not pixels.
     val shapeAppearanceModel = ShapeAppearanceModel
         .builder()
-        .setTopLeftCorner(CornerFamily.ROUNDED, topLeft.getDp())
-        .setTopRightCorner(CornerFamily.ROUNDED, topRight.getDp())
-        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft.getDp())
-        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight.getDp())
+        .setTopLeftCorner(CornerFamily.ROUNDED, topLeft.dp)
+        .setTopRightCorner(CornerFamily.ROUNDED, topRight.dp)
+        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft.dp)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight.dp)
         .build()
     return MaterialShapeDrawable(shapeAppearanceModel).apply {
         fillColor = ColorStateList.valueOf(color)
@@ -136,15 +134,15 @@ fun getStrokeRoundRectDrawable(
     bottomRight: Float = 0f,
     @ColorInt color: Int,
     @ColorInt backgroundColor: Int = Color.TRANSPARENT,
-    width: Float = 1.getDp(),
+    width: Float = 1.dp,
 ): Drawable {
 
     val shapeAppearanceModel = ShapeAppearanceModel
         .builder()
-        .setTopLeftCorner(CornerFamily.ROUNDED, topLeft.getDp())
-        .setTopRightCorner(CornerFamily.ROUNDED, topRight.getDp())
-        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft.getDp())
-        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight.getDp())
+        .setTopLeftCorner(CornerFamily.ROUNDED, topLeft.dp)
+        .setTopRightCorner(CornerFamily.ROUNDED, topRight.dp)
+        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft.dp)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight.dp)
         .build()
 
     // Stroke width is already in pixels; the default is 1dp converted once at call time.
@@ -156,7 +154,7 @@ fun getStrokeRoundRectDrawable(
 
 }
 
-fun FlightType.getText(): Int =
+internal fun FlightType.getText(): Int =
     when (this) {
         FlightType.ECONOMY -> R.string.ta_economy
         FlightType.BUSINESS -> R.string.ta_business

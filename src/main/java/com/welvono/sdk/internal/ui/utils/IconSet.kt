@@ -20,7 +20,8 @@ internal sealed class IconSet private constructor(
 ) {
 
     /** Picks the drawable matching the configured icon style and corner type; round corners use the default set. */
-    fun getIcon(): Int {
+    val icon: Int
+        get() {
         // Reads the global configuration on every call rather than storing it, so a later change
         // to icons or cornerType affects the next lookup. Icons already shown are not updated.
         return when (TravelSdk.config.icons) {

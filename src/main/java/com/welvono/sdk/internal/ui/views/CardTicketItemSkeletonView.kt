@@ -8,27 +8,27 @@ import com.faltenreich.skeletonlayout.mask.SkeletonShimmerDirection
 import com.welvono.sdk.R
 import com.welvono.sdk.internal.ui.utils.CornerRadii
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
-import databinding.CardTicketItemBinding
+import app.ui.binding.TicketCardBinding2
 
 internal class CardTicketItemSkeletonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding by viewBinding(CardTicketItemBinding::bind)
+    private val binding by viewBinding(TicketCardBinding2::bind)
 
     init {
         inflate(context, R.layout.ta_view_card_ticket_item, this)
         // The card corners and the two skeleton masks use different radius presets, so each mask
         // follows the shape of the area it covers.
-        binding.card.radius = getDp(CornerRadii.Preset4.getCornerRadius())
+        binding.card.radius = CornerRadii.CornerRadiiPreset4.cornerRadius.dp
 
         binding.skeleton.apply {
             maskColor = context.getColorFromAttr(R.attr.ta_skeletonMask)
             shimmerColor = context.getColorFromAttr(R.attr.ta_skeletonShimmer)
-            maskCornerRadius = getDp(CornerRadii.Preset12.getCornerRadius())
+            maskCornerRadius = CornerRadii.CornerRadiiPreset12.cornerRadius.dp
             // The skeleton is shown as soon as the view is built, so the view only ever appears as
             // a placeholder.
             showSkeleton()
@@ -37,7 +37,7 @@ internal class CardTicketItemSkeletonView @JvmOverloads constructor(
         binding.imageSkeleton.apply {
             maskColor = context.getColorFromAttr(R.attr.ta_skeletonMask)
             shimmerColor = context.getColorFromAttr(R.attr.ta_skeletonShimmer)
-            maskCornerRadius = getDp(CornerRadii.Preset13.getCornerRadius())
+            maskCornerRadius = CornerRadii.CornerRadiiPreset13.cornerRadius.dp
             showSkeleton()
         }
 

@@ -18,7 +18,7 @@ import com.welvono.sdk.internal.utils.RequestIdGenerator
 abstract class FilterChipGroup<T> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Widget_Material3_ChipGroup,
+    defStyleAttr: Int = R.attr.chipGroupStyle,
 ) : ChipGroup(context, attrs, defStyleAttr) {
 
     abstract fun labelFor(type: T): String
@@ -38,7 +38,7 @@ abstract class FilterChipGroup<T> @JvmOverloads constructor(
         availableFilter.forEach { type ->
             val chip = layoutInflater.inflate(com.welvono.sdk.R.layout.ta_view_filter_chip, this, false) as? Chip ?: return@forEach
             // Each chip gets a fresh generated id.
-            chip.id = RequestIdGenerator.instance.nextRequestId()
+            chip.id = RequestIdGenerator.nextRequestId()
             chip.text = labelFor(type)
             chip.isCheckable = true
             // Initial state is set before the listener is attached, so onCheck is not called for
@@ -47,7 +47,7 @@ abstract class FilterChipGroup<T> @JvmOverloads constructor(
             chip.maxLines = 1
             chip.ellipsize = TextUtils.TruncateAt.END
             chip.tag = tagFor(type)
-            chip.chipCornerRadius = CornerRadii.CornerRadiiPreset5.instance.cornerRadius.dp
+            chip.chipCornerRadius = CornerRadii.CornerRadiiPreset5.cornerRadius.dp
             chip.setOnCheckedChangeListener { _, isChecked -> onCheck(isChecked, type) }
             addView(chip)
         }

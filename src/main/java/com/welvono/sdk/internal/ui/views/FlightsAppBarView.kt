@@ -32,7 +32,7 @@ internal class FlightsAppBarView @JvmOverloads constructor(
 
         setBackgroundColor(context.getColorFromAttr(R.attr.ta_elevationSurface1))
 
-        val chartsIcon = AppCompatResources.getDrawable(context, IconSet.Chart.icon)
+        val chartsIcon = AppCompatResources.getDrawable(context, IconSet.Diagram.icon)
         val filtersIcon = AppCompatResources.getDrawable(context, IconSet.Tune.icon)
         val filtersDisabledIcon = AppCompatResources.getDrawable(context, IconSet.Tune.icon)
 

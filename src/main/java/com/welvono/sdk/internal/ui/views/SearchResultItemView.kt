@@ -11,10 +11,10 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.faltenreich.skeletonlayout.mask.SkeletonShimmerDirection
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaViewSearchResultItemBinding
+import app.ui.binding.SearchResultItemBinding
 import com.welvono.sdk.internal.ui.utils.CornerRadii
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
 
 internal class SearchResultItemView @JvmOverloads constructor(
@@ -26,12 +26,12 @@ internal class SearchResultItemView @JvmOverloads constructor(
      * The layout preview binds eagerly. At runtime binding waits for first access, which comes
      * after the inflate below.
      */
-    private val bindingDelegate: ViewBindingProperty<ViewGroup, TaViewSearchResultItemBinding> = if (isInEditMode) {
-        EagerViewBindingProperty(TaViewSearchResultItemBinding.bind(this))
+    private val bindingDelegate: ViewBindingProperty<ViewGroup, SearchResultItemBinding> = if (isInEditMode) {
+        EagerViewBindingProperty(SearchResultItemBinding.bind(this))
     } else {
         LazyViewBindingProperty(
             emptyVbCallback(),
-            { viewGroup: ViewGroup -> TaViewSearchResultItemBinding.bind(viewGroup) },
+            { viewGroup: ViewGroup -> SearchResultItemBinding.bind(viewGroup) },
         )
     }
     private val binding by bindingDelegate
@@ -44,31 +44,31 @@ internal class SearchResultItemView @JvmOverloads constructor(
         // Both skeletons share the same mask, shimmer colours and corner radius, and start in the
         // loading state.
         binding.imagesSkeleton.apply {
-            setMaskColor(getColorFromAttr(context, R.attr.ta_skeletonMask))
-            setShimmerColor(getColorFromAttr(context, R.attr.ta_skeletonShimmer))
+            maskColor = context.getColorFromAttr(R.attr.ta_skeletonMask)
+            shimmerColor = context.getColorFromAttr(R.attr.ta_skeletonShimmer)
             CornerRadii.CornerRadiiPreset7.also { radii ->
-                setMaskCornerRadius(getDp(radii.cornerRadius))
+                maskCornerRadius = radii.cornerRadius.dp
             }
             showSkeleton()
         }
         binding.textsSkeleton.apply {
-            setMaskColor(getColorFromAttr(context, R.attr.ta_skeletonMask))
-            setShimmerColor(getColorFromAttr(context, R.attr.ta_skeletonShimmer))
+            maskColor = context.getColorFromAttr(R.attr.ta_skeletonMask)
+            shimmerColor = context.getColorFromAttr(R.attr.ta_skeletonShimmer)
             CornerRadii.CornerRadiiPreset7.also { radii ->
-                setMaskCornerRadius(getDp(radii.cornerRadius))
+                maskCornerRadius = radii.cornerRadius.dp
             }
             showSkeleton()
         }
 
         // Follows layout direction so the shimmer sweeps in reading order for right-to-left
         // locales.
-        val shimmerDirection = if (isRightToLeft(context)) {
+        val shimmerDirection = if (context.isRightToLeft()) {
             SkeletonShimmerDirection.RIGHT_TO_LEFT
         } else {
             SkeletonShimmerDirection.LEFT_TO_RIGHT
         }
 
-        binding.imagesSkeleton.setShimmerDirection(shimmerDirection)
-        binding.textsSkeleton.setShimmerDirection(shimmerDirection)
+        binding.imagesSkeleton.shimmerDirection = shimmerDirection
+        binding.textsSkeleton.shimmerDirection = shimmerDirection
     }
 }

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.faltenreich.skeletonlayout.mask.SkeletonShimmerDirection
 import com.welvono.sdk.R
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
 import timber.log.Timber
 
@@ -42,13 +42,13 @@ internal class SearchResultLoadingView : ConstraintLayout {
         }
 
         binding.progressSkeleton.apply {
-            setMaskColor(context.getColorFromAttr(R.attr.ta_primary))
-            setShimmerColor(context.getColorFromAttr(R.attr.ta_skeletonShimmer))
+            maskColor = context.getColorFromAttr(R.attr.ta_primary)
+            shimmerColor = context.getColorFromAttr(R.attr.ta_skeletonShimmer)
             // A zero radius gives the skeleton mask square corners.
-            setMaskCornerRadius(getDp(0))
+            maskCornerRadius = 0.dp
             showSkeleton()
             // The shimmer follows layout direction so the sweep starts at the reading side.
-            setShimmerDirection(direction)
+            shimmerDirection = direction
         }
     }
 

@@ -36,7 +36,7 @@ internal class TaMainInputView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         View.inflate(context, R.layout.ta_view_main_input, this)
 
-        with(CornerRadii.CornerRadiiPreset8.instance) {
+        with(CornerRadii.CornerRadiiPreset8) {
             background = getRoundRectDrawable(
                 topLeft = cornerRadius,
                 topRight = cornerRadius,

@@ -28,19 +28,18 @@ class TicketSkeletonView @JvmOverloads constructor(
         // inflate attaches to the view itself.
         inflate(context, R.layout.ta_view_ticket_skeleton, this)
         binding.skeleton.apply {
-            setMaskColor(context.getColorFromAttr(R.attr.ta_skeletonMask))
-            setShimmerColor(context.getColorFromAttr(R.attr.ta_skeletonShimmer))
-            setMaskCornerRadius(CornerRadii.CornerRadiiPreset12.instance.cornerRadius.dp)
+            maskColor = context.getColorFromAttr(R.attr.ta_skeletonMask)
+            shimmerColor = context.getColorFromAttr(R.attr.ta_skeletonShimmer)
+            maskCornerRadius = CornerRadii.CornerRadiiPreset12.cornerRadius.dp
             showSkeleton()
         }
         // Shimmer follows the layout direction so it sweeps in reading order for right-to-left
         // locales.
-        binding.skeleton.setShimmerDirection(
-            if (context.isRightToLeft) {
+        binding.skeleton.shimmerDirection =
+            if (context.isRightToLeft()) {
                 SkeletonShimmerDirection.RIGHT_TO_LEFT
             } else {
                 SkeletonShimmerDirection.LEFT_TO_RIGHT
             }
-        )
     }
 }

@@ -57,7 +57,7 @@ internal class CountryListBuilder(
             CountryItem(
                 code = it.code,
                 name = it.name.ifEmpty { it.nameTranslations?.en ?: "" },
-                isSelected = it.code == selectedCountry?.code
+                checked = it.code == selectedCountry?.code
             )
         }.sortedWith(CountryItemNameComparator()).toMutableList()
 
@@ -85,7 +85,7 @@ internal class CountryListBuilder(
             CountryItem(
                 code = it.code,
                 name = if (it.name.isEmpty()) it.nameTranslations?.en.orEmpty() else it.name,
-                isSelected = it.code == selectedCountry?.code
+                checked = it.code == selectedCountry?.code
             )
         }.sortedWith(CountryItemLabelComparator()).toMutableList()
 

@@ -41,7 +41,7 @@ internal class CurrencyListBuilder(
                     it.popular,
                     it.abbreviation,
                 ),
-                isSelected = it.code == selectedCurrency?.code
+                checked = it.code == selectedCurrency?.code
             )
         }
     }
@@ -64,13 +64,13 @@ internal class CurrencyListBuilder(
                     true,
                     null
                 ),
-                isSelected = it.code == selectedCurrency?.code
+                checked = it.code == selectedCurrency?.code
             )
         }.toMutableList()
 
         // When nothing stored matches a built-in entry, either the locale default is marked or the
         // stored currency is appended, so exactly one row ends up selected.
-        if (items.firstOrNull { it.isSelected } == null) {
+        if (items.firstOrNull { it.checked } == null) {
             if (selectedCurrency == null) {
                 val defaultCurrency = InitialCurrencies.defaultCurrency(context)
                 // indexOfFirst returns -1 when the default currency is not among the entries,
@@ -78,7 +78,7 @@ internal class CurrencyListBuilder(
                 val index = items.indexOfFirst {
                     it.currency.code == defaultCurrency.code
                 }
-                items[index] = items[index].copy(isSelected = true)
+                items[index] = items[index].copy(checked = true)
             } else {
                 items.add(
                     CurrencyItem(
@@ -90,7 +90,7 @@ internal class CurrencyListBuilder(
                             selectedCurrency.popular,
                             selectedCurrency.abbreviation,
                         ),
-                        isSelected = true
+                        checked = true
                     )
                 )
             }
@@ -154,7 +154,7 @@ internal class CurrencyListBuilder(
                         it.popular,
                         it.abbreviation,
                     ),
-                    isSelected = it.code == selectedCurrency?.code
+                    checked = it.code == selectedCurrency?.code
                 )
             }
     }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.widget.textChanges
 import ui.delegates.SelectableItemDelegate
 
-internal class CountriesFragment : BaseBottomSheetDialogFragment<CountriesViewModel.State>() {
+internal class CountriesFragment : BaseBottomSheetDialogFragment() {
 
 
     companion object {
@@ -58,11 +58,11 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment<CountriesViewMo
 
         private fun createAdapter(fragment: CountriesFragment): AsyncListDifferDelegationAdapter<Item> {
             val adapterDelegatesManager = AdapterDelegatesManager<Item>().apply {
-                addDelegate(CountryItem.viewType(), SelectableItemDelegate.createSelectableDelegate(fragment::selectItem))
-                addDelegate(ZeroDataItem.viewType(), ErrorStateAdapterDelegate.createDelegate())
-                addDelegate(ErrorItem.viewType(), ErrorDelegates.createErrorDelegate(fragment::prepareItems))
-                addDelegate(SearchSkeletonItem.viewType(), SearchDelegates.createSkeletonDelegate())
-                addDelegate(SpacerItem.viewType(), SpacerAdapterDelegate.createDelegate())
+                addDelegate(CountryItem.getLayoutRes(), SelectableItemDelegate.createSelectableDelegate(fragment::selectItem))
+                addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
+                addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(fragment::prepareItems))
+                addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createSkeletonDelegate())
+                addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
             }
             return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, adapterDelegatesManager)
         }
@@ -139,7 +139,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment<CountriesViewMo
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Scroll to the checked country, -1 when none is checked
-                val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.isChecked }
+                val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
                 binding.countries.scrollToPosition(selectedItem)
             }
         })

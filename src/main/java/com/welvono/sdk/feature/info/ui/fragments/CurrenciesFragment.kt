@@ -62,27 +62,27 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
         AdapterDelegatesManager<Item>()
             .run {
                 addDelegate(
-                    CurrencyItem.viewType,
+                    CurrencyItem.getLayoutRes(),
                     createSelectableDelegate(::selectItem),
                 )
 
                 addDelegate(
-                    ShowAllCurrenciesItem.viewType,
+                    ShowAllCurrenciesItem.getLayoutRes(),
                     createButtonDelegate(::showAllItems),
                 )
 
                 addDelegate(
-                    ZeroDataItem.viewType,
+                    ZeroDataItem.layoutRes,
                     ZeroDataAdapterDelegate.createDelegate()
                 )
 
                 addDelegate(
-                    AutoSelectedCurrencyItem.viewType,
+                    AutoSelectedCurrencyItem.getLayoutRes(),
                     createHeaderDelegate()
                 )
 
                 addDelegate(
-                    SpacerItem.viewType,
+                    SpacerItem.layoutRes,
                     SpacerAdapterDelegate.createDelegate(),
                 )
 

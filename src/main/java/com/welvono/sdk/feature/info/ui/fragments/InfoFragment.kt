@@ -198,11 +198,11 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
 
     private fun createAdapter(): AsyncListDifferDelegationAdapter<Item> {
         val manager = AdapterDelegatesManager<Item>().apply {
-            addDelegate(InfoTitleItem.viewType, headerDelegate())
+            addDelegate(InfoTitleItem.getLayoutRes(), headerDelegate())
             // Each info row forwards its id to openFragment, which maps it to a destination or an
             // action.
-            addDelegate(InfoItem.viewType, flagDelegate(::openFragment))
-            addDelegate(SpacerItem.viewType, createDelegate())
+            addDelegate(InfoItem.getLayoutRes(), flagDelegate(::openFragment))
+            addDelegate(SpacerItem.layoutRes, createDelegate())
         }
 
         return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, manager)

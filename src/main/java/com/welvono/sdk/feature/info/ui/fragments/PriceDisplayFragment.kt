@@ -53,13 +53,13 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
             CommonDiffutilCallback,
             AdapterDelegatesManager<Item>()
                 .addDelegate(
-                    SelectedCurrencyItem.viewType,
+                    SelectedCurrencyItem.layoutId,
                     currencyDelegate { toCurrenciesFragment() },
                 ).addDelegate(
-                    TitleItem.viewType,
+                    TitleItem.layoutId,
                     titleDelegate(),
                 ).addDelegate(
-                    PriceDisplaySelectionItem.viewType,
+                    PriceDisplaySelectionItem.getLayoutRes(),
                     checkboxDelegate(::selectPriceDisplay),
                 ),
         )

@@ -52,7 +52,7 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displayAll.id,
                     title = displayAll.title,
-                    isSelected = displayAll.id == commonPrefs.getSelectedFlightsPriceDisplay()
+                    checked = displayAll.id == commonPrefs.getSelectedFlightsPriceDisplay()
                 )
             )
             val displaySingle = FlightPriceDisplay.SINGLE
@@ -60,8 +60,8 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displaySingle.id,
                     title = displaySingle.title,
-                    isSelected = displaySingle.id == commonPrefs.getSelectedFlightsPriceDisplay(),
-                    topPadding = 0.dp
+                    checked = displaySingle.id == commonPrefs.getSelectedFlightsPriceDisplay(),
+                    dividerPadding = 0.dp
                 )
             )
         }

@@ -53,7 +53,7 @@ private fun AdapterDelegateViewBindingViewHolder<FilterAirlineItem, FilterAirlin
 
             // Detach the listener so restoring the state does not fire the callback
             checkbox.setOnCheckedChangeListener(null)
-            checkbox.isChecked = item.isChecked
+            checkbox.isChecked = item.checked
             // Attached only after the state is restored, so only user taps reach onClickCallback,
             // with the airline id and the new checked state.
             checkbox.setOnCheckedChangeListener(checkListener)

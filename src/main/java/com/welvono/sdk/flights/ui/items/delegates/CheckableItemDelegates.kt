@@ -81,7 +81,7 @@ private fun AdapterDelegateViewBindingViewHolder<FilterSelectAllItem, FilterSele
         binding.apply {
             // Detach the listener so restoring the state does not fire the callback
             checkbox.setOnCheckedChangeListener(null)
-            checkbox.isChecked = item.isChecked
+            checkbox.isChecked = item.checked
             // Attached after the restore, so programmatic state changes from binding never reach
             // onClickCallback.
             checkbox.setOnCheckedChangeListener(checkListener)
@@ -103,7 +103,7 @@ private fun AdapterDelegateViewBindingViewHolder<FilterAirportItem, FilterAirpor
     // Reads item when it fires, so after recycling it sends the iata and flags of the row now
     // bound, not the row first shown.
     val checkListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        onClickCallback(item.iata, item.isTo, item.isDeparture, isChecked)
+        onClickCallback(item.iata, item.to, item.departure, isChecked)
     }
 
     bind {
@@ -114,7 +114,7 @@ private fun AdapterDelegateViewBindingViewHolder<FilterAirportItem, FilterAirpor
 
             // Detach the listener so restoring the state does not fire the callback
             checkbox.setOnCheckedChangeListener(null)
-            checkbox.isChecked = item.isChecked
+            checkbox.isChecked = item.checked
             // Attached last, so only user toggles call onClickCallback, with the values of the row
             // currently bound.
             checkbox.setOnCheckedChangeListener(checkListener)

@@ -21,7 +21,7 @@ internal fun createCheckboxDelegate(onClickCallback: (id: String, value: Boolean
                 // rebinding a recycled row would report the restored value through onClickCallback
                 // as if the user had toggled it.
                 checkbox.setOnCheckedChangeListener(null)
-                checkbox.isChecked = item.isChecked
+                checkbox.isChecked = item.checked
                 checkbox.setOnCheckedChangeListener(onCheckedChangeListener)
             }
         }

@@ -118,8 +118,8 @@ object FlightDelegates {
             // The background does not depend on the item, so it is built once per holder. Only the
             // bottom corners are rounded, which closes the card from below.
             binding.longDivider.background = getRoundRectDrawable(
-                bottomLeft = CornerRadii.CornerRadiusPreset4.cornerRadius,
-                bottomRight = CornerRadii.CornerRadiusPreset4.cornerRadius,
+                bottomLeft = CornerRadii.CornerRadiiPreset4.cornerRadius,
+                bottomRight = CornerRadii.CornerRadiiPreset4.cornerRadius,
                 color = context.getColorFromAttr(R.attr.ta_modalCard)
             )
 
@@ -144,8 +144,8 @@ object FlightDelegates {
             // Bottom corners are rounded so this last row closes the card. The row has no per-item
             // content, so bind is empty.
             binding.card.background = getRoundRectDrawable(
-                bottomLeft = CornerRadii.CornerRadiusPreset4.cornerRadius,
-                bottomRight = CornerRadii.CornerRadiusPreset4.cornerRadius,
+                bottomLeft = CornerRadii.CornerRadiiPreset4.cornerRadius,
+                bottomRight = CornerRadii.CornerRadiiPreset4.cornerRadius,
                 color = context.getColorFromAttr(R.attr.ta_modalCard)
             )
 
@@ -462,8 +462,8 @@ object FlightDelegates {
                 // Only the top corners are rounded, opening the card. The title shows no item
                 // data, so the bind block is empty.
                 binding.root.background = getRoundRectDrawable(
-                    topLeft = CornerRadii.CornerRadiusPreset4.cornerRadius,
-                    topRight = CornerRadii.CornerRadiusPreset4.cornerRadius,
+                    topLeft = CornerRadii.CornerRadiiPreset4.cornerRadius,
+                    topRight = CornerRadii.CornerRadiiPreset4.cornerRadius,
                     color = context.getColorFromAttr(R.attr.ta_modalCard)
                 )
 

@@ -19,7 +19,7 @@ import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.utils.CornerRadii
 import com.welvono.sdk.internal.ui.utils.IconSet
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.getRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.isEnglish
 import com.welvono.sdk.internal.ui.utils.isNightMode
@@ -48,9 +48,9 @@ fun createFlightItemDelegate(
     bind { payloads ->
         if (payloads.isEmpty()) {
 
-            binding.ticketsLeftIcon.setImageResource(IconSet.AirplaneTicket.icon)
+            binding.ticketsLeftIcon.setImageResource(IconSet.AirplaneTicket18.icon)
             // The corner preset is converted with getDp before it becomes the card radius.
-            binding.card.radius = CornerRadii.CornerRadiiPreset4.cornerRadius.getDp()
+            binding.card.radius = CornerRadii.CornerRadiiPreset4.cornerRadius.dp
             binding.price.text = if (item.departFlightInfo.showPricePerPerson) {
                 item.departFlightInfo.pricePerPerson
             } else item.departFlightInfo.price

@@ -21,7 +21,7 @@ import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.utils.CornerRadii
 import com.welvono.sdk.internal.ui.utils.IconSet
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.getRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.getStrokeRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
@@ -63,13 +63,13 @@ fun createFlightTimeDelegate(
             // set.
             if (item.ticketCardFlightTime.selected) {
                 root.background = getStrokeRoundRectDrawable(
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
                     context.getColorFromAttr(R.attr.ta_primary),
                     root.context.getColorFromAttr(R.attr.ta_surfaceTint),
-                    getDp(2)
+                    2.dp
                 )
                 time.setTextColor(
                     root.context.getColorFromAttr(R.attr.ta_primary)
@@ -80,10 +80,10 @@ fun createFlightTimeDelegate(
                 text.text = root.context.getString(R.string.ta_ticket_card_selected)
             } else {
                 root.background = getRoundRectDrawable(
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
                     context.getColorFromAttr(R.attr.ta_modalCard)
                 )
                 time.setTextColor(
@@ -351,10 +351,10 @@ fun createTransferDelegate(
         with(binding) {
             transferChangeLayout.background =
                 getRoundRectDrawable(
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
                     context.getColorFromAttr(R.attr.ta_surfaceTint)
                 )
 
@@ -480,8 +480,8 @@ fun createTransferDelegate(
             // as one card.
             if (item.isFirst && !item.isLast) {
                 root.background = getRoundRectDrawable(
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
                     0.0f,
                     0.0f,
                     context.getColorFromAttr(R.attr.ta_modalCard)
@@ -498,16 +498,16 @@ fun createTransferDelegate(
                 root.background = getRoundRectDrawable(
                     0.0f,
                     0.0f,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
                     context.getColorFromAttr(R.attr.ta_modalCard)
                 )
             } else if (item.isFirst && item.isLast) {
                 root.background = getRoundRectDrawable(
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
-                    CornerRadii.Rounded9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
+                    CornerRadii.CornerRadiiPreset9.cornerRadius,
                     context.getColorFromAttr(R.attr.ta_modalCard)
                 )
             }
@@ -575,10 +575,10 @@ fun createAddLuggageDelegate(
     // bind.
     binding.luggageBg.background =
         getRoundRectDrawable(
-            CornerRadii.Rounded9.cornerRadius,
-            CornerRadii.Rounded9.cornerRadius,
-            CornerRadii.Rounded9.cornerRadius,
-            CornerRadii.Rounded9.cornerRadius,
+            CornerRadii.CornerRadiiPreset9.cornerRadius,
+            CornerRadii.CornerRadiiPreset9.cornerRadius,
+            CornerRadii.CornerRadiiPreset9.cornerRadius,
+            CornerRadii.CornerRadiiPreset9.cornerRadius,
             context.getColorFromAttr(R.attr.ta_modalCard)
         )
 

@@ -9,13 +9,13 @@ import androidx.core.view.isVisible
 import app.ui.binding.PriceChartItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.welvono.sdk.R
 import com.welvono.sdk.flights.ui.items.PriceChartItem
 import com.welvono.sdk.internal.ui.utils.CornerRadii
 import com.welvono.sdk.internal.ui.utils.capitalize
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import com.welvono.sdk.internal.ui.utils.getDp
+import com.welvono.sdk.internal.ui.utils.dp
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -24,11 +24,11 @@ import java.util.Locale
 
 internal fun createDelegate(
     onClick: (View, PriceChartItem) -> Unit
-): AdapterDelegate<List<PriceChartItem>> = DslViewBindingListAdapterDelegate<PriceChartItem, PriceChartItem, PriceChartItemBinding>(
+): AdapterDelegate<List<PriceChartItem>> = adapterDelegateViewBinding<PriceChartItem, PriceChartItem, PriceChartItemBinding>(
     ::inflateBinding,
     { item, _, _ -> item is PriceChartItem },
-    { bindViewHolder(onClick) },
-    PriceChartInflaterFactory
+    block = { bindViewHolder(onClick) },
+    layoutInflater = PriceChartInflaterFactory
 )
 
 private fun inflateBinding(
@@ -48,7 +48,7 @@ private fun AdapterDelegateViewBindingViewHolder<PriceChartItem, PriceChartItemB
 
     // The corner radius does not depend on the item, so it is set once when the holder is created
     // instead of on every bind.
-    binding.chart.setCornerRadius(getDp(CornerRadii.CornerRadiiPreset10.cornerRadius))
+    binding.chart.setCornerRadius(CornerRadii.CornerRadiiPreset10.cornerRadius.dp)
 
     // The listener reads the holder's current item when clicked, not the item from the moment it
     // was attached.

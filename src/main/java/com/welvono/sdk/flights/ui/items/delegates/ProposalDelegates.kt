@@ -154,12 +154,12 @@ private fun bindLuggageRow(
     if (isHandLuggageExist) {
         handLuggageText = handLuggageInfo.orEmpty()
         handLuggageTextColor = context.getColorFromAttr(R.attr.ta_onSurfacePrimary)
-        handLuggageImage = IconSet.HandLuggage.icon
+        handLuggageImage = IconSet.HandLuggage18.icon
         handLuggageImageTint = ColorStateList.valueOf(context.getColorFromAttr(R.attr.ta_onSurfaceSecondary))
     } else {
         handLuggageText = context.getString(R.string.ta_seller_no_hand_luggage)
         handLuggageTextColor = context.getColorFromAttr(R.attr.ta_error)
-        handLuggageImage = IconSet.NoHandLuggage.icon
+        handLuggageImage = IconSet.NoHandLuggage18.icon
         handLuggageImageTint = ColorStateList.valueOf(context.getColorFromAttr(R.attr.ta_error))
     }
     val handLuggageName = if (!isReturnFlight) binding.handLuggageName else binding.backHandLuggageName

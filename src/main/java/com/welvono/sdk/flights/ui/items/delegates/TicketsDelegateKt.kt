@@ -75,7 +75,7 @@ internal fun createTicketsDelegate(
                 passengersCount,
                 context.getString(ticketInfo.passengersInfo.flightType.getText())
             )
-            datesImage.setImageResource(IconSet.Calendar2.icon)
+            datesImage.setImageResource(IconSet.Calendar.icon)
             passengersImage.setImageResource(IconSet.Passenger.icon)
             // Both branches set the listener, colours and tints because holders are recycled. A
             // disabled row must overwrite what an enabled row left behind.

@@ -1,0 +1,20 @@
+package com.welvono.sdk.internal.ui.base
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Compares list rows by their own rules: identity through areItemsTheSame, content through
+ * areContentsTheSame.
+ */
+object CommonDiffutilCallback : DiffUtil.ItemCallback<Item>() {
+
+    override fun areItemsTheSame(oldItem: Item, newItem: Item): Boolean {
+        return oldItem.areItemsTheSame(newItem)
+    }
+
+    @SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
+        return oldItem.areContentsTheSame(newItem)
+    }
+}
