@@ -3,7 +3,7 @@ package com.welvono.sdk.internal.domain.flights
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class FlightType(
+enum class FlightType(
     val id: Int,
     val tripClass: String,
     val analyticsTripClass: String

@@ -154,7 +154,7 @@ fun getStrokeRoundRectDrawable(
 
 }
 
-internal fun FlightType.getText(): Int =
+fun FlightType.getText(): Int =
     when (this) {
         FlightType.ECONOMY -> R.string.ta_economy
         FlightType.BUSINESS -> R.string.ta_business
