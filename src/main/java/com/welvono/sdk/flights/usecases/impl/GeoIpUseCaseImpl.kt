@@ -19,8 +19,8 @@ internal class GeoIpUseCaseImpl @Inject constructor(
 ) : GeoIpService {
 
     override suspend fun getGeoIP(ip: String?): Result<GeoIPDTO> =
-        locationService.detectLocation(locale.value, ip.orEmpty()).mapResponse({ location, _ ->
+        locationService.detectLocation(locale.value, ip.orEmpty())
+            .mapResponse({ location, _ -> location.toGeoIpDto() })
             // A reply without a city code or name has no usable location.
-            location.toGeoIpDto() ?: throw NoSuchElementException("No city for this address")
-        })
+            .mapCatching { it ?: throw NoSuchElementException("No city for this address") }
 }
