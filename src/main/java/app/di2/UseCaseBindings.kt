@@ -24,7 +24,7 @@ import com.welvono.sdk.flights.usecases.impl.TicketScheduleUseCaseImpl
  * a component.
  */
 @Module
-interface UseCaseBindings {
+internal interface UseCaseBindings {
 
     @Binds
     fun bindCalendarPricesService(impl: CalendarPricesUseCaseImpl): CalendarPricesService
