@@ -12,7 +12,7 @@ import other.di.module.OtherModule
  */
 @FeatureScope
 @Subcomponent(modules = [OtherModule::class])
-interface OtherComponent {
+internal interface OtherComponent {
     /**
      * Each fragment needs its own inject overload because Dagger matches on the exact target type.
      */

@@ -41,7 +41,7 @@ internal class Other2Fragment : BaseFragment(R.layout.ta_fragment_other) {
     }
 
     private fun setupWebView() = with(binding) {
-        root.applyInsetsWithImeAlt(v = true)
+        root.applyInsetsWithImeAlt(padding = true)
         backBtn.setOnClickListener { navigateBack() }
 
         // Every page event refreshes the back button so that it is shown only while there is
