@@ -67,7 +67,7 @@ class SearchAffiliateRequestBuilder(
         // Falls back to the default currency and stores it as auto-selected
         val currency = commonPrefs.selectedCurrency?.code ?: run {
             commonPrefs.isCurrencyAutoSelected = true
-            val defaultCurrency = InitialCurrencies.defaultCurrency(context)
+            val defaultCurrency = InitialCurrencies.createDefaultCurrency(context)
             commonPrefs.selectedCurrency = defaultCurrency
             defaultCurrency
         }.code
