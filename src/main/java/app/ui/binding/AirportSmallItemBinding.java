@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.welvono.sdk.R;
  */
 public final class AirportSmallItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView icon;
@@ -27,7 +27,7 @@ public final class AirportSmallItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private AirportSmallItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title) {
+  private AirportSmallItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -35,7 +35,7 @@ public final class AirportSmallItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class AirportSmallItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AirportSmallItemBinding((LinearLayout) rootView, icon, title);
+      return new AirportSmallItemBinding((ConstraintLayout) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,7 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displayAll.id,
                     title = displayAll.title,
-                    checked = displayAll.id == commonPrefs.getSelectedFlightsPriceDisplay()
+                    checked = displayAll.id == commonPrefs.getSelectedFlightDisplayPrice()
                 )
             )
             val displaySingle = FlightPriceDisplay.SINGLE
@@ -60,7 +60,7 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displaySingle.id,
                     title = displaySingle.title,
-                    checked = displaySingle.id == commonPrefs.getSelectedFlightsPriceDisplay(),
+                    checked = displaySingle.id == commonPrefs.getSelectedFlightDisplayPrice(),
                     dividerPadding = 0.dp
                 )
             )
@@ -78,7 +78,7 @@ internal class PricePreferencesViewModel @Inject constructor(
             is Wish.PriceSelected -> {
                 // Writes the preference before rebuilding so the new selection is reflected in
                 // isSelected.
-                commonPrefs.setSelectedFlightsPriceDisplay(wish.id)
+                commonPrefs.setSelectedFlightDisplayPrice(wish.id)
                 val itemList = buildItems()
                 state.copy(items = itemList)
             }
