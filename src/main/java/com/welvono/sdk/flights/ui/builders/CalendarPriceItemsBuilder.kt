@@ -50,7 +50,7 @@ internal class CalendarPriceItemsBuilder(private val context: Context) {
             group.forEachIndexed { index, dto ->
                 items += CalendarPriceItem(
                     date = CalendarDate(dto.departureAt!!),
-                    price = PriceFormatter.format(dto.value),
+                    price = PriceFormatter.formatPrice(dto.value),
                     colorRes = if (index < threshold) positive else negative
                 )
             }

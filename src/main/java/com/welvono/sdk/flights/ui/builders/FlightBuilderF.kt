@@ -75,8 +75,8 @@ internal class FlightBuilderF(
                 }
 
                 val cheapestProposalInfo = ticket.proposals.minBy { it.price.value }
-                val priceHeader = PriceFormatter.format(cheapestProposalInfo.price.value) + " " + CurrencyProvider.currentCurrency()?.sign
-                val pricePerPersonHeader = PriceFormatter.format(cheapestProposalInfo.pricePerPerson.value) + " " + CurrencyProvider.currentCurrency()?.sign
+                val priceHeader = PriceFormatter.formatPrice(cheapestProposalInfo.price.value) + " " + CurrencyProvider.currentCurrency()?.sign
+                val pricePerPersonHeader = PriceFormatter.formatPrice(cheapestProposalInfo.pricePerPerson.value) + " " + CurrencyProvider.currentCurrency()?.sign
                 filteredSegmentFlights.forEach { flight ->
                     val iconUrl = AirlineLogoResolver.buildImageUrl(flight.operatingCarrierDesignator.carrier)
                     // Logos are collected across every segment of the ticket without duplicates,
@@ -231,10 +231,10 @@ internal class FlightBuilderF(
         }
         // Entries without a schedule are skipped entirely.
         flights.filter { it.schedule != null }.forEachIndexed { index, flightInfo ->
-            val price = PriceFormatter.format(flightInfo.cheapestTicket.proposals.minOf {
+            val price = PriceFormatter.formatPrice(flightInfo.cheapestTicket.proposals.minOf {
                 it.price.value
             }) + " " + CurrencyProvider.currentCurrency()?.sign
-            val pricePerPerson = PriceFormatter.format(flightInfo.cheapestTicket.proposals.minOf {
+            val pricePerPerson = PriceFormatter.formatPrice(flightInfo.cheapestTicket.proposals.minOf {
                 it.pricePerPerson.value
             }) + " " + CurrencyProvider.currentCurrency()?.sign
             val icons = mutableListOf<String>()
@@ -350,10 +350,10 @@ internal class FlightBuilderF(
         flight: DirectFlightsDTO,
         airlines: Map<String, AirlineDTO>
     ): StraightFlightCheapestItem {
-        val price = PriceFormatter.format(flight.cheapestTicket.proposals.minOf {
+        val price = PriceFormatter.formatPrice(flight.cheapestTicket.proposals.minOf {
             it.price.value
         }) + " " + CurrencyProvider.currentCurrency()?.sign
-        val pricePerPerson = PriceFormatter.format(flight.cheapestTicket.proposals.minOf {
+        val pricePerPerson = PriceFormatter.formatPrice(flight.cheapestTicket.proposals.minOf {
             it.pricePerPerson.value
         }) + " " + CurrencyProvider.currentCurrency()?.sign
         val icons = mutableListOf<String>()

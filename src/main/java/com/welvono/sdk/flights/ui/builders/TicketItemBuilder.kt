@@ -90,11 +90,11 @@ class TicketItemBuilder(
             price = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
                 "${PriceFormatter.formatPrice(
                     proposal.pricePerPerson.value
-                )} ${CurrencyProvider.getCurrency()?.sign}"
+                )} ${CurrencyProvider.currentCurrency()?.sign}"
             } else {
                 "${PriceFormatter.formatPrice(
                     proposal.price.value
-                )} ${CurrencyProvider.getCurrency()?.sign}"
+                )} ${CurrencyProvider.currentCurrency()?.sign}"
             }
         )
     }

@@ -166,9 +166,9 @@ internal class TicketItemsBuilder2(
         }
 
         val priceString = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
-            "${PriceFormatter.formatPrice(priceProposal.pricePerPersonDto.value)} ${CurrencyProvider.currency()?.sign}"
+            "${PriceFormatter.formatPrice(priceProposal.pricePerPersonDto.value)} ${CurrencyProvider.currentCurrency()?.sign}"
         } else {
-            "${PriceFormatter.formatPrice(priceProposal.priceDto.value)} ${CurrencyProvider.currency()?.sign}"
+            "${PriceFormatter.formatPrice(priceProposal.priceDto.value)} ${CurrencyProvider.currentCurrency()?.sign}"
         }
 
         val priceDescriptionString = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
@@ -237,7 +237,7 @@ internal class TicketItemsBuilder2(
 
                     baggageIconType = IconSet.NoLuggageCircle32.icon
                     baggageText = context.getString(R.string.ta_ticket_header_without_baggage_text)
-                    priceDifferenceString = "+${PriceFormatter.formatPrice(priceDifference)} ${CurrencyProvider.currency()?.sign}"
+                    priceDifferenceString = "+${PriceFormatter.formatPrice(priceDifference)} ${CurrencyProvider.currentCurrency()?.sign}"
 
                     baggageSwitchVisibility = true
 
@@ -551,8 +551,8 @@ internal class TicketItemsBuilder2(
         // The sign is chosen from the raw diff, so a diff of zero shows the localized same-price
         // text instead of "+0". A negative diff keeps the minus sign from the formatter.
         return when {
-            priceDiff > 0 -> "+${PriceFormatter.formatPriceDelta(price)} ${CurrencyProvider.currency()?.sign}"
-            priceDiff < 0 -> "${PriceFormatter.formatPriceDelta(price)} ${CurrencyProvider.currency()?.sign}"
+            priceDiff > 0 -> "+${PriceFormatter.formatPrice(price)} ${CurrencyProvider.currentCurrency()?.sign}"
+            priceDiff < 0 -> "${PriceFormatter.formatPrice(price)} ${CurrencyProvider.currentCurrency()?.sign}"
             else -> context.getString(R.string.ta_flight_time_difference)
         }
     }

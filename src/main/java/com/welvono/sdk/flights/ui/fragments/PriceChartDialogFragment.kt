@@ -35,7 +35,7 @@ import com.welvono.sdk.flights.ui.utils.PriceChartDecoration
 import com.welvono.sdk.flights.ui.utils.WideItemDecoration
 import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel.Intent
-import com.welvono.sdk.flights.ui.viewmodels.selectedCurrency
+import com.welvono.sdk.flights.ui.viewmodels.CurrencyProvider
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
@@ -501,7 +501,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateDeparturePrice() {
         val price = formatNumber(selectedDeparture?.price ?: 0.0)
-        val sign = selectedCurrency()?.sign
+        val sign = CurrencyProvider.currentCurrency()?.sign
         // Here the formatted string is compared with "0", while the return price compares the raw
         // double.
         binding.selectedDeparturePrice.text = if (price == "0") {
@@ -513,7 +513,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateReturnPrice() {
         val price = selectedReturn?.price ?: 0.0
-        val sign = selectedCurrency()?.sign
+        val sign = CurrencyProvider.currentCurrency()?.sign
         binding.selectedReturnPrice.text = if (price == 0.0) {
             getString(R.string.ta_price_chart_no_price)
         } else {
@@ -540,7 +540,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun buildReturnPriceText(): String {
-        val sign = selectedCurrency()?.sign
+        val sign = CurrencyProvider.currentCurrency()?.sign
         // When a return bar is selected, the button shows the sum of both prices. Otherwise it
         // shows the departure price alone. A total of 0.0 shows the "no price" text.
         val totalPrice = if (selectedReturn != null) {

@@ -395,7 +395,7 @@ internal class FlightCalendarViewModel @Inject constructor(
             // 1500 with sign ₽ gives the formatted number, a space, then ₽. With no currency
             // selected the text ends in the word null.
             val priceValue =
-                PriceFormatter.format(price) + " " + commonPrefs.getSelectedCurrency()?.sign
+                PriceFormatter.formatPrice(price) + " " + commonPrefs.getSelectedCurrency()?.sign
             intentions.trySend(
                 Wish.PriceShown(
                     price = priceValue

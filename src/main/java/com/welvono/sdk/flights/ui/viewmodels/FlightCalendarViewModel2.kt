@@ -409,7 +409,7 @@ class FlightCalendarViewModel2 @Inject constructor(
             destination,
             currentDateNow.date.toIsoDateString(),
             currentDateNow.plusDay(365).date.toIsoDateString(),
-            CurrencyProvider.getCurrency()?.code,
+            CurrencyProvider.currentCurrency()?.code,
             directFlights,
             withLuggage
         )
@@ -449,7 +449,7 @@ class FlightCalendarViewModel2 @Inject constructor(
             maxDate,
             minDate,
             maxDate,
-            CurrencyProvider.getCurrency()?.code,
+            CurrencyProvider.currentCurrency()?.code,
             offset,
             limit,
             directFlights,
