@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welvono.sdk.R;
 
 /**
- * The layout is a single vertical LinearLayout, so skeleton and the root are the same view object.
+ * A row holding the container that the skeleton views are added to.
  */
 public final class SearchResultSkeletonBinding implements ViewBinding {
   @NonNull
@@ -49,11 +50,18 @@ public final class SearchResultSkeletonBinding implements ViewBinding {
 
   @NonNull
   public static SearchResultSkeletonBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Look up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.skeleton;
+      LinearLayout skeleton = ViewBindings.findChildViewById(rootView, id);
+      if (skeleton == null) {
+        break missingId;
+      }
 
-    // The root itself is the skeleton view.
-    return new SearchResultSkeletonBinding((LinearLayout) rootView, (LinearLayout) rootView);
+      return new SearchResultSkeletonBinding((LinearLayout) rootView, skeleton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
