@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +16,15 @@ import com.welvono.sdk.R;
  */
 public final class SearchResultsLastItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private SearchResultsLastItemBinding(@NonNull FrameLayout rootView) {
+  private SearchResultsLastItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -49,6 +49,6 @@ public final class SearchResultsLastItemBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new SearchResultsLastItemBinding((FrameLayout) rootView);
+    return new SearchResultsLastItemBinding((TextView) rootView);
   }
 }
