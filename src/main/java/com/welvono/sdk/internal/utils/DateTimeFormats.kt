@@ -1,5 +1,7 @@
 package com.welvono.sdk.internal.utils
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -17,4 +19,10 @@ internal object DateTimeFormats {
 
     fun formatEpochAsIsoDateTime(epochSeconds: Long): String =
         Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(isoDateTimeFormatter)
+
+    /**
+     * Hours with one decimal, rounded half up: 1.45 gives 1.5, 90 minutes / 60 gives 1.5.
+     */
+    fun roundToOneDecimal(hours: Float): Double =
+        BigDecimal(hours.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
 }
