@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.welvono.sdk.R;
  */
 public final class FilterAirportItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView title;
@@ -30,7 +30,7 @@ public final class FilterAirportItemBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkbox;
 
-  private FilterAirportItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView subtitle, @NonNull CheckBox checkbox) {
+  private FilterAirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView subtitle, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
     this.title = title;
     this.subtitle = subtitle;
@@ -39,7 +39,7 @@ public final class FilterAirportItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class FilterAirportItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterAirportItemBinding((LinearLayout) rootView, title, subtitle, checkbox);
+      return new FilterAirportItemBinding((ConstraintLayout) rootView, title, subtitle, checkbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

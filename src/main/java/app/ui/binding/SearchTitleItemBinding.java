@@ -7,28 +7,30 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welvono.sdk.R;
 
 /**
- * The layout is a single TextView, so title and the root are the same view object.
+ * A title row of the search results.
  */
 public final class SearchTitleItemBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView title;
 
-  private SearchTitleItemBinding(@NonNull TextView rootView, @NonNull TextView title) {
+  private SearchTitleItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
     this.title = title;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,11 +51,18 @@ public final class SearchTitleItemBinding implements ViewBinding {
 
   @NonNull
   public static SearchTitleItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Look up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
 
-    // The root itself is the title view.
-    return new SearchTitleItemBinding((TextView) rootView, (TextView) rootView);
+      return new SearchTitleItemBinding((ConstraintLayout) rootView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

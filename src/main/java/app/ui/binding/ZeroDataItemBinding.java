@@ -4,23 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.welvono.sdk.R;
-import com.welvono.sdk.internal.ui.views.TAButton;
 
 /**
  * An empty or error state: picture, texts, an optional action and a retry button.
  */
 public final class ZeroDataItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView image;
@@ -32,12 +32,12 @@ public final class ZeroDataItemBinding implements ViewBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final TAButton button;
+  public final MaterialButton button;
 
   @NonNull
-  public final TAButton retryBtn;
+  public final MaterialButton retryBtn;
 
-  private ZeroDataItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TAButton button, @NonNull TAButton retryBtn) {
+  private ZeroDataItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView subtitle, @NonNull MaterialButton button, @NonNull MaterialButton retryBtn) {
     this.rootView = rootView;
     this.image = image;
     this.title = title;
@@ -48,7 +48,7 @@ public final class ZeroDataItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,18 +91,18 @@ public final class ZeroDataItemBinding implements ViewBinding {
       }
 
       id = R.id.button;
-      TAButton button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id.retry_btn;
-      TAButton retryBtn = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.retryBtn;
+      MaterialButton retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      return new ZeroDataItemBinding((LinearLayout) rootView, image, title, subtitle, button, retryBtn);
+      return new ZeroDataItemBinding((ConstraintLayout) rootView, image, title, subtitle, button, retryBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
