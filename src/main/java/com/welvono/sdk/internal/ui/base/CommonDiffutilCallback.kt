@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Compares list rows by their own rules: identity through areItemsTheSame, content through
- * areContentsTheSame.
+ * areContentsTheSame, and the partial change through getChangePayload.
  */
 object CommonDiffutilCallback : DiffUtil.ItemCallback<Item>() {
 
@@ -16,5 +16,9 @@ object CommonDiffutilCallback : DiffUtil.ItemCallback<Item>() {
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
         return oldItem.areContentsTheSame(newItem)
+    }
+
+    override fun getChangePayload(oldItem: Item, newItem: Item): Any? {
+        return oldItem.getChangePayload(newItem)
     }
 }

@@ -42,9 +42,9 @@ internal fun String?.parseDateWithYear(withMonth: Boolean = true): Date? {
     }
 }
 
-internal fun formatRange(selectedDates: SelectedDates, isEllipsized: Boolean = true): String? {
-    val startDate = selectedDates.startDate
-    val endDate = selectedDates.endDate
+internal fun SelectedDates.formatRange(isEllipsized: Boolean = true): String? {
+    val startDate = this.startDate
+    val endDate = this.endDate
     return when {
         endDate == null -> startDate?.format(longDayMonthFormatter)
         // Same-month ranges print only the day for the start, e.g. "3 — 10 March". Months are

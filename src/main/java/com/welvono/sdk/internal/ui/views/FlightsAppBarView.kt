@@ -17,7 +17,8 @@ import com.welvono.sdk.internal.ui.utils.formatRange
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
 import com.welvono.sdk.internal.ui.utils.isEnglish
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
-import com.welvono.sdk.internal.utils.DateTimeFormats
+import com.welvono.sdk.internal.utils.dayOfMonthFormatter
+import com.welvono.sdk.internal.utils.longDayMonthFormatter
 import app.ui.binding.FlightsAppbarBinding
 
 internal class FlightsAppBarView @JvmOverloads constructor(
@@ -45,13 +46,13 @@ internal class FlightsAppBarView @JvmOverloads constructor(
                 null,
                 null
             )
-            binding.filtersBtn.setCompoundDrawablesWithIntrinsicBounds(
+            binding.filtersButton.setCompoundDrawablesWithIntrinsicBounds(
                 filtersIcon,
                 null,
                 null,
                 null
             )
-            binding.filtersBtnDisabled.setCompoundDrawablesWithIntrinsicBounds(
+            binding.filtersButtonDisabled.setCompoundDrawablesWithIntrinsicBounds(
                 filtersDisabledIcon,
                 null,
                 null,
@@ -64,13 +65,13 @@ internal class FlightsAppBarView @JvmOverloads constructor(
                 chartsIcon,
                 null
             )
-            binding.filtersBtn.setCompoundDrawablesWithIntrinsicBounds(
+            binding.filtersButton.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 filtersIcon,
                 null
             )
-            binding.filtersBtnDisabled.setCompoundDrawablesWithIntrinsicBounds(
+            binding.filtersButtonDisabled.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 filtersDisabledIcon,
@@ -89,18 +90,18 @@ internal class FlightsAppBarView @JvmOverloads constructor(
         val returnDate = selectedDates.returnDate
 
         return if (returnDate == null) {
-            departDate?.format(DateTimeFormats.getLongDayMonthFormatter())
+            departDate?.format(longDayMonthFormatter)
         } else {
             if (departDate?.month == returnDate.month) {
-                "${departDate?.format(DateTimeFormats.getDayOfMonthFormatter())} — ${
+                "${departDate?.format(dayOfMonthFormatter)} — ${
                     returnDate.format(
-                        DateTimeFormats.getLongDayMonthFormatter()
+                        longDayMonthFormatter
                     )
                 }"
             } else {
-                "${departDate?.format(DateTimeFormats.getLongDayMonthFormatter())} — ${
+                "${departDate?.format(longDayMonthFormatter)} — ${
                     returnDate.format(
-                        DateTimeFormats.getLongDayMonthFormatter()
+                        longDayMonthFormatter
                     )
                 }"
             }
@@ -108,17 +109,17 @@ internal class FlightsAppBarView @JvmOverloads constructor(
     }
 
     fun setFiltersEnabled(enabled: Boolean) {
-        binding.filtersBtn.isVisible = enabled
-        binding.filtersBtnDisabled.isVisible = !enabled
+        binding.filtersButton.isVisible = enabled
+        binding.filtersButtonDisabled.isVisible = !enabled
     }
 
     var favoritesIsVisible: Boolean
-        get() = binding.favoriteBtn.isVisible
+        get() = binding.favoriteButton.isVisible
         set(value) {
             // The button is made invisible rather than gone so the layout keeps its space, and it
             // is made unclickable because invisible views can still take clicks.
-            binding.favoriteBtn.isInvisible = !value
-            binding.favoriteBtn.isClickable = value
+            binding.favoriteButton.isInvisible = !value
+            binding.favoriteButton.isClickable = value
         }
 
     fun setFilterApplied(applied: Boolean) {
@@ -130,14 +131,14 @@ internal class FlightsAppBarView @JvmOverloads constructor(
         // The checked and unchecked icons must use the same slot as in init, or the icon would
         // move sides.
         if (context.isRightToLeft()) {
-            binding.filtersBtn.setCompoundDrawablesWithIntrinsicBounds(
+            binding.filtersButton.setCompoundDrawablesWithIntrinsicBounds(
                 filtersIcon,
                 null,
                 null,
                 null
             )
         } else {
-            binding.filtersBtn.setCompoundDrawablesWithIntrinsicBounds(
+            binding.filtersButton.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 filtersIcon,
@@ -164,7 +165,7 @@ internal class FlightsAppBarView @JvmOverloads constructor(
             val cityFrom = ticketsInfo.from
 
             // Each city uses its city name where one is set, otherwise its general name.
-            if ((cityTo?.cityName ?: cityTo?.name).orEmpty().isEnglish()) {
+            if (isEnglish((cityTo?.cityName ?: cityTo?.name).orEmpty())) {
                 context.getString(
                     R.string.ta_appbar_title,
                     cityTo?.cityName ?: cityTo?.name,
@@ -186,7 +187,7 @@ internal class FlightsAppBarView @JvmOverloads constructor(
         fun getAppBarSubtitle() =
             context.getString(R.string.ta_appbar_subtitle, dates, passengers)
 
-        binding.subTitile.apply {
+        binding.subtitle.apply {
             text = getAppBarSubtitle()
 
             // Falls back to the other date format without dots when the subtitle wraps
@@ -236,11 +237,11 @@ internal class FlightsAppBarView @JvmOverloads constructor(
         if (favorite) {
             val favoritesIcon =
                 ContextCompat.getDrawable(context, IconSet.BookmarkOn.icon)
-            binding.favoriteBtn.setImageDrawable(favoritesIcon)
+            binding.favoriteButton.setImageDrawable(favoritesIcon)
         } else {
             val favoritesIcon =
                 ContextCompat.getDrawable(context, IconSet.Bookmark.icon)
-            binding.favoriteBtn.setImageDrawable(favoritesIcon)
+            binding.favoriteButton.setImageDrawable(favoritesIcon)
         }
     }
 
@@ -250,9 +251,9 @@ internal class FlightsAppBarView @JvmOverloads constructor(
         onFavoriteButtonClick: () -> Unit,
     ) {
         // The disabled filters button gets no listener, so taps on it do nothing.
-        binding.filtersBtn.setOnClickListener { onFiltersButtonClick.invoke() }
+        binding.filtersButton.setOnClickListener { onFiltersButtonClick.invoke() }
         binding.chartsButton.setOnClickListener { onChartsButtonClick.invoke() }
-        binding.favoriteBtn.setOnClickListener { onFavoriteButtonClick.invoke() }
+        binding.favoriteButton.setOnClickListener { onFavoriteButtonClick.invoke() }
     }
 
     fun setBackButton(onBackButtonClick: () -> Unit) {

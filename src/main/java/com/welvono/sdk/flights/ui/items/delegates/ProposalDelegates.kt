@@ -54,7 +54,7 @@ internal fun createProposalDelegate(
             binding.sellerName.text = item.sellerName
             // The nested list is replaced outright on each bind, so nothing from a previous seller
             // remains.
-            nestedAdapter.items = item.tariffsItems
+            nestedAdapter.items = item.sellersTariffsItems
             nestedAdapter.notifyDataSetChanged()
         }
     }
@@ -83,10 +83,10 @@ internal fun createSellerDelegate(
         // each bind.
         binding.root.background =
             getStrokeRoundRectDrawable(
-                cornerRadii.radius,
-                cornerRadii.radius,
-                cornerRadii.radius,
-                cornerRadii.radius,
+                cornerRadii.cornerRadius,
+                cornerRadii.cornerRadius,
+                cornerRadii.cornerRadius,
+                cornerRadii.cornerRadius,
                 context.getColorFromAttr(R.attr.ta_divider),
             )
         bind {

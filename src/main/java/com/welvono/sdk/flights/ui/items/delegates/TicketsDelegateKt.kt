@@ -40,10 +40,10 @@ internal fun createTicketsDelegate(
             val ticketInfo = filterItem.ticketsInfo
             // In right-to-left layouts the order depends on the destination name. An English
             // destination goes first; otherwise the origin leads, as in left-to-right.
-            val fromTitle = if (context.isRightToLeft) {
+            val fromTitle = if (context.isRightToLeft()) {
                 val toCityName = (ticketInfo.to?.cityName ?: ticketInfo.to?.name).orEmpty()
 
-                if (toCityName.isEnglish) {
+                if (isEnglish(toCityName)) {
                     context.getString(
                         R.string.ta_appbar_title,
                         ticketInfo.to?.cityName ?: ticketInfo.to?.name,
