@@ -77,7 +77,7 @@ class TravelSdkInitTest {
         TravelSdk.init(context, config)
         val prefs = SdkComponent.component.commonPrefs
 
-        awaitMain { prefs.selectedCountry != null }
+        awaitMain { prefs.selectedCountry != null && prefs.cachedCurrencies.isNotEmpty() }
 
         assertEquals("DE", prefs.selectedCountry?.code)
         assertEquals("EUR", prefs.selectedCurrency?.code)
