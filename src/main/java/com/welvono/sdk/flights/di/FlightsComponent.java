@@ -122,24 +122,24 @@ import api.SearchApi;
 
 import api.service.LocationApi;
 
+import app.di2.ProvideAirportsServiceFactory;
 import app.di2.ProvideCalendarPriceItemsBuilderFactory;
+import app.di2.ProvideCalendarServiceFactory;
+import app.di2.ProvideDirectionsServiceFactory;
 import app.di2.ProvideFlightItemsBuilderFactory;
+import app.di2.ProvideFlightsRetrofitAltFactory;
+import app.di2.ProvideFlightsRetrofitFactory;
+import app.di2.ProvideOffersApiFactory;
 import app.di2.ProvidePriceChartBuilderFactory;
+import app.di2.ProvidePricesServiceFactory;
 import app.di2.ProvideResultItemsBuilderFactory;
+import app.di2.ProvideResultsServiceFactory;
 import app.di2.ProvideSearchAffiliateRequestBuilderFactory;
+import app.di2.ProvideSearchBuilderFactory;
+import app.di2.ProvideSearchServiceFactory;
 import app.di2.ProvideTicketItemBuilderFactory;
 import app.di2.ProvideTicketItemsBuilderFactory;
-import app.di2.ProvideFlightsServiceAFactory;
-import app.di2.ProvideFlightsServiceBFactory;
-import app.di2.ProvideFlightsServiceCFactory;
-import app.di2.ProvideFlightsServiceDFactory;
-import app.di2.ProvideFlightsServiceEFactory;
-import app.di2.ProvideFlightsServiceFFactory;
-import app.di2.ProvideFlightsServiceGFactory;
-import app.di2.ProvideOffersApiFactory;
-import app.di2.ProvideRetrofitAFactory;
-import app.di2.ProvideRetrofitBFactory;
-import app.di2.ProvideSearchBuilderFactory;
+import app.di2.ProvideTicketsServiceFactory;
 import app.di2.ProvideViewModelFactoryFactory;
 
 import favorites2.FavoriteFlightsRepository;
@@ -335,13 +335,13 @@ public final class FlightsComponent {
       // DoubleCheck caches the first Retrofit built from getRetrofitBuilder() and the shared
       // OkHttpClient, so every API below that takes retrofitProvider uses one instance for this
       // component.
-      this.retrofitProvider = DoubleCheck.provider(ProvideRetrofitBFactory.create(retrofitBuilderProvider, okHttpClientProvider));
+      this.retrofitProvider = DoubleCheck.provider(ProvideFlightsRetrofitAltFactory.create(retrofitBuilderProvider, okHttpClientProvider));
       // API providers are not cached here; each get() asks the factory again using the cached
       // Retrofit.
       this.locationApiProvider = ProvideOffersApiFactory.create(retrofitProvider);
       this.searchQueryFlowProvider = new SearchQueryFlowProvider(appDependenciesParam);
       this.geoIpUseCaseProvider = CitiesUseCaseFactory.create(locationApiProvider, searchQueryFlowProvider);
-      this.placesAutocompleteApiProvider = ProvideFlightsServiceEFactory.create(retrofitProvider);
+      this.placesAutocompleteApiProvider = ProvideDirectionsServiceFactory.create(retrofitProvider);
       this.airportSearchUseCaseProvider = ExchangeUseCaseFactory.create(placesAutocompleteApiProvider, searchQueryFlowProvider);
       this.viewModelDaggerProvider = PriceAlertViewModelFactory.create(flightsPrefsProvider, (Provider) geoIpUseCaseProvider, (Provider) airportSearchUseCaseProvider);
       this.networkBuilderProvider = new NetworkRetrofitBuilderProvider(appDependenciesParam);
@@ -349,15 +349,15 @@ public final class FlightsComponent {
       // same OkHttpClient. Only PricesApi and RawPostApi are created from it; the other APIs use
       // retrofitProvider, so moving an API between the two changes which builder configures its
       // requests.
-      this.retrofit = DoubleCheck.provider(ProvideRetrofitAFactory.create(networkBuilderProvider, okHttpClientProvider));
-      this.pricesApiProvider = ProvideFlightsServiceBFactory.create(retrofit);
+      this.retrofit = DoubleCheck.provider(ProvideFlightsRetrofitFactory.create(networkBuilderProvider, okHttpClientProvider));
+      this.pricesApiProvider = ProvideCalendarServiceFactory.create(retrofit);
       this.calendarPricesUseCaseProvider = FetchUseCaseFactory.create(pricesApiProvider);
       this.contextProvider = new ContextProvider(appDependenciesParam);
       this.calendarPriceItemsBuilderProvider = ProvideCalendarPriceItemsBuilderFactory.create(contextProvider);
       this.commonPrefsProvider = new CommonPrefsProvider(appDependenciesParam);
       this.flightCalendarViewModelProvider = FareViewModelFactory.create((Provider) calendarPricesUseCaseProvider, calendarPriceItemsBuilderProvider, commonPrefsProvider);
       this.airportItemsBuilderProvider = ProvideSearchBuilderFactory.create(contextProvider);
-      this.nearestPlacesApiProvider = ProvideFlightsServiceCFactory.create(retrofitProvider);
+      this.nearestPlacesApiProvider = ProvideAirportsServiceFactory.create(retrofitProvider);
       this.nearestAirportsUseCaseProvider = FilterUseCaseFactory.create(nearestPlacesApiProvider, searchQueryFlowProvider);
       this.airportSelectionViewModelProvider = SearchScreenViewModelFactory.create(contextProvider, flightsPrefsProvider, airportItemsBuilderProvider, (Provider) nearestAirportsUseCaseProvider, (Provider) airportSearchUseCaseProvider);
       this.analyticsProvider = new AnalyticsProvider(appDependenciesParam);
@@ -371,9 +371,9 @@ public final class FlightsComponent {
      * first stage.
      */
     private void initializeNetwork(final SdkDependencies appDependenciesParam) {
-      this.affiliateApiProvider = ProvideFlightsServiceDFactory.create(retrofitProvider);
+      this.affiliateApiProvider = ProvideSearchServiceFactory.create(retrofitProvider);
       this.searchAffiliateUseCaseProvider = CacheUseCaseFactory.create(gsonProvider, contextProvider, commonPrefsProvider, affiliateApiProvider);
-      this.searchApiProvider = ProvideFlightsServiceFFactory.create(retrofitProvider);
+      this.searchApiProvider = ProvideResultsServiceFactory.create(retrofitProvider);
       this.searchResultsUseCaseProvider = TicketsUseCaseFactory.create(gsonProvider, contextProvider, commonPrefsProvider, searchApiProvider);
       this.flightPrefsStoreProvider = new FlightPrefsStoreProvider(appDependenciesParam);
       this.favoritesRepositoryProvider = FavoriteFlightsRepositoryFactory.create(flightPrefsStoreProvider);
@@ -389,12 +389,12 @@ public final class FlightsComponent {
       this.flightFiltersViewModel2Provider = ContextFlowViewModelFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       this.ticketItemsBuilder2Provider = ProvideResultItemsBuilderFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       // Uses the qualified Retrofit, like pricesApiProvider.
-      this.rawPostApiProvider = ProvideFlightsServiceGFactory.create(retrofit);
+      this.rawPostApiProvider = ProvidePricesServiceFactory.create(retrofit);
       this.ticketScheduleUseCaseProvider = RepositoryUseCaseFactory.create(rawPostApiProvider);
       this.ticketCardViewModelProvider = AirportSearchViewModelFactory.create(contextProvider, commonPrefsProvider, ticketItemsBuilder2Provider, flightsPrefsProvider, (Provider) ticketScheduleUseCaseProvider, (Provider) searchResultsUseCaseProvider, searchQueryFlowProvider);
       this.ticketItemBuilderProvider = ProvideTicketItemBuilderFactory.create(contextProvider, commonPrefsProvider, searchQueryFlowProvider);
       this.flightResultsViewModelProvider = FlightsFlowViewModelFactory.create(commonPrefsProvider, flightsPrefsProvider, ticketItemBuilderProvider, searchQueryFlowProvider);
-      this.buyTicketLinkApiProvider = ProvideFlightsServiceAFactory.create(retrofitProvider);
+      this.buyTicketLinkApiProvider = ProvideTicketsServiceFactory.create(retrofitProvider);
       this.buyTicketLinkUseCaseProvider = PrefsUseCaseFactory.create(contextProvider, commonPrefsProvider, buyTicketLinkApiProvider);
       this.buyTicketViewModelProvider = ContextViewModelFactory.create(contextProvider, (Provider) buyTicketLinkUseCaseProvider);
     }
@@ -673,7 +673,7 @@ public final class FlightsComponent {
      * each call.
      */
     PlacesAutocompleteApi placesAutocompleteApi() {
-      return ProvideFlightsServiceEFactory.provideFlightsServiceE(retrofitProvider.get());
+      return ProvideDirectionsServiceFactory.provideDirectionsService(retrofitProvider.get());
     }
 
     /**
