@@ -1,0 +1,106 @@
+package com.welvono
+
+import android.os.Looper
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvono.sdk.TravelSdkActivity
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.internal.ui.utils.navigateToTab
+import flightapi.standin.FlightApiStandIn
+import network.header.BaseUrlInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.welvono.sdk.R as SdkR
+
+/**
+ * The app's start through its own classes: MainActivity with the SDK set going, its tabs, and the
+ * SDK's own activity opened on a graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private lateinit var standIn: FlightApiStandIn
+
+    @Before
+    fun startApiStandInAndProcessLifecycle() {
+        // TravelSdk.init's first requests go to the stand-in, not to the API's hosts.
+        standIn = FlightApiStandIn.startAndPointApiHere()
+        // Robolectric starts no manifest providers; TravelSdk.init needs ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
+    }
+
+    @After
+    fun stopApiStandIn() {
+        standIn.stop()
+        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
+    }
+
+    @Test
+    fun tabsSwitchInTheBarAndShowScreenOpensTheSdkActivityOnTheFlightsGraph() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomBar)
+
+        val tabs = bar.menu.children.map { it.itemId to it.title.toString() }.toList()
+        assertEquals(listOf(SdkR.id.ta_flights to "Flights", SdkR.id.ta_info to "Info", R.id.other1 to "Other"), tabs)
+        assertEquals(SdkR.id.ta_flights, shownTab(activity).graph.id)
+
+        bar.selectedItemId = SdkR.id.ta_info
+        assertEquals(SdkR.id.ta_info, shownTab(activity).graph.id)
+
+        bar.selectedItemId = R.id.other1
+        assertEquals(SdkR.id.other1, shownTab(activity).graph.id)
+        // The web page has no history: back leaves the web tab for the first one (TabSelector).
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(SdkR.id.ta_flights, bar.selectedItemId)
+        assertEquals(SdkR.id.ta_flights, shownTab(activity).graph.id)
+
+        TravelSdk.showScreen(activity, TravelSdk.Screen.FLIGHTS)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TravelSdkActivity::class.java.name, started.component?.className)
+        val sdkActivity = Robolectric.buildActivity(TravelSdkActivity::class.java, started).setup().get()
+        val host = sdkActivity.supportFragmentManager.findFragmentById(SdkR.id.fragment_container) as NavHostFragment
+        assertEquals(SdkR.id.ta_flights, host.navController.graph.id)
+    }
+
+    @Test
+    fun navigateToTabSwitchesTheHostsTabAndReportsFalseOutsideIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = SdkR.id.ta_info
+        val infoTab = activity.supportFragmentManager.primaryNavigationFragment!!
+
+        assertTrue(infoTab.navigateToTab(SdkR.id.ta_flights, SdkR.id.searchTicketsFragment))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SdkR.id.ta_flights, activity.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId)
+        val flights = shownTab(activity)
+        assertEquals(SdkR.id.searchTicketsFragment, flights.currentDestination?.id)
+        assertEquals(1, flights.currentBackStack.value.count { it.destination.id == SdkR.id.searchTicketsFragment })
+
+        val sdkActivity = Robolectric.buildActivity(
+            TravelSdkActivity::class.java,
+            TravelSdkActivity.createIntent(activity, SdkR.navigation.ta_info, null),
+        ).setup().get()
+        val sdkHost = sdkActivity.supportFragmentManager.findFragmentById(SdkR.id.fragment_container)!!
+        assertFalse(sdkHost.navigateToTab(SdkR.id.ta_flights, SdkR.id.searchTicketsFragment))
+    }
+
+    /** The nav controller of the tab the host shows (its primary navigation fragment). */
+    private fun shownTab(activity: MainActivity): NavController {
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab: Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+        assertTrue(tab.isVisible)
+        val host = tab as? NavHostFragment ?: tab.childFragmentManager.primaryNavigationFragment as NavHostFragment
+        return host.navController
+    }
+}
