@@ -35,7 +35,7 @@ import com.welvono.sdk.flights.ui.utils.PriceChartDecoration
 import com.welvono.sdk.flights.ui.utils.WideItemDecoration
 import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel.Intent
-import com.welvono.sdk.flights.ui.viewmodels.selectedCurrency
+import com.welvono.sdk.flights.ui.viewmodels.CurrencyProvider
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
@@ -45,7 +45,7 @@ import com.welvono.sdk.internal.ui.base.CommonDiffutilCallback
 import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
 import com.welvono.sdk.internal.ui.utils.dp
-import com.welvono.sdk.internal.ui.utils.screenWidth
+import com.welvono.sdk.internal.ui.utils.getScreenWidth
 import com.welvono.sdk.internal.utils.formatNumber
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -109,7 +109,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             CommonDiffutilCallback as DiffUtil.ItemCallback<PriceChartItem>,
             AdapterDelegatesManager<List<PriceChartItem>>().apply {
                 addDelegate(
-                    PriceChartItem.viewType,
+                    PriceChartItem.viewType(),
                     priceChartDelegate { view, item -> onDepartureItemClicked(view, item) }
                 )
             }
@@ -121,7 +121,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             CommonDiffutilCallback as DiffUtil.ItemCallback<PriceChartItem>,
             AdapterDelegatesManager<List<PriceChartItem>>().apply {
                 addDelegate(
-                    PriceChartItem.viewType,
+                    PriceChartItem.viewType(),
                     priceChartDelegate { view, item -> onReturnItemClicked(view, item) }
                 )
             }
@@ -385,7 +385,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 if (selectedIndex < 0) return@setItems
                 (departurePriceChart.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     selectedIndex,
-                    requireContext().screenWidth / 2 - 32.dp.toInt() / 2 - 1
+                    requireContext().getScreenWidth() / 2 - 32.dp.toInt() / 2 - 1
                 )
                 emitSelectDeparture(departureItems[selectedIndex])
                 updateDeparturePrice()
@@ -404,7 +404,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 if (selectedIndex < 0) return@setItems
                 (returnPriceChart.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     selectedIndex,
-                    requireContext().screenWidth / 2 - 32.dp.toInt() / 2 - 1
+                    requireContext().getScreenWidth() / 2 - 32.dp.toInt() / 2 - 1
                 )
                 emitSelectReturn(returnItems[selectedIndex])
                 binding.returnDate.text = buildReturnDateText()
@@ -501,7 +501,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateDeparturePrice() {
         val price = formatNumber(selectedDeparture?.price ?: 0.0)
-        val sign = selectedCurrency()?.sign
+        val sign = CurrencyProvider.currentCurrency()?.sign
         // Here the formatted string is compared with "0", while the return price compares the raw
         // double.
         binding.selectedDeparturePrice.text = if (price == "0") {
@@ -513,7 +513,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateReturnPrice() {
         val price = selectedReturn?.price ?: 0.0
-        val sign = selectedCurrency()?.sign
+        val sign = CurrencyProvider.currentCurrency()?.sign
         binding.selectedReturnPrice.text = if (price == 0.0) {
             getString(R.string.ta_price_chart_no_price)
         } else {
@@ -540,7 +540,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun buildReturnPriceText(): String {
-        val sign = selectedCurrency()?.sign
+        val sign = CurrencyProvider.currentCurrency()?.sign
         // When a return bar is selected, the button shows the sum of both prices. Otherwise it
         // shows the departure price alone. A total of 0.0 shows the "no price" text.
         val totalPrice = if (selectedReturn != null) {

@@ -6,7 +6,7 @@ import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
 import com.welvono.sdk.internal.core.utils.InitialCurrencies
 import com.welvono.sdk.internal.domain.info.CurrencyDTO
 import com.welvono.sdk.internal.ui.base.Item
-import com.welvono.sdk.internal.ui.utils.getCurrencyNameResId
+import com.welvono.sdk.internal.ui.utils.currencyName
 import delegates.AutoSelectedCurrencyItem
 import delegates.CurrencyItem
 import delegates.ShowAllCurrenciesItem
@@ -41,7 +41,7 @@ internal class CurrencyListBuilder(
                     it.popular,
                     it.abbreviation,
                 ),
-                isSelected = it.code == selectedCurrency?.code
+                checked = it.code == selectedCurrency?.code
             )
         }
     }
@@ -57,28 +57,28 @@ internal class CurrencyListBuilder(
                 currency = CurrencyDTO(
                     it.code,
                     context.getString(
-                        getCurrencyNameResId(it)
+                        it.currencyName
                     ),
                     it.sign,
                     it.format,
                     true,
                     null
                 ),
-                isSelected = it.code == selectedCurrency?.code
+                checked = it.code == selectedCurrency?.code
             )
         }.toMutableList()
 
         // When nothing stored matches a built-in entry, either the locale default is marked or the
         // stored currency is appended, so exactly one row ends up selected.
-        if (items.firstOrNull { it.isSelected } == null) {
+        if (items.firstOrNull { it.checked } == null) {
             if (selectedCurrency == null) {
-                val defaultCurrency = InitialCurrencies.defaultCurrency(context)
+                val defaultCurrency = InitialCurrencies.createDefaultCurrency(context)
                 // indexOfFirst returns -1 when the default currency is not among the entries,
                 // which makes the replacement below throw.
                 val index = items.indexOfFirst {
                     it.currency.code == defaultCurrency.code
                 }
-                items[index] = items[index].copy(isSelected = true)
+                items[index] = items[index].copy(checked = true)
             } else {
                 items.add(
                     CurrencyItem(
@@ -90,7 +90,7 @@ internal class CurrencyListBuilder(
                             selectedCurrency.popular,
                             selectedCurrency.abbreviation,
                         ),
-                        isSelected = true
+                        checked = true
                     )
                 )
             }
@@ -154,7 +154,7 @@ internal class CurrencyListBuilder(
                         it.popular,
                         it.abbreviation,
                     ),
-                    isSelected = it.code == selectedCurrency?.code
+                    checked = it.code == selectedCurrency?.code
                 )
             }
     }

@@ -52,7 +52,7 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displayAll.id,
                     title = displayAll.title,
-                    isSelected = displayAll.id == commonPrefs.getSelectedFlightDisplayPrice()
+                    checked = displayAll.id == commonPrefs.getSelectedFlightDisplayPrice()
                 )
             )
             val displaySingle = FlightPriceDisplay.SINGLE
@@ -60,8 +60,8 @@ internal class PricePreferencesViewModel @Inject constructor(
                 PriceDisplaySelectionItem(
                     id = displaySingle.id,
                     title = displaySingle.title,
-                    isSelected = displaySingle.id == commonPrefs.getSelectedFlightDisplayPrice(),
-                    topPadding = 0.dp
+                    checked = displaySingle.id == commonPrefs.getSelectedFlightDisplayPrice(),
+                    dividerPadding = 0.dp
                 )
             )
         }
