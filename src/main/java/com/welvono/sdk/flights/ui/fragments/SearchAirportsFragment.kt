@@ -35,10 +35,10 @@ import com.welvono.sdk.internal.ui.utils.hideSoftKeyboard
 import com.welvono.sdk.internal.ui.utils.isOnline
 import com.welvono.sdk.internal.ui.utils.showSoftKeyboard
 import com.welvono.sdk.internal.utils.AppUtils
-import decorations.SpacingItemDecoration
-import app.delegates.ErrorDelegates
+import decorations.DividerItemDecoration
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
-import app.delegates.SearchDelegates
+import app.delegates.createTitleDelegate
 import app.delegates.SpacerAdapterDelegate
 import app.delegates.TitleAdapterDelegate
 import errors.ApiException
@@ -162,9 +162,9 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 }
             )
             addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
-            addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createTitleDelegate())
+            addDelegate(SearchSkeletonItem.layoutRes, createTitleDelegate())
             addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
-            addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(::retry))
+            addDelegate(ErrorItem.layoutRes, createErrorDelegate(::retry))
         })
     }
 
@@ -231,7 +231,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             applyImePadding(root)
         }
         searchResults.adapter = adapter
-        searchResults.addItemDecoration(SpacingItemDecoration(requireContext()))
+        searchResults.addItemDecoration(DividerItemDecoration(requireContext()))
 
         // Every insertion scrolls to the top, so each new result list is shown from its first
         // item.

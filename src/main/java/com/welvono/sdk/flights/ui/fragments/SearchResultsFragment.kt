@@ -46,8 +46,8 @@ import com.welvono.sdk.internal.ui.utils.SnappingLinearLayoutManager
 import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.getSerializableCompat
-import app.delegates.BannerDelegates
-import app.delegates.ErrorDelegates
+import app.delegates.createBannerDelegate
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
 import app.items.BannerItem
 import app.items.ErrorItem
@@ -637,7 +637,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
                 }
             )
             .addDelegate(SpacerDelegate.create())
-            .addDelegate(ErrorDelegates.createErrorDelegate { retrySearch() })
+            .addDelegate(createErrorDelegate { retrySearch() })
             .addDelegate(
                 TicketDelegates.createTicketDelegate { ticketId, cheapest, price, priceForAll ->
                     onTicketClick(ticketId, cheapest, price, priceForAll)
@@ -659,7 +659,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             .addDelegate(PlaceholderDelegates.createPlaceholderDelegate())
             .addDelegate(
                 BannerItem.layoutRes,
-                BannerDelegates.createBannerDelegate(banner)
+                createBannerDelegate(banner)
             )
 
         return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, adapterManager)

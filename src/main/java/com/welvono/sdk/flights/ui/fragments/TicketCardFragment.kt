@@ -48,7 +48,7 @@ import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import databinding.TaFragmentTicketCardBinding
-import app.delegates.ErrorDelegates
+import app.delegates.createErrorDelegate
 import app.items.ErrorItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketSkeletonItem
@@ -588,7 +588,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
             FlightItemDelegates.createFlightTimesDelegate(::onNewTimeClick)
         )
         adapterDelegatesManager.addDelegate(
-            ErrorDelegates.createErrorDelegate(::prepareItems)
+            createErrorDelegate(::prepareItems)
         )
 
         return AsyncListDifferDelegationAdapter(

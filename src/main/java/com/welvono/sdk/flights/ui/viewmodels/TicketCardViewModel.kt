@@ -192,8 +192,8 @@ internal class TicketCardViewModel @Inject constructor(
             is Intention.ShowError -> state.value.copy(
                 items = listOf(
                     ErrorItem(
-                        errorString = wish.exc,
-                        backgroundColor = context.getColorFromAttr(R.attr.ta_surfaceSecondary),
+                        throwable = wish.exc,
+                        bgColor = context.getColorFromAttr(R.attr.ta_surfaceSecondary),
                     ),
                 ),
                 lastUpdateTimestamp = 0,

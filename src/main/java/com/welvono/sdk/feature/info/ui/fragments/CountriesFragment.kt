@@ -1,8 +1,8 @@
 package com.welvono.sdk.feature.info.ui.fragments
 
-import app.delegates.ErrorDelegates
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
-import app.delegates.SearchDelegates
+import app.delegates.createSkeletonDelegate
 import app.delegates.SpacerAdapterDelegate
 import android.os.Build
 import android.os.Bundle
@@ -60,8 +60,8 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
             val adapterDelegatesManager = AdapterDelegatesManager<Item>().apply {
                 addDelegate(CountryItem.getLayoutRes(), SelectableItemDelegate.createSelectableDelegate(fragment::selectItem))
                 addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
-                addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(fragment::prepareItems))
-                addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createSkeletonDelegate())
+                addDelegate(ErrorItem.layoutRes, createErrorDelegate(fragment::prepareItems))
+                addDelegate(SearchSkeletonItem.layoutRes, createSkeletonDelegate())
                 addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
             }
             return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, adapterDelegatesManager)
@@ -161,14 +161,14 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun prepareItems() {
-        // When offline, no request is made; an ErrorItem wrapping UnknownHostException is pushed
-        // so the same retry path, prepareItems, can be used again.
+        // When offline, no request is made; an ErrorItem with NoInternetException is pushed so the
+        // no-internet texts show and the same retry path, prepareItems, can be used again.
         if (isOnline()) {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.Refresh)
         } else {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.ShowError(
-                ErrorItem(error = ApiException.ParseException(UnknownHostException()),
-                        backgroundColor = getColorFromAttr(R.attr.ta_elevationSurface2)
+                ErrorItem(throwable = ApiException.NoInternetException(UnknownHostException()),
+                        bgColor = requireContext().getColorFromAttr(R.attr.ta_elevationSurface2)
                 )
             ))
         }

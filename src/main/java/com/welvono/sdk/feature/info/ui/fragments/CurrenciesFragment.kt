@@ -1,7 +1,7 @@
 package com.welvono.sdk.feature.info.ui.fragments
 
 import app.delegates.SpacerAdapterDelegate
-import adapters.ZeroDataAdapterDelegate
+import app.delegates.ErrorStateAdapterDelegate
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +73,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
 
                 addDelegate(
                     ZeroDataItem.layoutRes,
-                    ZeroDataAdapterDelegate.createDelegate()
+                    ErrorStateAdapterDelegate.createDelegate()
                 )
 
                 addDelegate(

@@ -165,9 +165,9 @@ public class CountriesViewModel @Inject constructor(
         ItemsLoaded(
             listOf(
                 ZeroDataItem(
-                    drawableId = R.drawable.ta_img_zero_data,
-                    titleId = R.string.ta_default_zero_data_title,
-                    subtitleId = R.string.ta_default_zero_data_subtitle
+                    image = R.drawable.ta_img_zero_data,
+                    title = R.string.ta_default_zero_data_title,
+                    subtitle = R.string.ta_default_zero_data_subtitle
                 )
             )
         )

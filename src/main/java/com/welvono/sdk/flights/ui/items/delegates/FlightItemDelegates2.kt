@@ -31,7 +31,7 @@ import app.ui.binding.FlightTimeCardBinding
 import app.ui.binding.FlightTimeSelectionItemBinding
 import app.ui.binding.ItemTicketCardTransporterBinding
 import app.ui.binding.TicketCardHeaderBinding
-import decoration.SpacingItemDecoration
+import decorations.DividerItemDecoration
 import app.flights.items.TicketCardFlightDirectionItem
 import items.TicketCardFlightTimeItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
@@ -178,7 +178,7 @@ fun createFlightTimesDelegate(
             list.adapter = flightTimesAdapterValue
 
             list.addItemDecoration(
-                SpacingItemDecoration(root.context)
+                DividerItemDecoration(root.context)
             )
             val flightTimesList: MutableList<Item> = mutableListOf()
 
