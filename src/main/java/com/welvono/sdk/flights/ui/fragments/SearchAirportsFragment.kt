@@ -193,7 +193,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(
                 SearchAirportsViewModel.AirportSelectionWish.ShowErrorWish(
                     ErrorItem(
-                        ApiException.NetworkException(UnknownHostException()),
+                        ApiException.NoInternetException(UnknownHostException()),
                         getColorFromAttr(R.attr.ta_elevationSurface2)
                     )
                 )

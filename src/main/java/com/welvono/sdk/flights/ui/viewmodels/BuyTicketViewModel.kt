@@ -70,7 +70,7 @@ internal class BuyTicketViewModel @Inject constructor(
                 } else {
                     // When offline, the error is sent as a new wish instead of being set here, so
                     // it goes through the same ShowError reduction that fetch failures use.
-                    intentions.trySend(Wish.ShowError(ApiException.ParseException(UnknownHostException())))
+                    intentions.trySend(Wish.ShowError(ApiException.NoInternetException(UnknownHostException())))
                     current
                 }
             }

@@ -167,7 +167,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.Refresh)
         } else {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.ShowError(
-                ErrorItem(error = ApiException.ParseException(UnknownHostException()),
+                ErrorItem(error = ApiException.NoInternetException(UnknownHostException()),
                         backgroundColor = getColorFromAttr(R.attr.ta_elevationSurface2)
                 )
             ))
