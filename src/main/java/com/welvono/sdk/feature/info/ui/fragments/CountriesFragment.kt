@@ -168,7 +168,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
         } else {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.ShowError(
                 ErrorItem(throwable = ApiException.NoInternetException(UnknownHostException()),
-                        bgColor = requireContext().getColorFromAttr(R.attr.ta_elevationSurface2)
+                        bgColor = getColorFromAttr(R.attr.ta_elevationSurface2)
                 )
             ))
         }
