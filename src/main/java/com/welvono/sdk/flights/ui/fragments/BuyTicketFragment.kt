@@ -18,7 +18,7 @@ import androidx.navigation.navGraphViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welvono.sdk.R
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.databinding.TaFragmentBuyTicketBinding
+import app.ui.binding.TaFragmentBuyTicketBinding
 import com.welvono.sdk.flights.di.FlightsComponentHolder
 import com.welvono.sdk.flights.ui.viewmodels.BuyTicketViewModel
 import com.welvono.sdk.flights.ui.viewmodels.BuyTicketViewModel.SideEffect

@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welvono.sdk.R
 import com.welvono.sdk.config.CornerType
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.databinding.TaFragmentCalendarBinding
+import app.ui.binding.TaFragmentCalendarBinding
 import com.welvono.sdk.flights.data.entity.args.FlightsCalendarInfoArguments
 import com.welvono.sdk.flights.data.entity.result.FlightsCalendarInfoResult
 import com.welvono.sdk.flights.di.FlightsComponent2

@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFilterAgentsBinding
+import app.ui.binding.FragmentFilterAgentsBinding
 import com.welvono.sdk.flights.di.FlightsComponent
 import com.welvono.sdk.flights.ui.items.delegates.checkboxDelegate
 import com.welvono.sdk.flights.ui.items.delegates.createCheckboxDelegate
@@ -61,7 +61,7 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
      */
     private val sharedViewModel by navGraphViewModels<FlightFiltersViewModel>(R.id.searchResults) { vmFactory }
 
-    private val binding by viewBinding(TaFragmentFilterAgentsBinding::bind)
+    private val binding by viewBinding(FragmentFilterAgentsBinding::bind)
 
     private val navArgs by navArgs<FilterAgentsFragmentArgs>()
 

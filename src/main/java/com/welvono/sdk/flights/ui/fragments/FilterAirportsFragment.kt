@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFilterAirportsBinding
+import app.ui.binding.FragmentFilterAirportsBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.CheckableItemDelegates
 import com.welvono.sdk.flights.ui.utils.localizedDefault
@@ -78,7 +78,7 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
         setFragmentResult(REQUEST_KEY, bundleOf(CONFIRM to false))
     }
 
-    private val binding: TaFragmentFilterAirportsBinding by viewBinding(TaFragmentFilterAirportsBinding::bind)
+    private val binding: FragmentFilterAirportsBinding by viewBinding(FragmentFilterAirportsBinding::bind)
 
     override fun inject() {
         FlightsComponent2.get().inject(this)

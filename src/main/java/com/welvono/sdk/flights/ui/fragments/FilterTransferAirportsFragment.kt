@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFilterAirportsBinding
+import app.ui.binding.FragmentFilterAirportsBinding
 import com.welvono.sdk.flights.di.FlightsComponent
 import com.welvono.sdk.flights.ui.items.delegates.checkboxDelegate
 import com.welvono.sdk.flights.ui.items.delegates.fareOptionDelegate
@@ -69,8 +69,8 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
      * Binds to the view returned by onCreateView rather than inflating, so it is only valid
      * between onViewCreated and view destruction.
      */
-    private val binding by viewBinding<FilterTransferAirportsFragment, TaFragmentFilterAirportsBinding> {
-        TaFragmentFilterAirportsBinding.bind(it.requireView())
+    private val binding by viewBinding<FilterTransferAirportsFragment, FragmentFilterAirportsBinding> {
+        FragmentFilterAirportsBinding.bind(it.requireView())
     }
 
     private val navArgsDelegate: FilterTransferAirportsFragmentArgs by navArgs()

@@ -22,7 +22,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFiltersBinding
+import app.ui.binding.FragmentFiltersBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.utils.localizedNameDto
 import com.welvono.sdk.flights.ui.viewmodels.CurrencyProvider
@@ -87,7 +87,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
     private val filtersViewModel by navGraphViewModels<FlightFiltersViewModel>(R.id.searchResults) { vmFactory }
 
     private val navArgs: FiltersFragmentArgs by navArgs()
-    private val binding by viewBinding(TaFragmentFiltersBinding::bind)
+    private val binding by viewBinding(FragmentFiltersBinding::bind)
 
     override fun inject() {
         FlightsComponent2.getInstance().inject(this)

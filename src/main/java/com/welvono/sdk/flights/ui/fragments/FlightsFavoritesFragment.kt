@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.databinding.TaFragmentFligtsFavoritesBinding
+import app.ui.binding.FavoriteFlightsFragmentBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.createTicketsDelegate
 import com.welvono.sdk.flights.ui.viewmodels.FlightsFavoritesViewModel
@@ -47,7 +47,7 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
 
     override val viewModel by viewModels<FlightsFavoritesViewModel> { vmFactory }
 
-    private val binding by viewBinding(TaFragmentFligtsFavoritesBinding::bind)
+    private val binding by viewBinding(FavoriteFlightsFragmentBinding::bind)
 
     /**
      * The adapter is only touched on the main thread, so no lazy synchronization is needed. It is

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentPassengersBinding
+import app.ui.binding.PassengersFragmentBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.viewmodels.PassengersViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
@@ -62,7 +62,7 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
      * Binds to the view inflated in onCreateView, so binding is only usable between onViewCreated
      * and view destruction.
      */
-    private val binding by viewBinding { TaFragmentPassengersBinding.bind(it.requireView()) }
+    private val binding by viewBinding { PassengersFragmentBinding.bind(it.requireView()) }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

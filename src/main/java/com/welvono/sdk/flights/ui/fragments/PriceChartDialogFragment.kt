@@ -26,7 +26,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.CornerType
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.databinding.TaDialogPriceChartBinding
+import app.ui.binding.PriceChartDialogBinding
 import com.welvono.sdk.flights.di.FlightsComponentHolder
 import com.welvono.sdk.flights.ui.items.PriceChartItem
 import com.welvono.sdk.flights.ui.items.delegates.priceChartDelegate
@@ -75,7 +75,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
 
     override val viewModel: FlightCalendarViewModel by viewModels { vmFactory }
 
-    private val binding by viewBinding(TaDialogPriceChartBinding::bind)
+    private val binding by viewBinding(PriceChartDialogBinding::bind)
 
     private val args: PriceChartDialogArgs by navArgs()
 

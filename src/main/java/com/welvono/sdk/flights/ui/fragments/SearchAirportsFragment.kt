@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentSearchAirportBinding
+import app.ui.binding.SearchAirportFragmentBinding
 import com.welvono.sdk.flights.data.entity.FlightsPlaceType
 import com.welvono.sdk.flights.data.entity.result.FlightsLocationSelection
 import com.welvono.sdk.flights.di.FlightsComponent
@@ -86,7 +86,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
     }
 
     private val binding by viewBinding { view: View ->
-        TaFragmentSearchAirportBinding.bind(view)
+        SearchAirportFragmentBinding.bind(view)
     }
 
     companion object {

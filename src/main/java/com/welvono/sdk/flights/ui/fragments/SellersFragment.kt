@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentSellersBinding
+import app.ui.binding.FragmentSellersBinding
 import com.welvono.sdk.flights.di.FlightsComponentHolder
 import com.welvono.sdk.flights.ui.items.delegates.ProposalDelegates
 import com.welvono.sdk.flights.ui.utils.toPrice
@@ -70,7 +70,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
 
     private val args: SellersFragmentArgs by navArgs()
 
-    private val binding: TaFragmentSellersBinding by viewBinding(TaFragmentSellersBinding::bind)
+    private val binding: FragmentSellersBinding by viewBinding(FragmentSellersBinding::bind)
 
     // Whether dismissing the sheet still has to report a negative result
     private var resultPending = true

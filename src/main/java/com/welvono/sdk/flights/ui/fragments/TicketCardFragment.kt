@@ -47,7 +47,7 @@ import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationStringsDialogFragme
 import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
-import databinding.TaFragmentTicketCardBinding
+import app.ui.binding.TaFragmentTicketCardBinding
 import app.delegates.createErrorDelegate
 import app.items.ErrorItem
 import app.flights.items.TicketCardFlightTimeSelectionItem

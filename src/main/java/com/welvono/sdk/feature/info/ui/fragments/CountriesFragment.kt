@@ -21,7 +21,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentCountriesBinding
+import app.ui.binding.TaFragmentCountriesBinding
 import com.welvono.sdk.feature.info.di.InfoComponentHolder
 import com.welvono.sdk.feature.info.ui.viewModels.CountriesViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent

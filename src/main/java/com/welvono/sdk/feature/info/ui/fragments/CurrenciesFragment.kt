@@ -34,9 +34,9 @@ import delegates.CurrencyItem
 import delegates.ShowAllCurrenciesItem
 import app.ui.binding.CurrenciesFragmentBinding
 import decorations.DividerItemDecoration
-import delegates.createButtonDelegate
-import delegates.createHeaderDelegate
-import delegates.createSelectableDelegate
+import ui.delegates.ItemDelegates.createButtonDelegate
+import ui.delegates.ItemDelegates.createHeaderDelegate
+import ui.delegates.ItemDelegates.createSelectableDelegate
 import app.items.SpacerItem
 import app.items.ZeroDataItem
 import javax.inject.Inject
@@ -171,7 +171,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
             binding.searchField.clearFocus()
             requireActivity().hideSoftKeyboard(binding.searchField)
         }
-        adapter.setItems(state.itemList)
+        adapter.setItems(state.items)
     }
 
     private fun showAllItems() {

@@ -27,8 +27,8 @@ import app.ui.binding.InfoFragmentBinding
 import decorations.DividerItemDecoration
 import delegates.InfoTitleItem
 import delegates.InfoItem
-import delegates.flagDelegate
-import delegates.headerDelegate
+import ui.delegates.flagDelegate
+import ui.delegates.headerDelegate
 import info.menu.InfoMenuItem
 import app.items.SpacerItem
 import spacer.createDelegate
@@ -154,7 +154,7 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
         _binding = InfoFragmentBinding.bind(requireView())
         // Loads only when the state has no items yet, so returning from the back stack or
         // recreating the view does not refetch.
-        if (viewModel.state.value.itemList.isEmpty())
+        if (viewModel.state.value.items.isEmpty())
             // trySend does not suspend; if the channel cannot accept the wish, it is dropped.
             viewModel.intentions.trySend(InfoViewModel.Wish.Load)
 
@@ -171,7 +171,7 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
     }
 
     private fun renderState(state: InfoViewModel.State) = with(binding) {
-        adapter.setItems(state.itemList)
+        adapter.setItems(state.items)
     }
 
     private fun openFragment(id: Int) {

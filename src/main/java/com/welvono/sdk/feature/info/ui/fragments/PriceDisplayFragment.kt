@@ -23,9 +23,9 @@ import com.welvono.sdk.internal.ui.utils.collectInLifecycle
 import com.welvono.sdk.internal.ui.utils.safeNavigate
 import app.ui.binding.PriceDisplayBinding
 import decorations.DividerItemDecoration
-import delegates.checkboxDelegate
-import delegates.currencyDelegate
-import delegates.titleDelegate
+import ui.delegates.checkboxDelegate
+import ui.delegates.currencyDelegate
+import ui.delegates.titleDelegate
 import delegates.PriceDisplaySelectionItem
 import delegates.SelectedCurrencyItem
 import delegates.TitleItem
@@ -137,7 +137,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
     }
 
     private fun renderState(state: PriceDisplayViewModel.State) {
-        binding.apply { adapter.setItems(state.itemList) }
+        binding.apply { adapter.setItems(state.items) }
     }
 
     /**

@@ -26,7 +26,7 @@ import com.welvono.sdk.internal.ui.utils.getRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.getStrokeRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
 import com.welvono.sdk.internal.utils.hoursMinutesFormat
-import databinding.FlightDurationBinding
+import app.ui.binding.FlightDirectionCardBinding
 import app.ui.binding.FlightTimeCardBinding
 import app.ui.binding.FlightTimeSelectionItemBinding
 import app.ui.binding.ItemTicketCardTransporterBinding
@@ -254,9 +254,9 @@ private class FlightTimesScrollListener(
 }
 
 fun createFlightDurationDelegate(
-): AdapterDelegate<List<Item>> = adapterDelegateViewBinding<TicketCardFlightDirectionItem, Item, FlightDurationBinding>(
+): AdapterDelegate<List<Item>> = adapterDelegateViewBinding<TicketCardFlightDirectionItem, Item, FlightDirectionCardBinding>(
     viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
-        FlightDurationBinding.inflate(layoutInflater, parent, false)
+        FlightDirectionCardBinding.inflate(layoutInflater, parent, false)
     }
 ) {
 
