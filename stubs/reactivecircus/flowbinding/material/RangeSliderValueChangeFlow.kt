@@ -5,7 +5,6 @@ package reactivecircus.flowbinding.material
 import androidx.annotation.CheckResult
 import com.google.android.material.slider.RangeSlider
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 import reactivecircus.flowbinding.common.InitialValueFlow
@@ -18,7 +17,7 @@ import reactivecircus.flowbinding.common.asInitialValueFlow
 @CheckResult
 fun RangeSlider.valuesChanges(): InitialValueFlow<List<Float>> = callbackFlow {
     val listener = RangeSlider.OnChangeListener { slider, _, _ ->
-        trySendBlocking(slider.values)
+        trySend(slider.values)
     }
     addOnChangeListener(listener)
     awaitClose { removeOnChangeListener(listener) }
