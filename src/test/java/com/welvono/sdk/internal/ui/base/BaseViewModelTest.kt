@@ -1,10 +1,15 @@
 package com.welvono.sdk.internal.ui.base
 
 import android.os.Looper
+import com.welvono.sdk.config.EnabledInfoItems
+import com.welvono.sdk.config.SdkConfig
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.feature.info.ui.viewModels.InfoViewModel
 import com.welvono.sdk.flights.ui.viewmodels.PassengersViewModel
 import com.welvono.sdk.flights.ui.viewmodels.PassengersViewModel.SideEffect
 import com.welvono.sdk.flights.ui.viewmodels.PassengersViewModel.Wish
 import com.welvono.sdk.internal.domain.flights.PassengersInfo
+import delegates.InfoItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The passengers sheet's view model: wishes become state through reduce, in the order sent, and
- * Confirm hands the result on as a side effect.
+ * View models built on BaseViewModel: wishes become state through reduce, in the order sent; a
+ * wish sent from inside reduce is reduced after it; side effects are handed on once.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
@@ -38,5 +43,18 @@ class BaseViewModelTest {
         val expected = PassengersInfo(adultsCount = 1, childrenCount = 1, babiesCount = 1)
         assertEquals(expected, (effect as SideEffect.PassengersConfirmed).passengersInfo)
         assertEquals(expected, viewModel.state.value.passengersInfo)
+    }
+
+    @Test
+    fun infoMenuSentBackFromInsideReduceReachesTheState() {
+        TravelSdk.updateConfig(
+            SdkConfig(marker = "marker", apiKey = "key", enabledInfoItems = setOf(EnabledInfoItems.ABOUT_APP))
+        )
+        val viewModel = InfoViewModel()
+        viewModel.intentions.trySend(InfoViewModel.Wish.Load)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Region settings, prices display, about and confidentiality; no contact without an e-mail.
+        assertEquals(listOf(1, 2, 3, 7), viewModel.state.value.items.filterIsInstance<InfoItem>().map { it.id })
     }
 }
