@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.welvono.sdk.R;
  */
 public final class AirportBigItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView icon;
@@ -30,7 +30,7 @@ public final class AirportBigItemBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
-  private AirportBigItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle) {
+  private AirportBigItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -39,7 +39,7 @@ public final class AirportBigItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class AirportBigItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AirportBigItemBinding((LinearLayout) rootView, icon, title, subtitle);
+      return new AirportBigItemBinding((ConstraintLayout) rootView, icon, title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,15 +3,15 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.welvono.sdk.R;
 
 /**
@@ -19,15 +19,15 @@ import com.welvono.sdk.R;
  */
 public final class CountryItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final CheckBox checkbox;
+  public final MaterialRadioButton checkbox;
 
-  private CountryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull CheckBox checkbox) {
+  private CountryItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull MaterialRadioButton checkbox) {
     this.rootView = rootView;
     this.title = title;
     this.checkbox = checkbox;
@@ -35,7 +35,7 @@ public final class CountryItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,12 +66,12 @@ public final class CountryItemBinding implements ViewBinding {
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      return new CountryItemBinding((LinearLayout) rootView, title, checkbox);
+      return new CountryItemBinding((ConstraintLayout) rootView, title, checkbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

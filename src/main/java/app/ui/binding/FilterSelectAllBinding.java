@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,19 +18,19 @@ import com.welvono.sdk.R;
  */
 public final class FilterSelectAllBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final CheckBox checkbox;
 
-  private FilterSelectAllBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox) {
+  private FilterSelectAllBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
     this.checkbox = checkbox;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class FilterSelectAllBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterSelectAllBinding((LinearLayout) rootView, checkbox);
+      return new FilterSelectAllBinding((ConstraintLayout) rootView, checkbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
