@@ -63,7 +63,7 @@ internal class AirportItemsBuilder(private val context: Context) {
                 items.add(AirportSearchItem(airport, true, true))
             }
             for (city in cities) {
-                items.add(AirportSearchItem(city, isNearby = true))
+                items.add(AirportSearchItem(city, isInitialSearch = true))
                 // A city with a main airport name gets an extra small row for itself before its
                 // airports.
                 if (!city.mainAirportName.isNullOrEmpty()) {

@@ -50,8 +50,8 @@ internal class CalendarPriceItemsBuilder(private val context: Context) {
             group.forEachIndexed { index, dto ->
                 items += CalendarPriceItem(
                     date = CalendarDate(dto.departureAt!!),
-                    price = PriceFormatter.format(dto.value),
-                    colorRes = if (index < threshold) positive else negative
+                    text = PriceFormatter.format(dto.value),
+                    color = if (index < threshold) positive else negative
                 )
             }
         }

@@ -138,7 +138,7 @@ internal class AirportSelectionViewModel @Inject constructor(
                                 ZeroDataItem(
                                     image = R.drawable.ta_img_zero_data,
                                     title = R.string.ta_default_zero_data_title,
-                                    description = R.string.ta_default_zero_data_subtitle
+                                    subtitle = R.string.ta_default_zero_data_subtitle
                                 )
                             )
                         )

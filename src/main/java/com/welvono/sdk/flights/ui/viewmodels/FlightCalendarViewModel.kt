@@ -13,14 +13,16 @@ import com.welvono.sdk.internal.utils.DateUtils
 import com.welvono.sdk.internal.utils.PriceFormatter
 import com.welvono.sdk.internal.utils.toCalendarDate
 import com.welvono.sdk.internal.utils.toLocalDate
-import mappers.toCalendarPrice
+import flight.calendar.toCalendarPrice
 import flights.api.CalendarPricesService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import queries.GraphqlQueries
+import queries.buildOneWayPricesQuery
+import queries.buildRoundTripCalendarQuery
+import queries.joinQueries
 import ru.dornevia.calendar.CalendarDate
 import timber.log.Timber
 import javax.inject.Inject
@@ -298,19 +300,19 @@ internal class FlightCalendarViewModel @Inject constructor(
 
     private fun buildYearQueries(
         origin: String,
-        destination: String?
+        destination: String
     ): List<String> {
         // The window runs from today through 365 days ahead, so a year of one-way prices comes
         // back in one query.
         val startDate = CalendarDate.today
         val yearQueries = mutableListOf<String>()
         yearQueries.add(
-            GraphqlQueries.buildOneWayPricesQuery(
-                key = 0,
+            buildOneWayPricesQuery(
+                ordinal = 0,
                 origin = origin,
                 destination = destination,
-                startDate = startDate.date.toIsoDateString(),
-                endDate = startDate.plusDay(365).date.toIsoDateString(),
+                departDateMin = startDate.date.toIsoDateString(),
+                departDateMax = startDate.plusDay(365).date.toIsoDateString(),
                 currency = commonPrefs.getSelectedCurrency()?.code
             )
         )
@@ -320,25 +322,25 @@ internal class FlightCalendarViewModel @Inject constructor(
     private fun buildDepartureQueries(
         departureDate: CalendarDate,
         origin: String,
-        destination: String?
+        destination: String
     ): MutableList<String> {
         val departureQueries = mutableListOf<String>()
         departureQueries.add(
-            GraphqlQueries.buildRoundTripCalendarQuery(
-                key = 0,
+            buildRoundTripCalendarQuery(
+                ordinal = 0,
                 origin = origin,
                 destination = destination,
                 departDate = departureDate.date.toIsoDateString(),
-                startDate = departureDate.date.toIsoDateString(),
-                endDate = departureDate.plusDay(29).date.toIsoDateString(),
+                returnDateMin = departureDate.date.toIsoDateString(),
+                returnDateMax = departureDate.plusDay(29).date.toIsoDateString(),
                 currency = commonPrefs.getSelectedCurrency()?.code
             )
         )
         return departureQueries
     }
 
-    private fun buildRequestBody(queries: List<String>?): String {
-        val query = GraphqlQueries.joinQueries(queries)
+    private fun buildRequestBody(queries: List<String>): String {
+        val query = joinQueries(queries)
         // The GraphQL request is sent as JSON with the joined text under the "query" key.
         val body = JSONObject()
             .put("query", query)
@@ -359,7 +361,7 @@ internal class FlightCalendarViewModel @Inject constructor(
         }
 
         val calendarPriceItems = calendarPriceItemBuilder.buildCalendarItems(
-            priceList = colorizedPrices
+            prices = colorizedPrices
         )
         intentions.trySend(
             Wish.PriceItemsLoaded(

@@ -15,7 +15,7 @@ import com.welvono.sdk.internal.ui.base.BaseViewModel
 import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.utils.DateUtils
 import com.welvono.sdk.internal.utils.runCatchingSuspend
-import flight.toLocationInfo
+import flight.proposal.toLocationInfo
 import flights.api.AirportSearchService
 import flights.api.GeoIpService
 import java.time.LocalDate
@@ -27,7 +27,7 @@ internal class FlightsSearchViewModel @Inject constructor(
     private val flightsPrefs: FlightsPreferences,
     private val geoIPUseCase: GeoIpService,
     private val searchAirportsUseCase: AirportSearchService
-) : BaseViewModel<Wish, State, SideEffect>() {
+) : BaseViewModel<FlightsSearchViewModel.Wish, FlightsSearchViewModel.State, FlightsSearchViewModel.SideEffect>() {
 
     override val _state: MutableStateFlow<State> = MutableStateFlow(State(TicketsInfo()))
 
@@ -42,8 +42,8 @@ internal class FlightsSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // A null GeoIP result, or a failed airport search, leaves the departure city unset
             // without showing an error.
-            runCatchingSuspend(geoIPUseCase.getGeoIP()) {
-                it?.let { searchAirportsUseCase.searchAirports(it.iata).getOrNull() }
+            runCatchingSuspend {
+                geoIPUseCase.getGeoIP().getOrNull()?.let { searchAirportsUseCase.searchAirports(it.iata).getOrNull() }
             }.onSuccess {
                 // This goes through SetDepartureCity, so the guessed airport is also saved as the
                 // last searched departure.
@@ -83,7 +83,7 @@ internal class FlightsSearchViewModel @Inject constructor(
                 sendWish(Wish.SetPassengers(passengers))
                 // This must reach the reducer before Search, because Search reads fromLink and
                 // signature from the state and then clears them.
-                sendWish(Wish.ApplySearchSource(true, parser.signature))
+                sendWish(Wish.ApplySearchSource(true, parser.ticketId))
 
                 sendWish(Wish.Search)
             } else {
@@ -93,8 +93,8 @@ internal class FlightsSearchViewModel @Inject constructor(
     }
 
     private fun restoreCities() {
-        val departure = flightsPrefs.getLastSearchedDeparture()
-        val arrival = flightsPrefs.getLastSearchedArrival()
+        val departure = flightsPrefs.lastSearchedDeparture
+        val arrival = flightsPrefs.lastSearchedArrival
         if (departure == null) {
             // The GeoIP lookup runs only when no departure was saved, so a stored choice is never
             // overridden. The arrival city has no fallback.
@@ -108,7 +108,7 @@ internal class FlightsSearchViewModel @Inject constructor(
     }
 
     private fun restoreDates() {
-        val lastSelectedDates = flightsPrefs.getLastSearchedFlightDates()
+        val lastSelectedDates = flightsPrefs.lastSearchedFlightDates
         lastSelectedDates?.let {
             intentions.trySend(Wish.SetDates(lastSelectedDates))
         }
@@ -135,12 +135,12 @@ internal class FlightsSearchViewModel @Inject constructor(
             is Wish.SetDepartureCity -> {
                 // The departure is saved on every change, including changes from links and GeoIP,
                 // so the next Initialize restores it.
-                flightsPrefs.setLastSearchedDeparture(wish.city)
+                flightsPrefs.lastSearchedDeparture = wish.city
                 oldState.copy(ticketsInfo = oldState.ticketsInfo.copy(from = wish.city))
             }
 
             is Wish.SetArrivalCity -> {
-                flightsPrefs.setLastSearchedArrival(wish.city)
+                flightsPrefs.lastSearchedArrival = wish.city
                 oldState.copy(ticketsInfo = oldState.ticketsInfo.copy(to = wish.city))
             }
 
@@ -155,7 +155,7 @@ internal class FlightsSearchViewModel @Inject constructor(
                 var toDate: LocalDate? = null
                 wish.selectedDates?.let {
                     when {
-                        it.isComplete -> {
+                        it.isComplete() -> {
                             // isComplete is relied on to mean both dates are non-null, and
                             // isStartOnly to mean departDate is non-null; the !! operators depend
                             // on that.
@@ -165,7 +165,7 @@ internal class FlightsSearchViewModel @Inject constructor(
                             }
                         }
 
-                        it.isStartOnly -> {
+                        it.isStartOnly() -> {
                             if (!it.departDate!!.isBefore(DateUtils.today())) {
                                 fromDate = it.departDate
                             }
@@ -176,7 +176,7 @@ internal class FlightsSearchViewModel @Inject constructor(
                 }
                 oldState.copy(
                     ticketsInfo = oldState.ticketsInfo.copy(
-                        selectedDates = SelectedDates.FlightDates(
+                        dates = SelectedDates.FlightDates(
                             departDate = fromDate,
                             returnDate = toDate
                         )
@@ -204,8 +204,8 @@ internal class FlightsSearchViewModel @Inject constructor(
                 val newTo = oldState.ticketsInfo.from
                 // Either side may be null, and the swap saves a null as well, exactly as it writes
                 // the swapped values.
-                flightsPrefs.setLastSearchedDeparture(newFrom)
-                flightsPrefs.setLastSearchedArrival(newTo)
+                flightsPrefs.lastSearchedDeparture = newFrom
+                flightsPrefs.lastSearchedArrival = newTo
                 oldState.copy(
                     ticketsInfo = oldState.ticketsInfo.copy(
                         from = newFrom,

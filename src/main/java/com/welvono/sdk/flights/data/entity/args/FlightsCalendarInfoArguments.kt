@@ -2,6 +2,7 @@ package com.welvono.sdk.flights.data.entity.args
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.LocationInfo
 
@@ -44,9 +45,9 @@ class FlightsCalendarInfoArguments(
             // Kotlin evaluates these arguments left to right, which keeps the reads in the same
             // order as the writes.
             return FlightsCalendarInfoArguments(
-                SelectedDates.FlightDates.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else LocationInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) LocationInfo.CREATOR.createFromParcel(parcel) else null,
+                parcelableCreator<SelectedDates.FlightDates>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LocationInfo>().createFromParcel(parcel),
+                if (parcel.readInt() != 0) parcelableCreator<LocationInfo>().createFromParcel(parcel) else null,
                 parcel.readInt() != 0,
             )
         }

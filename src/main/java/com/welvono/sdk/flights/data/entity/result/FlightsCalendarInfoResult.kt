@@ -2,6 +2,7 @@ package com.welvono.sdk.flights.data.entity.result
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 
 data class FlightsCalendarInfoResult(
@@ -25,7 +26,7 @@ data class FlightsCalendarInfoResult(
     companion object CREATOR : Parcelable.Creator<FlightsCalendarInfoResult> {
         override fun createFromParcel(parcel: Parcel): FlightsCalendarInfoResult {
             return FlightsCalendarInfoResult(
-                SelectedDates.FlightDates.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SelectedDates.FlightDates>().createFromParcel(parcel),
                 parcel.readInt() != 0,
             )
         }

@@ -2,6 +2,7 @@ package com.welvono.sdk.flights.data.entity.result
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.welvono.sdk.flights.data.entity.FlightsPlaceType
 import com.welvono.sdk.internal.domain.flights.LocationInfo
 
@@ -26,7 +27,7 @@ data class FlightsLocationSelection(
     companion object CREATOR : Parcelable.Creator<FlightsLocationSelection> {
         override fun createFromParcel(parcel: Parcel): FlightsLocationSelection {
             return FlightsLocationSelection(
-                LocationInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<LocationInfo>().createFromParcel(parcel),
                 FlightsPlaceType.CREATOR.createFromParcel(parcel),
             )
         }
