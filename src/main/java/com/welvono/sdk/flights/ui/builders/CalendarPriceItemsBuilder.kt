@@ -50,7 +50,7 @@ internal class CalendarPriceItemsBuilder(private val context: Context) {
             group.forEachIndexed { index, dto ->
                 items += CalendarPriceItem(
                     date = CalendarDate(dto.departureAt!!),
-                    text = PriceFormatter.format(dto.value),
+                    text = PriceFormatter.formatPrice(dto.value),
                     color = if (index < threshold) positive else negative
                 )
             }
