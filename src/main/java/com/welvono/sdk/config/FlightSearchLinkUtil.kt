@@ -4,7 +4,7 @@ import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.utils.FlightSharingLink
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
-import mapping.toLocationInfo
+import flight.proposal.toLocationInfo
 import flights.api.AirportSearchService
 import javax.inject.Inject
 
@@ -20,21 +20,26 @@ class FlightSearchLinkUtil {
     }
 
     /**
-     * Reports through callback exactly once: null when dates are reversed, or when origin,
-     * destination or passengers cannot be resolved.
+     * Reports through callback exactly once: null when the link cannot be read (no flightSearch
+     * or ticketId part, or a malformed code), when dates are reversed, or when origin, destination
+     * or passengers cannot be resolved.
      */
     suspend fun getSearchInfoFromLink(link: String, callback: (TicketsInfo?) -> Unit) {
-        val flightLink = FlightSharingLink(link)
+        val (flightLink, ticketId) = runCatching { FlightSharingLink(link).let { it to it.ticketId } }
+            .getOrElse {
+                callback(null)
+                return
+            }
 
         // a return date before the departure date gives no search
-        if (flightLink.getReturnDate() != null && flightLink.getReturnDate()!! < flightLink.getDepartDate()) {
+        if (flightLink.returnDate != null && flightLink.returnDate < flightLink.departDate) {
             // A return date before departure ends the search here, before any airport lookup.
             callback(null)
             return
         }
         val dates = SelectedDates.FlightDates(
-            start = flightLink.getDepartDate(),
-            end = flightLink.getReturnDate()
+            departDate = flightLink.departDate,
+            returnDate = flightLink.returnDate
         )
 
         // Airport lookups go through the injected service and suspend.
@@ -50,8 +55,8 @@ class FlightSearchLinkUtil {
                     to.toLocationInfo(),
                     dates,
                     passengers,
-                    isRoundTrip = true,
-                    ticketId = flightLink.getTicketId()
+                    fromLink = true,
+                    signature = ticketId
                 )
             )
         }

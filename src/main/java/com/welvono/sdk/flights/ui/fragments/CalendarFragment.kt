@@ -20,19 +20,19 @@ import com.welvono.sdk.databinding.TaFragmentCalendarBinding
 import com.welvono.sdk.flights.data.entity.args.FlightsCalendarInfoArguments
 import com.welvono.sdk.flights.data.entity.result.FlightsCalendarInfoResult
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.viewmodels.CalendarViewModel
-import com.welvono.sdk.flights.ui.viewmodels.CalendarViewModel.SideEffect
-import com.welvono.sdk.flights.ui.viewmodels.CalendarViewModel.State
-import com.welvono.sdk.flights.ui.viewmodels.CalendarViewModel.Wish
+import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel
+import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel.SideEffect
+import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel.State
+import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel.Wish
 import com.welvono.sdk.flights.utils.formatDateRange
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates.FlightDates
-import com.welvono.sdk.internal.domain.common.calendar.isComplete
-import com.welvono.sdk.internal.domain.common.calendar.isEmpty
+import calendar.isComplete
+import calendar.isEmpty
 import com.welvono.sdk.internal.ui.base.BaseBottomSheetDialogFragment
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
-import com.welvono.sdk.internal.utils.currentDate
+import com.welvono.sdk.internal.utils.DateUtils
 import com.welvono.sdk.internal.utils.getParcelableCompat
 import com.welvono.sdk.internal.utils.lazyNone
 import com.welvono.sdk.internal.utils.toCalendarDate
@@ -49,7 +49,7 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
     @Inject
     internal lateinit var vmFactory: ViewModelProvider.Factory
 
-    override val viewModel: CalendarViewModel by viewModels { vmFactory }
+    override val viewModel: FlightCalendarViewModel by viewModels { vmFactory }
 
     private val binding by viewBinding(TaFragmentCalendarBinding::bind)
 
@@ -66,7 +66,7 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun inject() {
-        FlightsComponent2.get().inject(this)
+        FlightsComponent2.getComponent().inject(fragment = this)
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -90,8 +90,8 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
 
             viewModel.intentions.trySend(
                 Wish.DatesSelected(
-                    fromLocation = fromLocation,
-                    toLocation = toLocation,
+                    from = fromLocation,
+                    to = toLocation,
                     selectedDates
                 )
             )
@@ -125,7 +125,7 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
     }
 
     // Falls back to the dates passed in the arguments while the state holds no dates yet
-    private fun getCurrentDates(): FlightDates = viewModel.state.value.flightDates.let {
+    private fun getCurrentDates(): FlightDates = viewModel.state.value.selectedDates.let {
         if (it == FlightDates()) {
             calendarInfoArguments?.flightDates ?: FlightDates()
         } else {
@@ -137,10 +137,10 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
         val flightDates = getCurrentDates()
 
         return when {
-            flightDates.isEmpty -> emptyList()
+            flightDates.isEmpty() -> emptyList()
             // A departure without a return is shown as a one-day range, the departure repeated as
             // both ends.
-            !flightDates.isComplete -> listOf(
+            !flightDates.isComplete() -> listOf(
                 flightDates.departDate.toCalendarDate()!!,
                 flightDates.departDate.toCalendarDate()!!
             )
@@ -191,7 +191,7 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun onDateClicked(view: CalendarView, date: CalendarDate) {
-        val viewModelDates = viewModel.state.value.flightDates
+        val viewModelDates = viewModel.state.value.selectedDates
         // While only the departure is chosen, the view is forced to a range from the departure to
         // the tapped date, so the second tap always completes the range regardless of the order
         // the calendar would pick.
@@ -221,28 +221,27 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
         // Enabled only for a departure that is not in the past; with no departure the comparison
         // is null and the button stays disabled.
         binding.selectButton.isEnabled =
-            state.flightDates.departDate?.isBefore(currentDate()) == false
+            state.selectedDates.departDate?.isBefore(DateUtils.today()) == false
         renderButton(state)
         // The price texts are reassigned only when they change, to avoid redrawing the calendar on
         // every state emission.
-        if (calendarView.datesAdditionalTexts != state.priceItems) {
-            calendarView.datesAdditionalTexts = state.priceItems
+        if (calendarView.datesAdditionalTexts != state.calendarPriceItems) {
+            calendarView.datesAdditionalTexts = state.calendarPriceItems
         }
     }
 
     private fun renderButton(state: State) {
         val button = binding.selectButton
-        val dateString = formatDateRange(requireContext(), state.flightDates)
-        if (state.priceText.isEmpty()) {
+        val dateString = requireContext().formatDateRange(state.selectedDates)
+        if (state.price.isEmpty()) {
             button.minLines = 1
             button.text = dateString
             // Drop the dots from the date text when it does not fit on one line
             if (button.isLaidOut && !button.isLayoutRequested) {
                 if (button.lineCount > 1)
                     button.text =
-                        formatDateRange(
-                            requireContext(),
-                            state.flightDates,
+                        requireContext().formatDateRange(
+                            state.selectedDates,
                             false
                         ).replace(".", "")
             } else {
@@ -262,9 +261,8 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
                         v.removeOnLayoutChangeListener(this)
                         if (button.lineCount > 1)
                             button.text =
-                                formatDateRange(
-                                    requireContext(),
-                                    state.flightDates,
+                                requireContext().formatDateRange(
+                                    state.selectedDates,
                                     false
                                 ).replace(".", "")
                     }
@@ -274,7 +272,7 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
             val text =
                 getString(
                     R.string.ta_price_info_text,
-                    state.priceText
+                    state.price
                 )
             // Two lines are reserved so the price line fits below the dates.
             button.minLines = 2
@@ -296,16 +294,16 @@ internal class CalendarFragment : BaseBottomSheetDialogFragment() {
         when (event) {
             is SideEffect.ShowDates -> {
                 // A completed range logs both dates; a departure alone logs only the leave date.
-                if (event.dates.returnDate != null) {
-                    analytics.trackEvent(AnalyticsEvent.SelectLeaveDate(event.dates.departDate.toString()))
-                    analytics.trackEvent(AnalyticsEvent.SelectReturnDate(event.dates.returnDate.toString()))
+                if (event.selectedDates.returnDate != null) {
+                    analytics.trackEvent(AnalyticsEvent.SelectLeaveDate(event.selectedDates.departDate.toString()))
+                    analytics.trackEvent(AnalyticsEvent.SelectReturnDate(event.selectedDates.returnDate.toString()))
                 } else
-                    analytics.trackEvent(AnalyticsEvent.SelectLeaveDate(event.dates.departDate.toString()))
+                    analytics.trackEvent(AnalyticsEvent.SelectLeaveDate(event.selectedDates.departDate.toString()))
                 setFragmentResult(
                     FRAGMENT_REQUEST_KEY,
                     bundleOf(
                         RESULT_KEY to FlightsCalendarInfoResult(
-                            flightDates = event.dates,
+                            flightDates = event.selectedDates,
                             fromDate = calendarInfoArguments?.fromDate ?: true
                         )
                     )

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentPassengersBinding
+import app.ui.binding.PassengersFragmentBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.viewmodels.PassengersViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
@@ -48,7 +48,7 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
     }
 
     override val fullScreen: Boolean = false
-    override fun inject() = FlightsComponent2.instance.inject(dialog = this)
+    override fun inject() = FlightsComponent2.getComponent().inject(fragment = this)
 
     override val viewModel: PassengersViewModel by viewModels { vmFactory }
 
@@ -62,7 +62,7 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
      * Binds to the view inflated in onCreateView, so binding is only usable between onViewCreated
      * and view destruction.
      */
-    private val binding by viewBinding { TaFragmentPassengersBinding.bind(it.requireView()) }
+    private val binding by viewBinding(PassengersFragmentBinding::bind)
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -96,24 +96,24 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
         observeState()
 
         // Logged on every view creation, including after a configuration change.
-        analytics.trackEvent(AnalyticsEvent.OpenPassengersSelection.instance)
+        analytics.trackEvent(AnalyticsEvent.OpenPassengersSelection)
     }
 
     private fun initViews() {
-        binding.adults.setTitles(R.string.ta_passengers_adults, R.string.ta_passengers_adults_description)
-        binding.children.setTitles(R.string.ta_passengers_children, R.string.ta_passengers_children_description)
-        binding.babies.setTitles(R.string.ta_passengers_babies, R.string.ta_passengers_babies_description)
-        binding.adults.setListeners(
-            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeAdults(isIncrement = false)) },
-            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeAdults(isIncrement = true)) },
+        binding.adults.setLabels(R.string.ta_passengers_adults, R.string.ta_passengers_adults_description)
+        binding.children.setLabels(R.string.ta_passengers_children, R.string.ta_passengers_children_description)
+        binding.babies.setLabels(R.string.ta_passengers_babies, R.string.ta_passengers_babies_description)
+        binding.adults.setCallbacks(
+            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeAdults(increase = false)) },
+            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeAdults(increase = true)) },
         )
-        binding.children.setListeners(
-            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeChildren(isIncrement = false)) },
-            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeChildren(isIncrement = true)) },
+        binding.children.setCallbacks(
+            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeChildren(increase = false)) },
+            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeChildren(increase = true)) },
         )
-        binding.babies.setListeners(
-            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeBabies(isIncrement = false)) },
-            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeBabies(isIncrement = true)) },
+        binding.babies.setCallbacks(
+            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeBabies(increase = false)) },
+            { viewModel.intentions.trySend(PassengersViewModel.Wish.ChangeBabies(increase = true)) },
         )
         binding.selectButton.setOnClickListener {
             viewModel.intentions.trySend(PassengersViewModel.Wish.Confirm)
@@ -132,24 +132,24 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun renderState(state: PassengersViewModel.State) {
-        val ps = state.passengers
+        val ps = state.passengersInfo
 
         binding.adults.setPassengerCount(ps.adultsCount)
         // At least one adult is always kept, and the combined total is capped at 9: with 2 adults
         // and 7 children no counter can grow.
         binding.adults.setButtonsEnabled(
-            decrementEnabled = ps.adultsCount > 1,
-            incrementEnabled = ps.totalCount < 9,
+            minusButtonEnabled = ps.adultsCount > 1,
+            plusButtonEnabled = ps.totalCount < 9,
         )
         binding.children.setPassengerCount(ps.childrenCount)
         binding.children.setButtonsEnabled(
-            decrementEnabled = ps.childrenCount > 0,
-            incrementEnabled = ps.totalCount < 9 && ps.childrenCount < 6,
+            minusButtonEnabled = ps.childrenCount > 0,
+            plusButtonEnabled = ps.totalCount < 9 && ps.childrenCount < 6,
         )
         binding.babies.setPassengerCount(ps.babiesCount)
         binding.babies.setButtonsEnabled(
-            decrementEnabled = ps.babiesCount > 0,
-            incrementEnabled = ps.totalCount < 9 && ps.babiesCount < ps.adultsCount,
+            minusButtonEnabled = ps.babiesCount > 0,
+            plusButtonEnabled = ps.totalCount < 9 && ps.babiesCount < ps.adultsCount,
         )
         updateFlightType(ps.flightType)
     }
@@ -172,13 +172,13 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
         when (flightType) {
             FlightType.ECONOMY -> {
                 binding.radioGroup.check(R.id.economy)
-                binding.economy.setTextColor(getColorFromAttr(requireContext(), R.attr.ta_primary))
-                binding.business.setTextColor(getColorFromAttr(requireContext(), R.attr.ta_onSurfacePrimary))
+                binding.economy.setTextColor(getColorFromAttr(R.attr.ta_primary))
+                binding.business.setTextColor(getColorFromAttr(R.attr.ta_onSurfacePrimary))
             }
             FlightType.BUSINESS -> {
                 binding.radioGroup.check(R.id.business)
-                binding.business.setTextColor(getColorFromAttr(requireContext(), R.attr.ta_primary))
-                binding.economy.setTextColor(getColorFromAttr(requireContext(), R.attr.ta_onSurfacePrimary))
+                binding.business.setTextColor(getColorFromAttr(R.attr.ta_primary))
+                binding.economy.setTextColor(getColorFromAttr(R.attr.ta_onSurfacePrimary))
             }
         }
     }
@@ -189,9 +189,9 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
                 val info = event.passengersInfo
                 analytics.trackEvent(
                     AnalyticsEvent.SelectPassengers(
-                        adults = info.adultsCount,
-                        children = info.childrenCount,
-                        babies = info.babiesCount,
+                        passengersAdultsCount = info.adultsCount,
+                        passengersChildrenCount = info.childrenCount,
+                        passengersInfantsCount = info.babiesCount,
                         tripClass = info.flightType.analyticsTripClass,
                     )
                 )

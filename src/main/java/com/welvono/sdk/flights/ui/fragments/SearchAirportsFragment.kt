@@ -16,12 +16,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentSearchAirportBinding
+import app.ui.binding.SearchAirportFragmentBinding
 import com.welvono.sdk.flights.data.entity.FlightsPlaceType
 import com.welvono.sdk.flights.data.entity.result.FlightsLocationSelection
-import com.welvono.sdk.flights.di.FlightsComponent
+import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.AirportDelegates
-import com.welvono.sdk.flights.ui.viewmodels.SearchAirportsViewModel
+import com.welvono.sdk.flights.ui.viewmodels.AirportSelectionViewModel
+import com.welvono.sdk.flights.ui.viewmodels.AirportSelectionViewModel.AirportSelectionSideEffect
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.domain.flights.Type
@@ -34,11 +35,12 @@ import com.welvono.sdk.internal.ui.utils.getColorFromAttr
 import com.welvono.sdk.internal.ui.utils.hideSoftKeyboard
 import com.welvono.sdk.internal.ui.utils.isOnline
 import com.welvono.sdk.internal.ui.utils.showSoftKeyboard
-import com.welvono.sdk.internal.utils.AppUtils
-import decorations.SpacingItemDecoration
-import app.delegates.ErrorDelegates
+import com.welvono.sdk.internal.utils.getParcelableCompat
+import com.welvono.sdk.internal.utils.lazyNone
+import decorations.DividerItemDecoration
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
-import app.delegates.SearchDelegates
+import app.delegates.createTitleDelegate
 import app.delegates.SpacerAdapterDelegate
 import app.delegates.TitleAdapterDelegate
 import errors.ApiException
@@ -50,7 +52,7 @@ import app.items.SearchSkeletonItem
 import app.items.SearchTitleItem
 import app.items.SpacerItem
 import app.items.ZeroDataItem
-import mappers.toLocationInfo
+import flight.proposal.toLocationInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
@@ -78,16 +80,14 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
 
-    override val viewModel: SearchAirportsViewModel by viewModels { vmFactory }
+    override val viewModel: AirportSelectionViewModel by viewModels { vmFactory }
 
     override fun inject() {
-        FlightsComponent.get()
-            .inject(this)
+        FlightsComponent2.getComponent()
+            .inject(fragment = this)
     }
 
-    private val binding by viewBinding { view: View ->
-        TaFragmentSearchAirportBinding.bind(view)
-    }
+    private val binding by viewBinding(SearchAirportFragmentBinding::bind)
 
     companion object {
         val TAG: String = SearchAirportsFragment::class.java.simpleName
@@ -115,16 +115,16 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
 
     // Read lazily because arguments are only available after the fragment is attached; lazyNone
     // assumes access from the main thread only.
-    private val placeType by AppUtils.lazyNone {
-        AppUtils.getParcelableCompat(requireArguments(), PLACE_TYPE_KEY, FlightsPlaceType::class.java)
+    private val placeType by lazyNone {
+        requireArguments().getParcelableCompat(PLACE_TYPE_KEY, FlightsPlaceType::class.java)
     }
 
-    private val departure by AppUtils.lazyNone {
+    private val departure by lazyNone {
         placeType == FlightsPlaceType.DEPARTURE
     }
 
     private val adapter: AirportsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        AirportsAdapter(CommonDiffutilCallback, AdapterDelegatesManager<Item>().apply {
+        AirportsAdapter(CommonDiffutilCallback, AdapterDelegatesManager<List<Item>>().apply {
             addDelegate(SearchTitleItem.layoutRes, TitleAdapterDelegate.createDelegate())
             addDelegate(
                 SearchAirportSmallItem.layoutRes,
@@ -132,7 +132,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                     // Compact items are forced to Type.AIRPORT before being picked; the other two
                     // delegates pass the item as it is.
                     viewModel.intentions.trySend(
-                        SearchAirportsViewModel.AirportSelectionWish.AirportPickedWish(
+                        AirportSelectionViewModel.AirportSelectionWish.AirportPickedWish(
                             it.copy(type = Type.AIRPORT),
                             departure
                         )
@@ -143,7 +143,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 AirportSearchItem.LAYOUT_RES,
                 AirportDelegates.createSelectableAirportDelegate {
                     viewModel.intentions.trySend(
-                        SearchAirportsViewModel.AirportSelectionWish.AirportPickedWish(
+                        AirportSelectionViewModel.AirportSelectionWish.AirportPickedWish(
                             it,
                             departure
                         )
@@ -154,7 +154,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 AlreadySearchedAirportItem.layoutRes,
                 AirportDelegates.createAirportDelegate {
                     viewModel.intentions.trySend(
-                        SearchAirportsViewModel.AirportSelectionWish.AirportPickedWish(
+                        AirportSelectionViewModel.AirportSelectionWish.AirportPickedWish(
                             it,
                             departure
                         )
@@ -162,9 +162,9 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 }
             )
             addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
-            addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createTitleDelegate())
+            addDelegate(SearchSkeletonItem.layoutRes, createTitleDelegate())
             addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
-            addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(::retry))
+            addDelegate(ErrorItem.layoutRes, createErrorDelegate(::retry))
         })
     }
 
@@ -177,13 +177,13 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                     // Unlike the first load, a retry with an empty field always passes false
                     // rather than the departure flag.
                     viewModel.intentions.trySend(
-                        SearchAirportsViewModel.AirportSelectionWish.RefreshDefaultsWish(
+                        AirportSelectionViewModel.AirportSelectionWish.RefreshDefaultsWish(
                             false
                         )
                     )
                 } else {
                     viewModel.intentions.trySend(
-                        SearchAirportsViewModel.AirportSelectionWish.SearchQueryWish(this.toString())
+                        AirportSelectionViewModel.AirportSelectionWish.SearchQueryWish(this.toString())
                     )
                 }
             }
@@ -191,7 +191,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             // The UnknownHostException is built locally so the offline case shows the same error
             // item as a failed lookup.
             viewModel.intentions.trySend(
-                SearchAirportsViewModel.AirportSelectionWish.ShowErrorWish(
+                AirportSelectionViewModel.AirportSelectionWish.ShowErrorWish(
                     ErrorItem(
                         ApiException.NetworkException(UnknownHostException()),
                         getColorFromAttr(R.attr.ta_elevationSurface2)
@@ -207,7 +207,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
         if (savedInstanceState == null) {
             // The flag tells the view model whether defaults are for the departure or the
             // destination field.
-            viewModel.intentions.trySend(SearchAirportsViewModel.AirportSelectionWish.RefreshDefaultsWish(departure))
+            viewModel.intentions.trySend(AirportSelectionViewModel.AirportSelectionWish.RefreshDefaultsWish(departure))
         }
     }
 
@@ -228,10 +228,10 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
     private fun bindViews(): Job = with(binding) {
         // IME padding is applied only above API 28.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            applyImePadding(root)
+            root.applyImePadding()
         }
         searchResults.adapter = adapter
-        searchResults.addItemDecoration(SpacingItemDecoration(requireContext()))
+        searchResults.addItemDecoration(DividerItemDecoration(requireContext()))
 
         // Every insertion scrolls to the top, so each new result list is shown from its first
         // item.
@@ -248,7 +248,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             .onEach {
                 if (it.lettersOnly().isNotEmpty()) {
                     viewModel.intentions.trySend(
-                        SearchAirportsViewModel.AirportSelectionWish.ShowAllWish
+                        AirportSelectionViewModel.AirportSelectionWish.ShowAllWish
                     )
                 }
             }
@@ -258,10 +258,10 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                     // An empty query restores the cached list directly on the adapter without
                     // going through the view model.
                     if (isEmpty()) {
-                        adapter.setItems(viewModel.state.value.cachedItemsView)
+                        adapter.setItems(viewModel.state.value.cachedItems)
                     } else {
                         viewModel.intentions.trySend(
-                            SearchAirportsViewModel.AirportSelectionWish.SearchQueryWish(
+                            AirportSelectionViewModel.AirportSelectionWish.SearchQueryWish(
                                 toString()
                             )
                         )
@@ -288,11 +288,11 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun renderState(state: SearchAirportsViewModel.State) {
+    private fun renderState(state: AirportSelectionViewModel.State) {
         // A list made of exactly one ErrorItem is the full-screen error state, so the search field
         // is hidden and the keyboard closed; any other list, including an empty one, shows the
         // field and requests focus.
-        if (state.itemsView.size == 1 && state.itemsView.first() is ErrorItem) {
+        if (state.items.size == 1 && state.items.first() is ErrorItem) {
             binding.searchGroup.visibility = View.GONE
             binding.searchField.clearFocus()
             requireActivity().hideSoftKeyboard(binding.searchField)
@@ -301,12 +301,12 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             binding.searchField.requestFocus()
             requireActivity().showSoftKeyboard(binding.searchField)
         }
-        adapter.setItems(state.itemsView)
+        adapter.setItems(state.items)
     }
 
-    private fun handleSideEffect(event: SearchAirportsViewModel.SideEffect) {
+    private fun handleSideEffect(event: AirportSelectionSideEffect) {
         when (event) {
-            is SearchAirportsViewModel.SideEffect.AirportSelectedEffect -> {
+            is AirportSelectionSideEffect.AirportSelectedEffect -> {
                 if (departure) analytics.trackEvent(AnalyticsEvent.SelectOrigin(event.airport.code))
                 else analytics.trackEvent(AnalyticsEvent.SelectDestination(event.airport.code))
                 // placeType comes from newInstance; requireNotNull fails if the fragment was
@@ -325,7 +325,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 dismiss()
             }
 
-            is SearchAirportsViewModel.SideEffect.ListChangedEffect -> {
+            is AirportSelectionSideEffect.ListChangedEffect -> {
                 adapter.setItems(event.items)
             }
         }

@@ -14,8 +14,8 @@ import com.welvono.sdk.flights.data.entity.FlightsPlaceType
 import com.welvono.sdk.flights.data.entity.args.FlightsCalendarInfoArguments
 import com.welvono.sdk.flights.data.entity.result.FlightsCalendarInfoResult
 import com.welvono.sdk.flights.data.entity.result.FlightsLocationSelection
-import com.welvono.sdk.flights.di.FlightsComponent
-import com.welvono.sdk.flights.ui.viewmodels.SearchTicketsViewModel
+import com.welvono.sdk.flights.di.FlightsComponent2
+import com.welvono.sdk.flights.ui.viewmodels.FlightsSearchViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.domain.flights.PassengersInfo
@@ -31,7 +31,7 @@ import com.welvono.sdk.internal.ui.utils.safeNavigate
 import com.welvono.sdk.internal.ui.utils.setPartColoredText
 import com.welvono.sdk.internal.ui.utils.setScreenFitImage
 import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
-import com.welvono.sdk.internal.utils.AppUtils
+import com.welvono.sdk.internal.utils.getParcelableCompat
 import java.util.Locale
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
     override val withLightStatusBar: Boolean
         get() = false
 
-    override val viewModel: SearchTicketsViewModel by viewModels { vmFactory }
+    override val viewModel: FlightsSearchViewModel by viewModels { vmFactory }
 
     private val requireBinding: SearchTicketsFragmentBinding
         get() = binding!!
@@ -57,7 +57,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
     override fun inject() {
         // Injection must finish before viewModel is first used, because its factory comes from
         // vmFactory.
-        FlightsComponent.holder.get().inject(this)
+        FlightsComponent2.getComponent().inject(fragment = this)
     }
 
     override fun onDestroyView() {
@@ -96,7 +96,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
         // apply the same link a second time.
         arguments?.getString("flightSearch")?.let { deepLink ->
             if (deepLink.contains("flightSearch=")) {
-                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.ApplyLink(deepLink))
+                viewModel.intentions.trySend(FlightsSearchViewModel.Wish.ApplyLink(deepLink))
                 arguments = null
             }
         }
@@ -105,7 +105,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
         // this fragment would reapply the link.
         requireActivity().intent.data?.let {
             if (it.toString().contains("flightSearch=")) {
-                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.ApplyLink(it.toString()))
+                viewModel.intentions.trySend(FlightsSearchViewModel.Wish.ApplyLink(it.toString()))
                 requireActivity().intent.data = null
             }
         }
@@ -116,19 +116,18 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             "flights_calendar_fragment_request_key",
             viewLifecycleOwner
         ) { _, bundle ->
-            AppUtils.getParcelableCompat<FlightsCalendarInfoResult>(
-                bundle,
+            bundle.getParcelableCompat(
                 "flights_calendar_info_result_key",
                 FlightsCalendarInfoResult::class.java
             )?.let { result ->
                 val fromDate = result.fromDate
                 val dates = result.flightDates
-                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.SetDates(dates))
+                viewModel.intentions.trySend(FlightsSearchViewModel.Wish.SetDates(dates))
                 // SetDates is sent before Search so the search runs with the newly picked dates. A
                 // result whose fromDate is false starts the search straight away instead of only
                 // updating the form.
                 if (fromDate.not()) {
-                    viewModel.intentions.trySend(SearchTicketsViewModel.Wish.Search)
+                    viewModel.intentions.trySend(FlightsSearchViewModel.Wish.Search)
                 }
             }
         }
@@ -136,27 +135,25 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             "passengers_fragment_request_key",
             viewLifecycleOwner
         ) { _, bundle ->
-            AppUtils.getParcelableCompat(
-                bundle,
+            bundle.getParcelableCompat(
                 "selected_passengers_info",
                 PassengersInfo::class.java
             )?.let {
-                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.SetPassengers(it))
+                viewModel.intentions.trySend(FlightsSearchViewModel.Wish.SetPassengers(it))
             }
         }
         childFragmentManager.setFragmentResultListener(
             "search_airport_fragment_request_key",
             this
         ) { _, bundle ->
-            AppUtils.getParcelableCompat(
-                bundle,
+            bundle.getParcelableCompat(
                 "flights_place_info_result_key",
                 FlightsLocationSelection::class.java
             )?.let { locationSelection ->
                 when (locationSelection.flightsPlaceType) {
                     FlightsPlaceType.DEPARTURE -> {
                         viewModel.intentions.trySend(
-                            SearchTicketsViewModel.Wish.SetDepartureCity(
+                            FlightsSearchViewModel.Wish.SetDepartureCity(
                                 locationSelection.locationInfo
                             )
                         )
@@ -164,7 +161,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
 
                     FlightsPlaceType.ARRIVAL -> {
                         viewModel.intentions.trySend(
-                            SearchTicketsViewModel.Wish.SetArrivalCity(
+                            FlightsSearchViewModel.Wish.SetArrivalCity(
                                 locationSelection.locationInfo
                             )
                         )
@@ -175,7 +172,7 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
         // This listener is registered on the parent fragment manager, unlike the others, and
         // refreshes the form when the search result screen reports back.
         setFragmentResultListener("search_result_fragment_request_key") { _, _ ->
-            viewModel.intentions.trySend(SearchTicketsViewModel.Wish.Refresh)
+            viewModel.intentions.trySend(FlightsSearchViewModel.Wish.Refresh)
         }
     }
 
@@ -185,10 +182,9 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             // The background is scaled against the root's measured height, which is only valid
             // after layout. Otherwise the work waits for the first layout pass.
             if (pivotView.isLaidOut && !pivotView.isLayoutRequested) {
-                setScreenFitImage(
-                    imageView = backgroundImage,
-                    imageResId = R.drawable.ta_img_default_background,
-                    pivotHeight = pivotView.height
+                backgroundImage.setScreenFitImage(
+                    R.drawable.ta_img_default_background,
+                    (pivotView.rootView.height - pivotView.height).toFloat()
                 )
             } else {
                 pivotView.addOnLayoutChangeListener(
@@ -200,10 +196,9 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
                             // The listener removes itself first, so the image is fitted only once
                             // and later layout changes don't redo it.
                             view.removeOnLayoutChangeListener(this)
-                            setScreenFitImage(
-                                imageView = backgroundImage,
-                                imageResId = R.drawable.ta_img_default_background,
-                                pivotHeight = view.height
+                            backgroundImage.setScreenFitImage(
+                                R.drawable.ta_img_default_background,
+                                (view.rootView.height - view.height).toFloat()
                             )
                         }
                     }
@@ -211,16 +206,14 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             }
             from.setIconResource(IconSet.Departure.icon)
             from.setOnClickListener {
-                sendWish(
-                    viewModel,
-                    SearchTicketsViewModel.Wish.SelectPlaceType(FlightsPlaceType.DEPARTURE)
+                viewModel.sendWish(
+                    FlightsSearchViewModel.Wish.SelectPlaceType(FlightsPlaceType.DEPARTURE)
                 )
             }
             to.setIconResource(IconSet.Arrival.icon)
             to.setOnClickListener {
-                sendWish(
-                    viewModel,
-                    SearchTicketsViewModel.Wish.SelectPlaceType(FlightsPlaceType.ARRIVAL)
+                viewModel.sendWish(
+                    FlightsSearchViewModel.Wish.SelectPlaceType(FlightsPlaceType.ARRIVAL)
                 )
             }
             swap.icon = AppCompatResources.getDrawable(requireContext(), IconSet.Swap.icon)
@@ -229,20 +222,20 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             date.setOnClickListener {
                 // The calendar opens with the default argument here. Only the search button passes
                 // false.
-                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.OpenCalendar())
+                viewModel.intentions.trySend(FlightsSearchViewModel.Wish.OpenCalendar())
             }
             passengers.setIconResource(IconSet.Passenger.icon)
             passengers.setOnClickListener {
-                viewModel.intentions.trySend(SearchTicketsViewModel.Wish.OpenPassengers)
+                viewModel.intentions.trySend(FlightsSearchViewModel.Wish.OpenPassengers)
             }
             searchButton.setOnClickListener {
-                if (viewModel.state.value.tickets.dates.departDate == null) {
+                if (viewModel.state.value.ticketsInfo.dates.departDate == null) {
                     // With no departure date yet, tapping search opens the calendar instead of
                     // searching. Picking dates there can then start the search through the
                     // calendar result listener.
-                    viewModel.intentions.trySend(SearchTicketsViewModel.Wish.OpenCalendar(false))
+                    viewModel.intentions.trySend(FlightsSearchViewModel.Wish.OpenCalendar(false))
                 } else {
-                    viewModel.intentions.trySend(SearchTicketsViewModel.Wish.Search)
+                    viewModel.intentions.trySend(FlightsSearchViewModel.Wish.Search)
                 }
             }
 
@@ -262,18 +255,18 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
             }?.start()
         }
 
-        viewModel.intentions.trySend(SearchTicketsViewModel.Wish.SwapCities)
+        viewModel.intentions.trySend(FlightsSearchViewModel.Wish.SwapCities)
     }
 
-    private fun handleSideEffect(sideEffect: SearchTicketsViewModel.SideEffect) {
+    private fun handleSideEffect(sideEffect: FlightsSearchViewModel.SideEffect) {
         when (sideEffect) {
-            is SearchTicketsViewModel.SideEffect.ShowPlacePicker -> {
+            is FlightsSearchViewModel.SideEffect.ShowPlacePicker -> {
                 SearchAirportsFragment
-                    .newInstance(placePickerType = sideEffect.flightsPlaceType)
+                    .newInstance(flightsPlaceType = sideEffect.flightsPlaceType)
                     .show(childFragmentManager, SearchAirportsFragment.TAG)
             }
 
-            is SearchTicketsViewModel.SideEffect.ShowError -> {
+            is FlightsSearchViewModel.SideEffect.ShowError -> {
                 InformationDialogFragment.create(
                     sideEffect.title,
                     sideEffect.description,
@@ -284,35 +277,35 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
                 ).show(childFragmentManager, SearchTicketsFragment::class.java.name)
             }
 
-            is SearchTicketsViewModel.SideEffect.ShowCalendar -> {
+            is FlightsSearchViewModel.SideEffect.ShowCalendar -> {
                 CalendarFragment
                     .newInstance(
-                        calendarInfoArguments = FlightsCalendarInfoArguments(
-                            selectedDate = sideEffect.ticketsInfo.dates,
-                            fromIata = sideEffect.ticketsInfo.from,
-                            toIata = sideEffect.ticketsInfo.to,
+                        flightsCalendarInfo = FlightsCalendarInfoArguments(
+                            flightDates = sideEffect.ticketsInfo.dates,
+                            from = sideEffect.ticketsInfo.from,
+                            to = sideEffect.ticketsInfo.to,
                             fromDate = sideEffect.fromDate
                         )
                     )
-                    .show(childFragmentManager, CalendarFragment.TAG)
+                    .show(childFragmentManager, CalendarFragment.tag)
             }
 
-            is SearchTicketsViewModel.SideEffect.ShowPassengers -> {
+            is FlightsSearchViewModel.SideEffect.ShowPassengers -> {
                 PassengersFragment
-                    .newInstance(currentPassengersInfo = sideEffect.passengersInfo)
+                    .newInstance(passengersInfo = sideEffect.passengersInfo)
                     .show(childFragmentManager, PassengersFragment.TAG)
             }
 
-            is SearchTicketsViewModel.SideEffect.ShowSummary -> {
+            is FlightsSearchViewModel.SideEffect.ShowSummary -> {
                 analytics.trackEvent(
                     AnalyticsEvent.SearchFlights(
-                        fromIata = sideEffect.ticketsInfo.from?.iata ?: "",
-                        toIata = sideEffect.ticketsInfo.to?.iata ?: "",
-                        dateFrom = sideEffect.ticketsInfo.dates.departDate.toString(),
-                        dateBack = sideEffect.ticketsInfo.dates.returnDate.toString(),
-                        adultCount = sideEffect.ticketsInfo.passengersInfo.adultsCount,
-                        childrenCount = sideEffect.ticketsInfo.passengersInfo.childrenCount,
-                        infantsCount = sideEffect.ticketsInfo.passengersInfo.babiesCount,
+                        origin = sideEffect.ticketsInfo.from?.iata ?: "",
+                        destination = sideEffect.ticketsInfo.to?.iata ?: "",
+                        leaveDate = sideEffect.ticketsInfo.dates.departDate.toString(),
+                        returnDate = sideEffect.ticketsInfo.dates.returnDate.toString(),
+                        passengersAdultCount = sideEffect.ticketsInfo.passengersInfo.adultsCount,
+                        passengersChildrenCount = sideEffect.ticketsInfo.passengersInfo.childrenCount,
+                        passengersInfantsCount = sideEffect.ticketsInfo.passengersInfo.babiesCount,
                         tripClass =
                             sideEffect.ticketsInfo.passengersInfo.flightType.analyticsTripClass
                     )
@@ -326,32 +319,32 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
         }
     }
 
-    private fun renderState(state: SearchTicketsViewModel.State) {
+    private fun renderState(state: FlightsSearchViewModel.State) {
         requireBinding.apply {
             // While busy, only the loader is shown and none of the field texts are touched, so the
             // previous values stay on screen.
-            if (state.isBusy()) {
+            if (state.loading) {
                 from.setLoader(true)
             } else {
                 from.setLoader(false)
-                from.textView.setPartColoredText(
-                    state.tickets.from?.fullName,
+                from.getTextView().setPartColoredText(
+                    state.ticketsInfo.from?.fullName,
                     requireContext().getColorFromAttr(R.attr.ta_onSurfaceSecondary)
                 )
-                to.textView.setPartColoredText(
-                    state.tickets.to?.fullName,
+                to.getTextView().setPartColoredText(
+                    state.ticketsInfo.to?.fullName,
                     requireContext().getColorFromAttr(R.attr.ta_onSurfaceSecondary)
                 )
                 val dateInput = date
                 // Multi-line is enabled so that a long range wraps and shows up in lineCount,
                 // which triggers the shorter format.
-                dateInput.textView.setSingleLine(false)
-                dateInput.setText(requireContext().formatRange(state.tickets.dates))
+                dateInput.getTextView().setSingleLine(false)
+                dateInput.setText(requireContext().formatRange(state.ticketsInfo.dates))
                 // When the date range wraps, show it again without dots to make it shorter
                 if (dateInput.isLaidOut && !dateInput.isLayoutRequested) {
-                    if (dateInput.textView.lineCount > 1) {
+                    if (dateInput.getTextView().lineCount > 1) {
                         dateInput.setText(
-                            requireContext().formatRange(state.tickets.dates, false).replace(".", "")
+                            requireContext().formatRange(state.ticketsInfo.dates, false).replace(".", "")
                         )
                     }
                 } else {
@@ -364,9 +357,9 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
                                 // This is a one-shot listener. It checks the state captured by the
                                 // render call that added it, not whichever state is newest.
                                 view.removeOnLayoutChangeListener(this)
-                                if (dateInput.textView.lineCount > 1) {
+                                if (dateInput.getTextView().lineCount > 1) {
                                     dateInput.setText(
-                                        requireContext().formatRange(state.tickets.dates, false)
+                                        requireContext().formatRange(state.ticketsInfo.dates, false)
                                             .replace(".", "")
                                     )
                                 }
@@ -377,8 +370,8 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
                 passengers.setText(
                     getString(
                         R.string.ta_passengers_info_text,
-                        state.tickets.passengersInfo.totalCount.toString(),
-                        getString(state.tickets.passengersInfo.flightType.getText())
+                        state.ticketsInfo.passengersInfo.totalCount.toString(),
+                        getString(state.ticketsInfo.passengersInfo.flightType.getText())
                             .lowercase(Locale.ROOT)
                     )
                 )
@@ -388,36 +381,36 @@ internal class SearchTicketsFragment : BaseFragment(R.layout.ta_fragment_search_
         applySwapVisibility(state)
     }
 
-    private fun applySwapVisibility(state: SearchTicketsViewModel.State) {
+    private fun applySwapVisibility(state: FlightsSearchViewModel.State) {
         // Swap is offered only when both places have a non-empty name, because there is nothing to
         // exchange otherwise.
         val isAvailable =
-            (state.tickets.from?.name.isNullOrEmpty() || state.tickets.to?.name.isNullOrEmpty()).not()
+            (state.ticketsInfo.from?.name.isNullOrEmpty() || state.ticketsInfo.to?.name.isNullOrEmpty()).not()
         requireBinding.swap.visibility = if (isAvailable) View.VISIBLE else View.GONE
     }
 
-    private fun updateSearchEnabled(state: SearchTicketsViewModel.State) {
+    private fun updateSearchEnabled(state: FlightsSearchViewModel.State) {
         // Search needs both places named, distinct airports, and no match between the two sides on
         // city name, city code, or one side's city code against the other's airport code. For
         // example, a departure whose city code equals the arrival's airport code counts as the
         // same city and disables the button. The button also stays off while the state is busy.
-        requireBinding.searchButton.isEnabled = state.tickets.from?.name.isNullOrEmpty().not()
-                && state.tickets.to?.name.isNullOrEmpty().not()
-                && state.tickets.from?.iata != state.tickets.to?.iata
+        requireBinding.searchButton.isEnabled = state.ticketsInfo.from?.name.isNullOrEmpty().not()
+                && state.ticketsInfo.to?.name.isNullOrEmpty().not()
+                && state.ticketsInfo.from?.iata != state.ticketsInfo.to?.iata
 
-                && state.tickets.from?.cityName
-            .isDifferentCity(state.tickets.to?.cityName)
+                && state.ticketsInfo.from?.cityName
+            .isDifferentCity(state.ticketsInfo.to?.cityName)
 
-                && state.tickets.from?.cityCode
-            .isDifferentCity(state.tickets.to?.cityCode)
+                && state.ticketsInfo.from?.cityCode
+            .isDifferentCity(state.ticketsInfo.to?.cityCode)
 
-                && state.tickets.from?.cityCode
-            .isDifferentCity(state.tickets.to?.iata)
+                && state.ticketsInfo.from?.cityCode
+            .isDifferentCity(state.ticketsInfo.to?.iata)
 
-                && state.tickets.from?.iata
-            .isDifferentCity(state.tickets.to?.cityCode)
+                && state.ticketsInfo.from?.iata
+            .isDifferentCity(state.ticketsInfo.to?.cityCode)
 
-                && state.isBusy().not()
+                && state.loading.not()
     }
 
     // Two missing values are treated as different
