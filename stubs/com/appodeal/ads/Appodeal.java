@@ -11,6 +11,7 @@ import com.appodeal.ads.utils.Log;
 public final class Appodeal {
 
     public static final int BANNER_VIEW = 64;
+    public static final int INTERSTITIAL = 3;
 
     private Appodeal() {
     }
@@ -31,6 +32,10 @@ public final class Appodeal {
         View view = new View(context);
         view.setVisibility(View.GONE);
         return view;
+    }
+
+    public static boolean canShow(int adTypes, String placement) {
+        return false;
     }
 
     public static boolean show(Activity activity, int adTypes, String placement) {

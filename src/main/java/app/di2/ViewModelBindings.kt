@@ -27,7 +27,7 @@ import dagger.multibindings.IntoMap
  * rejects the duplicate at build time.
  */
 @Module
-interface ViewModelBindings {
+internal interface ViewModelBindings {
     /**
      * The key class must match the bound type, since the factory looks up the map by the class a
      * screen asks for.

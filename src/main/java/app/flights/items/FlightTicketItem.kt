@@ -6,7 +6,7 @@ import com.welvono.sdk.internal.domain.flights.BadgeInfo
 import com.welvono.sdk.internal.domain.flights.FlightInfo
 import com.welvono.sdk.internal.ui.base.Item
 
-data class FlightTicketItem(
+internal data class FlightTicketItem(
     val id: String,
     val badge: BadgeInfo?,
     val signature: String,

@@ -1,6 +1,10 @@
 package com.welvono.sdk.internal.utils
 
+import android.content.Context
+import android.text.format.DateFormat
+import androidx.annotation.StringRes
 import java.time.Instant
+import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
@@ -10,11 +14,38 @@ import java.time.format.DateTimeFormatter
  */
 internal object DateTimeFormats {
     val isoDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-    private val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+    val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 
     fun formatEpochAsIsoDate(epochSeconds: Long): String =
         Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(isoDateFormatter)
 
     fun formatEpochAsIsoDateTime(epochSeconds: Long): String =
         Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(isoDateTimeFormatter)
+
+    /** "14:30", or "2:30 PM" where the device uses a 12-hour clock. */
+    fun hoursMinutesFormat(context: Context): DateTimeFormatter =
+        DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a")
+
+    fun formatIsoDateTimeAsTime(context: Context, isoDateTime: String): String =
+        LocalDateTime.parse(isoDateTime, isoDateTimeFormatter).format(hoursMinutesFormat(context))
+
+    /**
+     * A duration in seconds as hours and minutes: [fullRes] takes both, [hoursRes] is used when the
+     * minutes are 0, [minutesRes] when the hours are.
+     */
+    fun formatSecondsDuration(
+        context: Context,
+        seconds: Long,
+        @StringRes fullRes: Int,
+        @StringRes hoursRes: Int,
+        @StringRes minutesRes: Int,
+    ): String {
+        val hours = seconds / 3600
+        val minutes = seconds % 3600 / 60
+        return when {
+            hours == 0L -> context.getString(minutesRes, minutes.toString())
+            minutes == 0L -> context.getString(hoursRes, hours.toString())
+            else -> context.getString(fullRes, hours.toString(), minutes.toString())
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.welvono.sdk.R
 import app.flights.items.FlightTicketItem
 import app.flights.items.StraightFlightCheapestItem
-import com.welvono.sdk.flights.ui.items.StraightFlightItem
+import app.flights.items.StraightFlightItem
 import app.flights.items.StraightFlightLastItem
 import app.flights.items.StraightFlightsShowAllItem
 import app.flights.items.StraightFlightsTitleItem
@@ -27,6 +27,7 @@ import com.welvono.sdk.internal.domain.flights.TransferInfo
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
+import com.welvono.sdk.internal.utils.shortDayMonthFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.LocalDateTime
 
@@ -153,9 +154,9 @@ internal class FlightBuilderF(
                         }
                         transferInfo.add(
                             TransferInfo(
-                                duration = transferDuration,
-                                city = cityInfo.name.localizedDefault(commonPrefs.selectedLanguage, locale.value),
-                                tags = transferTags.toString().dropLast(2)
+                                time = transferDuration,
+                                cityName = cityInfo.name.localizedDefault(commonPrefs.selectedLanguage, locale.value),
+                                tag = transferTags.toString().dropLast(2)
                             )
                         )
                     }
@@ -165,13 +166,13 @@ internal class FlightBuilderF(
                         id = ticket.id + cheapestProposalInfo.id,
                         price = priceHeader,
                         pricePerPerson = pricePerPersonHeader,
-                        numberOfStops = 0,
-                        departureTime = departureHour,
-                        arrivalTime = arrivalHour,
+                        ticketsLeft = seatsAvailable ?: 0,
+                        departTime = departureHour,
+                        arriveTime = arrivalHour,
                         flightTime = flightTime,
-                        origin = origin,
-                        destination = destination,
-                        transfers = transferInfo,
+                        departIata = origin,
+                        arriveIata = destination,
+                        transferInfo = transferInfo,
                         showPricePerPerson = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id
                     )
                 )
@@ -182,12 +183,12 @@ internal class FlightBuilderF(
             // throw.
             val flightTicketItem = FlightTicketItem(
                 id = ticket.id + flightInfoList[0].id,
-                badges = buildBadgeInfo(ticket.badges),
+                badge = buildBadgeInfo(ticket.badges),
                 signature = ticket.signature,
-                airlineLogos = airlineLogos,
+                icons = airlineLogos,
                 seatsAvailable = seatsAvailableString,
-                departureFlightInfo = flightInfoList[0],
-                arrivalFlightInfo = if (flightInfoList.size > 1) flightInfoList[1] else null
+                depart = flightInfoList[0],
+                arrive = if (flightInfoList.size > 1) flightInfoList[1] else null
             )
             flightInfoItems.add(flightTicketItem)
         }
@@ -207,9 +208,9 @@ internal class FlightBuilderF(
             null
         } else {
             BadgeInfo(
-                text = text,
-                colorDark = firstBadge.meta.colors.dark,
-                colorLight = firstBadge.meta.colors.light
+                name = text,
+                darkColor = firstBadge.meta.colors.dark,
+                lightColor = firstBadge.meta.colors.light
             )
         }
     }
@@ -251,20 +252,20 @@ internal class FlightBuilderF(
             // This throws if the departure list is null or empty. The parse expects the ISO
             // seconds format used by formatDate.
             val departureDate = flightInfo.schedule?.departure?.first()?.datetime!!.formatDate()
-            val departureHours = flightInfo.schedule?.departure?.map { it.datetime.formatTime() } ?: emptyList()
+            val departureHours = flightInfo.schedule?.departure?.map { it.datetime!!.formatTime() } ?: emptyList()
             // A null return date and null return hours mark the flight as one-way.
             val returnDate = flightInfo.schedule?.returns?.first()?.datetime?.formatDate()
-            val returnHours = flightInfo.schedule?.returns?.map { it.datetime.formatTime() }
+            val returnHours = flightInfo.schedule?.returns?.map { it.datetime!!.formatTime() }
             val data = StraightFlightsInfo(
                 id = flightInfo.cheapestTicket.id,
                 price = price,
                 pricePerPerson = pricePerPerson,
-                iconUrls = icons,
-                airlineNames = airlineNames,
-                departureDate = departureDate,
-                departureHours = departureHours,
+                icons = icons,
+                carriers = airlineNames,
+                departDate = departureDate,
+                departTime = departureHours,
                 returnDate = returnDate,
-                returnHours = returnHours,
+                returnTime = returnHours,
                 showPricePerPerson = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id
             )
             val flightItem = StraightFlightItem(
@@ -382,11 +383,11 @@ internal class FlightBuilderF(
             id = id,
             price = price,
             pricePerPerson = pricePerPerson,
-            iconUrls = icons,
-            airlineNames = airlineNames,
-            numberOfTransfers = transfers,
+            icons = icons,
+            carriers = airlineNames,
+            transferCount = transfers,
             showPricePerPerson = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id,
-            exceptionText = flight.exceptionMessage
+            exceptionMessage = flight.exceptionMessage
         )
     }
 
@@ -400,12 +401,12 @@ internal class FlightBuilderF(
     private fun String.formatDate(): String {
         // Throws DateTimeParseException when the string does not match
         // isoDateTimeSecondsFormatter.
-        return LocalDateTime.parse(this, DateTimeFormats.isoDateTimeSecondsFormatter)
-            .format(DateTimeFormats.shortDayMonthFormatter)
+        return LocalDateTime.parse(this, DateTimeFormats.isoDateTimeFormatter)
+            .format(shortDayMonthFormatter)
     }
 
     private fun String.formatTime(): String {
-        return LocalDateTime.parse(this, DateTimeFormats.isoDateTimeSecondsFormatter)
+        return LocalDateTime.parse(this, DateTimeFormats.isoDateTimeFormatter)
             .format(DateTimeFormats.hoursMinutesFormat(context))
     }
 

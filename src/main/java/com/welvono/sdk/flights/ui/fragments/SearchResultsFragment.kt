@@ -18,16 +18,16 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.items.delegates.FlightItemDelegates
+import com.welvono.sdk.flights.ui.items.delegates.FlightDelegates
+import com.welvono.sdk.flights.ui.items.delegates.createFlightItemDelegate
 import com.welvono.sdk.flights.ui.items.delegates.PlaceholderDelegates
-import com.welvono.sdk.flights.ui.items.delegates.SpacerDelegate
-import com.welvono.sdk.flights.ui.items.delegates.TicketDelegates
+import com.welvono.sdk.flights.ui.items.delegates.createSpacerDelegate
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
-import com.welvono.sdk.flights.ui.viewmodels.SearchResultViewModel
-import com.welvono.sdk.flights.ui.viewmodels.SearchResultViewModel.Wish
+import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel
+import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel.Wish
 import com.welvono.sdk.flights.utils.FlightPriceDisplay
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
-import com.welvono.sdk.internal.analytics.Event
+import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.FlightEventFactory
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
 import com.welvono.sdk.internal.core.prefs.flights.FlightsPreferences
@@ -46,8 +46,8 @@ import com.welvono.sdk.internal.ui.utils.SnappingLinearLayoutManager
 import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.getSerializableCompat
-import app.delegates.BannerDelegates
-import app.delegates.ErrorDelegates
+import app.delegates.createBannerDelegate
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
 import app.items.BannerItem
 import app.items.ErrorItem
@@ -78,11 +78,11 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
 
     private var binding: SearchResultsBinding? = null
 
-    override val viewModel: SearchResultViewModel by viewModels { vmFactory }
+    override val viewModel: FlightSearchViewModel by viewModels { vmFactory }
 
     private val resultsViewModel: FlightFiltersViewModel by navGraphViewModels(R.id.searchResults) { vmFactory }
 
-    private val navArgs: SearchResultsArgs by navArgs()
+    private val navArgs: SearchResultsFragmentArgs by navArgs()
 
     /**
      * The adapter is created lazily and kept for the whole fragment, so it outlives view
@@ -101,7 +101,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     private fun requireBinding(): SearchResultsBinding = binding!!
 
     override fun inject() {
-        FlightsComponent2.holder.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,7 +172,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     }
 
     private fun setupResultsList(): RecyclerView = with(requireBinding()) {
-        appBar.applyInsets(applyPaddingToTop = true)
+        appBar.applyInsets(padding = true)
 
         appBar.apply {
             // A default TicketsInfo means the view model hasn't searched yet, so the header falls
@@ -185,9 +185,9 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             // Filters start disabled and are enabled by renderState once results load.
             setFiltersEnabled(false)
             setActionListeners(
-                onFiltersClick = ::openFilters,
-                onPricesClick = ::openPriceChart,
-                onFavoritesClick = ::toggleFavorite,
+                onFiltersButtonClick = ::openFilters,
+                onChartsButtonClick = ::openPriceChart,
+                onFavoriteButtonClick = ::toggleFavorite,
             )
             setBackButton {
                 // When there is nothing to pop, for example when this is the graph's start, the
@@ -196,7 +196,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
                     requireActivity().finish()
                 }
             }
-            setFavoritesIsVisible(TravelSdk.config.flightsFavoritesEnabled)
+            favoritesIsVisible = TravelSdk.config.flightsFavoritesEnabled
         }
 
         searchResultsList.apply {
@@ -217,7 +217,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // on outdated data.
         viewModel.state.value.filterBoundaries?.let { dto ->
             if (
-                viewModel.state.value.isResultsOutdated
+                viewModel.state.value.resultsOutdated
                 || System.currentTimeMillis() > flightPrefs.resultsOutdatedTriggerTime
             ) {
                 showRetryDialog()
@@ -231,7 +231,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
                 // This assumes searchResult is set whenever filterBoundaries is. The !! throws if
                 // they ever diverge.
                 searchResults = state.searchResult!!
-                cities = state.cities2
+                cities = state.cities
             }
 
             viewModel.intentions.trySend(Wish.SetFiltersShowing(true))
@@ -240,10 +240,10 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             parentFragmentManager.clearFragmentResult(RESULT_REQUEST_KEY)
 
             safeNavigate(
-                SearchResultsDirections.filtersDirections(
+                BuyTicketFragmentDirections.toFiltersFragment(
                     ticketsInfo = state.ticketsInfo,
                     initialPricePerPerson = state.initialPricePerPerson ?: FlightPriceDisplay.ALL.id,
-                    isPriceChanged = viewModel.state.value.isPriceDisplayChanged
+                    priceDisplayChanged = viewModel.state.value.priceDisplayChanged
                 )
             )
 
@@ -258,7 +258,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         parentFragmentManager.clearFragmentResult(RESULT_REQUEST_KEY)
 
         safeNavigate(
-            SearchResultsDirections.priceChartDirections(ticketsInfo = ticketsInfo)
+            BuyTicketFragmentDirections.openPriceChartDialog(ticketsInfo = ticketsInfo)
         )
     }
 
@@ -278,7 +278,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         } else {
             viewModel.intentions.trySend(
                 Wish.ApplySavedFilter(
-                    jsonFilter = resultsViewModel.filterState
+                    savedFilter = resultsViewModel.filterState
                 )
             )
         }
@@ -317,14 +317,14 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     }
 
     private fun logSearchEvent() {
-        val event: Event = FlightEventFactory.createFilterEvent(
-            filterState = resultsViewModel.filterState,
+        val event: AnalyticsEvent = FlightEventFactory.createFilterEvent(
+            filter = resultsViewModel.filterState,
             filterBoundaries = resultsViewModel.filterBoundaries,
-            period = navArgs.ticketsInfo.dates,
-            searchResults = resultsViewModel.searchResults,
-            appLanguage = commonPrefs.selectedLanguage,
-            contentLocale = locale.value,
-            currency = commonPrefs.selectedCurrency,
+            flightDates = navArgs.ticketsInfo.dates,
+            searchResult = resultsViewModel.searchResults,
+            selectedLanguage = commonPrefs.selectedLanguage,
+            currentLocale = locale.value,
+            selectedCurrency = commonPrefs.selectedCurrency,
         )
 
         analytics.trackEvent(event = event)
@@ -337,8 +337,8 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // Обновляем шапку
         val updatedTicketsInfo: TicketsInfo = navArgs.ticketsInfo.copy(
             dates = SelectedDates.FlightDates(
-                depart = departDate,
-                back = returnDate
+                departDate = departDate,
+                returnDate = returnDate
             )
         )
         requireBinding().appBar.setTitles(updatedTicketsInfo)
@@ -346,7 +346,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         viewModel.intentions.trySend(
             Wish.StartSearch(
                 ticketsInfo = updatedTicketsInfo,
-                isDateChanged = true,
+                force = true,
                 fromInfo = navArgs.fromInfo
             )
         )
@@ -363,7 +363,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // Filters closed without applying leave the results untouched and log nothing.
         if (filterApplied) {
             logSearchEvent()
-            viewModel.intentions.trySend(Wish.ApplySavedFilter(jsonFilter = updatedFilter))
+            viewModel.intentions.trySend(Wish.ApplySavedFilter(savedFilter = updatedFilter))
         }
     }
 
@@ -405,8 +405,8 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
 
     private fun observeViewModel() {
         viewModel.run {
-            collectInLifecycle(state, viewLifecycleOwner) { it.renderState() }
-            collectInLifecycle(sideEffectFlow, viewLifecycleOwner, ::handleSideEffect)
+            state.collectInLifecycle(viewLifecycleOwner) { it.renderState() }
+            sideEffectFlow.collectInLifecycle(viewLifecycleOwner, ::handleSideEffect)
         }
     }
 
@@ -414,10 +414,10 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         requireBinding().progressSkeleton.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    private fun SearchResultViewModel.State.renderState(): Unit =
+    private fun FlightSearchViewModel.State.renderState(): Unit =
         requireBinding().run {
             appBar.setFavoriteState(isFavorite)
-            setSkeletonVisible(isLoading)
+            setSkeletonVisible(loading)
             val containsZeroData = items.any { it is ZeroDataItem }
 
             // With zero data and no custom filter there is nothing to filter, so the button stays
@@ -426,7 +426,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             if (containsZeroData && resultsViewModel.filterState.isDefault) {
                 appBar.setFiltersEnabled(false)
             } else {
-                appBar.setFiltersEnabled(!isLoading && !items.any { it is ErrorItem })
+                appBar.setFiltersEnabled(!loading && !items.any { it is ErrorItem })
             }
 
             val filterApplied = !resultsViewModel.filterState.isDefault
@@ -448,7 +448,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             // commit callback, after the new list is applied, and SetWasScrolled(true) stops later
             // state updates from resetting the user's position. It fires as soon as
             // straight-flight items arrive, or once loading ends.
-            if (!isWasScrolled && (items.any { it is StraightFlightItem } || !isLoading)) {
+            if (!wasScrolled && (items.any { it is StraightFlightItem } || !loading)) {
                 adapter.setItems(adapterList) {
                     searchResultsList.scrollToPosition(0)
                     viewModel.intentions.trySend(Wish.SetWasScrolled(true))
@@ -458,42 +458,44 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             }
         }
 
-    private fun handleSideEffect(effect: SearchResultViewModel.SideEffect) = when (effect) {
-        // SearchCompleted triggers retrySearch. This closes any error dialog and reruns or
-        // refilters the search.
-        SearchResultViewModel.SideEffect.SearchCompleted -> retrySearch()
-        // The OpenFilters effect shows the retry dialog and does not open filters directly.
-        SearchResultViewModel.SideEffect.OpenFilters -> showRetryDialog()
-        is SearchResultViewModel.SideEffect.SearchTimedOut -> showInterstitialAd()
+    private fun handleSideEffect(effect: FlightSearchViewModel.SideEffect) {
+        when (effect) {
+            // SearchCompleted triggers retrySearch. This closes any error dialog and reruns or
+            // refilters the search.
+            FlightSearchViewModel.SideEffect.SearchCompleted -> retrySearch()
+            // The OpenFilters effect shows the retry dialog and does not open filters directly.
+            FlightSearchViewModel.SideEffect.OpenFilters -> showRetryDialog()
+            is FlightSearchViewModel.SideEffect.SearchTimedOut -> showInterstitialAd()
 
-        is SearchResultViewModel.SideEffect.OpenTicket -> with(effect.ticket) {
-            onTicketClick(
-                ticketId = itemIdentifier,
-                cheapest = false,
-                price = if (departFlightInfo.showPricePerPerson) {
-                    departFlightInfo.pricePerPerson
-                } else {
-                    departFlightInfo.price
-                },
-                priceForAll = departFlightInfo.price,
-            )
-        }
+            is FlightSearchViewModel.SideEffect.OpenTicket -> with(effect.ticket) {
+                onTicketClick(
+                    ticketId = id,
+                    cheapest = false,
+                    price = if (depart.showPricePerPerson) {
+                        depart.pricePerPerson
+                    } else {
+                        depart.price
+                    },
+                    priceForAll = depart.price,
+                )
+            }
 
-        is SearchResultViewModel.SideEffect.ErrorMessage -> {
-            // Only one error dialog is kept. Later errors are ignored until retrySearch or
-            // performInitialSearch clears resultsDialog.
-            if (resultsDialog == null) {
-                resultsDialog = InformationDialogFragment.create(
-                    title = effect.title,
-                    primaryBtnTextId = R.string.ta_understand,
-                    withTransparentBG = true,
-                    withGravityCenter = true,
-                    cancelable = true,
-                )
-                resultsDialog?.show(
-                    childFragmentManager,
-                    SearchResultsFragment::class.java.name
-                )
+            is FlightSearchViewModel.SideEffect.ErrorMessage -> {
+                // Only one error dialog is kept. Later errors are ignored until retrySearch or
+                // performInitialSearch clears resultsDialog.
+                if (resultsDialog == null) {
+                    resultsDialog = InformationDialogFragment.create(
+                        title = effect.title,
+                        primaryBtnTextId = R.string.ta_understand,
+                        withTransparentBG = true,
+                        withGravityCenter = true,
+                        cancelable = true,
+                    )
+                    resultsDialog?.show(
+                        childFragmentManager,
+                        SearchResultsFragment::class.java.name
+                    )
+                }
             }
         }
     }
@@ -510,7 +512,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         viewModel.intentions.trySend(
             Wish.StartSearch(
                 ticketsInfo = navArgs.ticketsInfo,
-                isDateChanged = force,
+                force = force,
                 fromInfo = navArgs.fromInfo
             )
         )
@@ -529,7 +531,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // when results are outdated or past flightPrefs.resultsOutdatedTriggerTime.
         if (
             cheapest
-            && (state.isResultsOutdated ||
+            && (state.resultsOutdated ||
                     System.currentTimeMillis() > flightPrefs.resultsOutdatedTriggerTime)
         ) {
             showRetryDialog()
@@ -562,10 +564,10 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
 
             logTicketClick(ticketId = ticketId2, cheapest, priceForAll)
             safeNavigate(
-                SearchResultsDirections.ticketDirections(
+                BuyTicketFragmentDirections.toTicketCardFragment(
                     ticketId = ticketId2,
                     isCheapest = cheapest,
-                    priceList = priceForAll
+                    priceForAll = priceForAll
                 )
             )
         }
@@ -574,15 +576,15 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     private fun onCheapestTicketClick(ticketId: String) {
         val searchResult = viewModel.state.value.searchResult
 
-        // This scrolls to the first ticket item whose resolved id equals ticketId. first throws
-        // when none matches, so a cheapest id is expected to be present in the list.
+        // This scrolls to the ticket item whose own id resolves to ticketId. first throws when none
+        // matches, so a cheapest id is expected to be present in the list.
         adapter.items.run {
             indexOf(
                 first {
                     val id = when (it) {
                         is FlightTicketItem -> {
                             searchResult?.tickets?.first { ticket ->
-                                ticketId.contains(ticket.id)
+                                it.id.contains(ticket.id)
                             }?.id.orEmpty()
                         }
 
@@ -608,14 +610,14 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         val origin = navArgs.ticketsInfo.from?.iata.orEmpty()
         val destination = navArgs.ticketsInfo.to?.iata.orEmpty()
 
-        val event: Event? = FlightEventFactory.createTicketEvent(
+        val event: AnalyticsEvent? = FlightEventFactory.createTicketEvent(
             ticketId = ticketId,
-            isCheapest = cheapest,
-            priceString = priceForAll,
+            cheapest = cheapest,
+            priceForAll = priceForAll,
             searchResult = searchResult,
-            currency = currency?.code.orEmpty(),
-            origin = origin,
-            destination = destination,
+            ticketCurrency = currency?.code.orEmpty(),
+            ticketOrigin = origin,
+            ticketDestination = destination,
         )
 
         // The factory may return null, for example when data is missing, and then nothing is
@@ -630,26 +632,26 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
      * maps to that fixed view type.
      */
     private fun createAdapter(): AsyncListDifferDelegationAdapter<Item> {
-        val adapterManager: AdapterDelegatesManager<Item> = AdapterDelegatesManager<Item>()
+        val adapterManager: AdapterDelegatesManager<List<Item>> = AdapterDelegatesManager<List<Item>>()
             .addDelegate(
-                FlightItemDelegates.createFlightItemDelegate { ticketId, cheapest, price, priceForAll ->
+                createFlightItemDelegate { ticketId, cheapest, price, priceForAll ->
                     onTicketClick(ticketId, cheapest, price, priceForAll)
                 }
             )
-            .addDelegate(SpacerDelegate.create())
-            .addDelegate(ErrorDelegates.createErrorDelegate { retrySearch() })
+            .addDelegate(createSpacerDelegate())
+            .addDelegate(createErrorDelegate { retrySearch() })
             .addDelegate(
-                TicketDelegates.createTicketDelegate { ticketId, cheapest, price, priceForAll ->
+                FlightDelegates.createRoundTripDelegate { ticketId, cheapest, price, priceForAll ->
                     onTicketClick(ticketId, cheapest, price, priceForAll)
                 }
             )
-            .addDelegate(TicketDelegates.createStraightDelegate())
-            .addDelegate(TicketDelegates.createDividerDelegate())
+            .addDelegate(FlightDelegates.createFooterDelegate())
+            .addDelegate(FlightDelegates.createDividerDelegate())
             .addDelegate(
-                TicketDelegates.createShowAllDelegate(::showAllStraightFlightsItems)
+                FlightDelegates.createShowMoreDelegate(::showAllStraightFlightsItems)
             )
             .addDelegate(
-                TicketDelegates.createCheapestDelegate(listener = ::onCheapestTicketClick)
+                FlightDelegates.createStraightFlightDelegate(onClickCallback = ::onCheapestTicketClick)
             )
             .addDelegate(
                 ErrorStateAdapterDelegate.createDelegate {
@@ -659,7 +661,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             .addDelegate(PlaceholderDelegates.createPlaceholderDelegate())
             .addDelegate(
                 BannerItem.layoutRes,
-                BannerDelegates.createBannerDelegate(banner)
+                createBannerDelegate(banner)
             )
 
         return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, adapterManager)

@@ -14,9 +14,9 @@ internal class AlarmBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // A manifest-created receiver gets no constructor injection, so fields are injected here
         // before flightsPrefs is read.
-        FlightsComponent2.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
         // Only raises a flag; the search results are refreshed by whoever reads this preference
         // later.
-        flightsPrefs.setUpdateSearchResults(true)
+        flightsPrefs.updateSearchResults = true
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.welvono.sdk.R
 import com.welvono.sdk.flights.ui.builders.SearchAffiliateRequestBuilder
-import com.welvono.sdk.flights.ui.builders.SearchResultItemBuilder
+import com.welvono.sdk.flights.ui.builders.FlightBuilderF
 import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
 import com.welvono.sdk.flights.utils.FlightPriceDisplay
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
@@ -30,7 +30,7 @@ import com.welvono.sdk.internal.ui.utils.getColorFromAttr
 import app.items.ErrorItem
 import app.items.ZeroDataItem
 import favorites2.FavoriteFlightsRepository
-import mappers.toFiltersRequest
+import app.flights.search.buildFilters
 import errors.ApiException
 import app.flights.items.FlightTicketItem
 import app.flights.items.SearchResultsLastItem
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class FlightSearchViewModel @Inject constructor(
+internal class FlightSearchViewModel @Inject constructor(
     private val context: Context,
     private val analytics: AnalyticsTracker,
     private val commonPrefs: CommonPreferences,
@@ -61,7 +61,7 @@ class FlightSearchViewModel @Inject constructor(
     private val searchAffiliateUseCase: SearchAffiliateService,
     private val searchResultsUseCase: TicketSearchService,
     private val favoritesManager: FavoriteFlightsRepository,
-    private val searchResultItemBuilder: SearchResultItemBuilder,
+    private val searchResultItemBuilder: FlightBuilderF,
     private val flightsPreferences: FlightsPreferences,
 ) : BaseViewModel<FlightSearchViewModel.Wish, FlightSearchViewModel.State, FlightSearchViewModel.SideEffect>() {
 
@@ -219,10 +219,10 @@ class FlightSearchViewModel @Inject constructor(
                 return copy(priceDisplayChanged = wish.priceDisplayChanged)
             }
             is Wish.ApplySavedFilter -> {
-                val sortId = wish.savedFilter.sorting.sortId
+                val sortId = wish.savedFilter.selectedSort.sortId
                 // Saved filters are resolved against the current dates and the latest response's
                 // boundaries. The boundaries are null before any response has arrived.
-                val filters = wish.savedFilter.toFiltersRequest(ticketsInfo.dates, searchResult?.filterBoundaries)
+                val filters = wish.savedFilter.buildFilters(ticketsInfo.dates, searchResult?.filterBoundaries)
                 val isAirport = ticketsInfo.from?.type == Type.AIRPORT || ticketsInfo.to?.type == Type.AIRPORT
                 // Restarts polling with the stored url and searchId, so this only works after
                 // SetSearchUrls has been applied.
@@ -251,7 +251,7 @@ class FlightSearchViewModel @Inject constructor(
                 // top. This lets ToggleStraightFlights followed by AddStraightFlights swap the
                 // block without duplicating it.
                 items.removeAll { it.isPlaceholderItem() }
-                items.addAll(0, searchResultItemBuilder.buildStraightFlights(straightFlightsItems, showingAllStraightFlightsItems))
+                items.addAll(0, searchResultItemBuilder.limitItems(straightFlightsItems, showingAllStraightFlightsItems))
                 return copy(items = items)
             }
         }
@@ -264,10 +264,10 @@ class FlightSearchViewModel @Inject constructor(
         } else {
             analytics.trackEvent(
                 AnalyticsEvent.SaveFlightsSearch(
-                    cityFrom = ticketsInfo.from?.iata ?: "",
-                    cityTo = ticketsInfo.to?.iata ?: "",
-                    departureDate = ticketsInfo.dates.departDate.toString(),
-                    returnDate = ticketsInfo.dates.returnDate.toString(),
+                    savedOrigin = ticketsInfo.from?.iata ?: "",
+                    savedDestination = ticketsInfo.to?.iata ?: "",
+                    savedLeaveDate = ticketsInfo.dates.departDate.toString(),
+                    savedReturnDate = ticketsInfo.dates.returnDate.toString(),
                 )
             )
             favoritesManager.addFavorite(ticketsInfo)
@@ -324,10 +324,10 @@ class FlightSearchViewModel @Inject constructor(
             searchResultsUseCase.searchTickets(
                 url,
                 searchId,
-                singlePrice = commonPrefs.getSelectedFlightDisplayPrice() == FlightPriceDisplay.SINGLE.value,
-                sortId = sortId,
-                request = SearchResultsRequestDTO(filters, state.value.lastUpdateTimestamp, signatures),
-                isAirport = isAirport,
+                pricePerPerson = commonPrefs.getSelectedFlightDisplayPrice() == FlightPriceDisplay.SINGLE.id,
+                order = sortId,
+                dto = SearchResultsRequestDTO(filters, state.value.lastUpdateTimestamp, signatures),
+                searchByAirport = isAirport,
             )
                 .onSuccess { data ->
                     if (data == null) {
@@ -350,7 +350,7 @@ class FlightSearchViewModel @Inject constructor(
                     if (state.value.updateCache) {
                         intentions.trySend(Wish.SetFilterBoundaries(data.filterBoundaries))
                     }
-                    val ticketItems = searchResultItemBuilder.buildItems(data)
+                    val ticketItems = searchResultItemBuilder.buildSearchItems(data)
                     intentions.trySend(Wish.SetResults(ticketItems, data.isOver))
 
                     if (data.isOver) {
@@ -430,7 +430,7 @@ class FlightSearchViewModel @Inject constructor(
         // only the footer is added.
         if (shedules.size >= 5) {
 
-            val items = searchResultItemBuilder.buildDirect(filteredStraightFlights, response.airlines)
+            val items = searchResultItemBuilder.buildDirectFlightItems(filteredStraightFlights, response.airlines)
             intentions.trySend(Wish.SetStraightFlights(items))
             intentions.trySend(Wish.AddStraightFlights)
         }
@@ -443,17 +443,17 @@ class FlightSearchViewModel @Inject constructor(
         return state.value.items.map { item ->
             when (item) {
                 is FlightTicketItem -> item.copy(
-                    departFlight = item.departFlight.copy(isPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.value),
-                    arriveFlight = item.arriveFlight?.copy(isPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.value)
+                    depart = item.depart.copy(showPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.id),
+                    arrive = item.arrive?.copy(showPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.id)
                 )
 
                 is StraightFlightItem -> item.copy(
                     straightFlightsInfo = item.straightFlightsInfo.copy(
-                        isPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.value
+                        showPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.id
                     )
                 )
 
-                is StraightFlightCheapestItem -> item.copy(showPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.value)
+                is StraightFlightCheapestItem -> item.copy(showPricePerPerson = displayPrice == FlightPriceDisplay.SINGLE.id)
                 else -> item
             }
         }

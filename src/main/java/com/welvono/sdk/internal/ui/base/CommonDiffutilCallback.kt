@@ -17,4 +17,8 @@ object CommonDiffutilCallback : DiffUtil.ItemCallback<Item>() {
     override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
         return oldItem.areContentsTheSame(newItem)
     }
+
+    override fun getChangePayload(oldItem: Item, newItem: Item): Any? {
+        return oldItem.getChangePayload(newItem)
+    }
 }

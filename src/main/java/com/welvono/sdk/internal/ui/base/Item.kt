@@ -10,4 +10,7 @@ interface Item {
     fun <T : Item> areItemsTheSame(newItem: T): Boolean
 
     fun <T : Item> areContentsTheSame(newItem: T): Boolean
+
+    /** What changed between two versions of the same row, for a partial rebind; null rebinds it whole. */
+    fun <T : Item> getChangePayload(newItem: T): Any? = null
 }

@@ -39,33 +39,33 @@ object FlightDelegates {
             // The listener is set once per holder, but item is read when the click happens, so it
             // reports the id of the item currently bound.
             binding.root.setOnClickListener {
-                onClickCallback.invoke(item.itemId)
+                onClickCallback.invoke(item.id)
             }
 
             bind {
                 binding.price.text =
-                    if (item.isPricePerPersonShown) item.pricePerPersonText else item.priceText
+                    if (item.showPricePerPerson) item.pricePerPerson else item.price
 
                 // Icon counts of one, two and more than two each use a different layout. An empty
                 // list matches none of these branches.
-                if (item.iconList.size == 1) {
+                if (item.icons.size == 1) {
                     binding.logo1.visibility = View.VISIBLE
                     binding.logo2.visibility = View.GONE
                     binding.counter.visibility = View.GONE
                     Coil.imageLoader(binding.logo1.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo1.context)
-                                .data(item.iconList[0])
+                                .data(item.icons[0])
                                 .target(binding.logo1)
                                 .transformations(CircleCropTransformation())
                                 .build()
                         )
-                } else if (item.iconList.size == 2) {
+                } else if (item.icons.size == 2) {
                     binding.logo1.visibility = View.VISIBLE
                     Coil.imageLoader(binding.logo1.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo1.context)
-                                .data(item.iconList[0])
+                                .data(item.icons[0])
                                 .target(binding.logo1)
                                 .transformations(CircleCropTransformation())
                                 .build()
@@ -74,18 +74,18 @@ object FlightDelegates {
                     Coil.imageLoader(binding.logo2.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo2.context)
-                                .data(item.iconList[1])
+                                .data(item.icons[1])
                                 .target(binding.logo2)
                                 .transformations(CircleCropTransformation())
                                 .build()
                         )
                     binding.counter.visibility = View.GONE
-                } else if (item.iconList.size > 2) {
+                } else if (item.icons.size > 2) {
                     binding.logo1.visibility = View.VISIBLE
                     Coil.imageLoader(binding.logo1.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo1.context)
-                                .data(item.iconList[0])
+                                .data(item.icons[0])
                                 .target(binding.logo1)
                                 .transformations(CircleCropTransformation())
                                 .build()
@@ -94,20 +94,20 @@ object FlightDelegates {
                     binding.counter.visibility = View.VISIBLE
                     // Only the first logo is shown and the counter covers the rest, e.g. four
                     // icons show one logo and "+3".
-                    binding.counter.text = "+${item.iconList.size - 1}"
+                    binding.counter.text = "+${item.icons.size - 1}"
                 }
 
                 var carriers = ""
-                item.carrierList.forEach {
+                item.carriers.forEach {
                     carriers += "$it, "
                 }
 
                 // Each carrier is followed by ", ", so dropping two characters removes the
                 // trailing separator. For example, "A, B, " becomes "A, B". An empty list gives an
                 // empty string.
-                binding.description.text = carriers.dropLast(2)
+                binding.airlines.text = carriers.dropLast(2)
 
-                binding.shortDivider.text = item.exceptionText
+                binding.description.text = item.exceptionMessage
             }
         }
 
@@ -129,7 +129,7 @@ object FlightDelegates {
 
             bind {
                 // The label reflects whether the list is currently expanded.
-                binding.button.text = if (item.isShowing)
+                binding.button.text = if (item.showing)
                     context.getString(R.string.ta_search_result_straight_flight_show_less)
                 else
                     context.getString(R.string.ta_search_result_straight_flight_show_more)
@@ -168,14 +168,14 @@ object FlightDelegates {
                 // this expression reduces to lastView.x. In LTR it is x + width, e.g. x = 600 and
                 // width 100 give 700.
                 val rightEdge =
-                    if(isRightToLeft(lastView.context)) lastView.x - lastView.width + lastView.width else lastView.x + lastView.width
+                    if(lastView.context.isRightToLeft()) lastView.x - lastView.width + lastView.width else lastView.x + lastView.width
                 // getDrawingRect gives the visible window in scrolled content coordinates, so its
                 // right edge is scrollX plus the viewport width. In RTL the window's left edge is
                 // the side that moves toward the end.
-                val scrollPos = if (isRightToLeft(lastView.context)) scrollBounds.left else scrollBounds.right
+                val scrollPos = if (lastView.context.isRightToLeft()) scrollBounds.left else scrollBounds.right
                 // LTR example: with the last view ending at 700 and a 300 wide viewport, the end
                 // counts as reached once scrollX is 400 or more.
-                return if(isRightToLeft(lastView.context)) scrollPos <= rightEdge else  scrollPos >= rightEdge
+                return if(lastView.context.isRightToLeft()) scrollPos <= rightEdge else  scrollPos >= rightEdge
             }
 
             // True when the scroll position has not moved past the first time view (mirrored for RTL layouts).
@@ -185,10 +185,10 @@ object FlightDelegates {
                 // The first view's leading edge is its left x in LTR and x + width in RTL,
                 // matching the side the list starts from.
                 val leftEdge =
-                    if(isRightToLeft(firstView.context)) firstView.x + firstView.width else firstView.x
-                val scrollPos = if (isRightToLeft(firstView.context)) scrollBounds.right else scrollBounds.left
+                    if(firstView.context.isRightToLeft()) firstView.x + firstView.width else firstView.x
+                val scrollPos = if (firstView.context.isRightToLeft()) scrollBounds.right else scrollBounds.left
                 // LTR example: with the first view at x = 0, this holds only while scrollX is 0.
-                return if(isRightToLeft(firstView.context)) scrollPos >= leftEdge else scrollPos <= leftEdge
+                return if(firstView.context.isRightToLeft()) scrollPos >= leftEdge else scrollPos <= leftEdge
             }
 
             fun updateDepartGradients(
@@ -255,26 +255,26 @@ object FlightDelegates {
             bind {
                 // The shown price follows the per-person setting, while the callback also gets the
                 // full price as a separate argument.
-                val price = if (item.flightsInfo.showPricePerPerson)
-                    item.flightsInfo.pricePerPerson
+                val price = if (item.straightFlightsInfo.showPricePerPerson)
+                    item.straightFlightsInfo.pricePerPerson
                 else
-                    item.flightsInfo.price
+                    item.straightFlightsInfo.price
 
                 // All three click targets send the same arguments, so a tap anywhere on the row
                 // acts as one action.
                 fun onRootClick(v: View?)
                 {
-                    onClickCallback(item.flightsInfo.id, true, price, item.flightsInfo.price)
+                    onClickCallback(item.straightFlightsInfo.id, true, price, item.straightFlightsInfo.price)
                 }
 
                 fun onDepartTimesClick(v: View?)
                 {
-                    onClickCallback(item.flightsInfo.id, true, price, item.flightsInfo.price)
+                    onClickCallback(item.straightFlightsInfo.id, true, price, item.straightFlightsInfo.price)
                 }
 
                 fun onReturnTimesClick(v: View?)
                 {
-                    onClickCallback(item.flightsInfo.id, true, price, item.flightsInfo.price)
+                    onClickCallback(item.straightFlightsInfo.id, true, price, item.straightFlightsInfo.price)
                 }
 
                 // Listeners are set on every bind so that the functions capture the current item
@@ -285,7 +285,7 @@ object FlightDelegates {
 
                 binding.price.text = price
 
-                if (item.flightsInfo.icons.size == 1) {
+                if (item.straightFlightsInfo.icons.size == 1) {
                     binding.logo1.visibility = View.VISIBLE
                     binding.logo2.visibility = View.GONE
                     binding.counter.visibility = View.GONE
@@ -293,19 +293,19 @@ object FlightDelegates {
                     Coil.imageLoader(binding.logo1.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo1.context)
-                                .data(item.flightsInfo.icons[0])
+                                .data(item.straightFlightsInfo.icons[0])
                                 .target(binding.logo1)
                                 .transformations(CircleCropTransformation())
                                 .placeholder(R.drawable.ta_img_airline_placeholder)
                                 .error(R.drawable.ta_img_airline_placeholder)
                                 .build()
                         )
-                } else if (item.flightsInfo.icons.size == 2) {
+                } else if (item.straightFlightsInfo.icons.size == 2) {
                     binding.logo1.visibility = View.VISIBLE
                     Coil.imageLoader(binding.logo1.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo1.context)
-                                .data(item.flightsInfo.icons[0])
+                                .data(item.straightFlightsInfo.icons[0])
                                 .target(binding.logo1)
                                 .transformations(CircleCropTransformation())
                                 .placeholder(R.drawable.ta_img_airline_placeholder)
@@ -316,7 +316,7 @@ object FlightDelegates {
                     Coil.imageLoader(binding.logo2.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo2.context)
-                                .data(item.flightsInfo.icons[1])
+                                .data(item.straightFlightsInfo.icons[1])
                                 .target(binding.logo2)
                                 .transformations(CircleCropTransformation())
                                 .placeholder(R.drawable.ta_img_airline_placeholder)
@@ -324,12 +324,12 @@ object FlightDelegates {
                                 .build()
                         )
                     binding.counter.visibility = View.GONE
-                } else if (item.flightsInfo.icons.size > 2) {
+                } else if (item.straightFlightsInfo.icons.size > 2) {
                     binding.logo1.visibility = View.VISIBLE
                     Coil.imageLoader(binding.logo1.context)
                         .enqueue(
                             ImageRequest.Builder(binding.logo1.context)
-                                .data(item.flightsInfo.icons[0])
+                                .data(item.straightFlightsInfo.icons[0])
                                 .target(binding.logo1)
                                 .transformations(CircleCropTransformation())
                                 .placeholder(R.drawable.ta_img_airline_placeholder)
@@ -339,23 +339,23 @@ object FlightDelegates {
                     binding.logo2.visibility = View.GONE
                     binding.counter.visibility = View.VISIBLE
                     // Same rule as above: five icons show the first logo and "+4".
-                    binding.counter.text = "+${item.flightsInfo.icons.size - 1}"
+                    binding.counter.text = "+${item.straightFlightsInfo.icons.size - 1}"
                 }
 
                 var carriers = ""
-                item.flightsInfo.carriers.forEach {
+                item.straightFlightsInfo.carriers.forEach {
                     carriers += "$it, "
                 }
 
                 // Same trailing-separator trim as in the cheapest-flight row.
                 binding.airlines.text = carriers.dropLast(2)
 
-                binding.departDate.text = item.flightsInfo.departDate
+                binding.departDate.text = item.straightFlightsInfo.departDate
 
                 // Holders are recycled, so old time views are cleared first; otherwise times from
                 // earlier items would pile up in the row.
                 binding.departTimes.removeAllViews()
-                item.flightsInfo.departTime.forEach {
+                item.straightFlightsInfo.departTime.forEach {
                     binding.departTimes.addView(StraightFlightTimeView(context).apply {
                         setTime(it)
                     })
@@ -363,7 +363,7 @@ object FlightDelegates {
 
                 // Start and end sit on opposite sides in RTL, so the two gradient drawables trade
                 // places.
-                if(isRightToLeft(context))
+                if(context.isRightToLeft())
                 {
                     binding.startGradient.background = ContextCompat.getDrawable(context, R.drawable.ta_bg_straight_flights_gradient)
                     binding.endGradient.background = ContextCompat.getDrawable(context, R.drawable.ta_bg_straight_flight_gradient_start)
@@ -400,21 +400,21 @@ object FlightDelegates {
 
                 // Return date and return times are filled only when a non-empty return date is
                 // present.
-                if(!item.flightsInfo.returnDate.isNullOrEmpty()) {
+                if(!item.straightFlightsInfo.returnDate.isNullOrEmpty()) {
                     binding.returnDate.visibility = View.VISIBLE
                     binding.returnTimeScroll.visibility = View.VISIBLE
-                    binding.returnDate.text = item.flightsInfo.returnDate
+                    binding.returnDate.text = item.straightFlightsInfo.returnDate
 
                     // The return row is cleared for the same reason. A null returnTime adds no
                     // views.
                     binding.returnTimes.removeAllViews()
-                    item.flightsInfo.returnTime?.forEach {
+                    item.straightFlightsInfo.returnTime?.forEach {
                         binding.returnTimes.addView(StraightFlightTimeView(context).apply {
                             setTime(it)
                         })
                     }
 
-                    if(isRightToLeft(context))
+                    if(context.isRightToLeft())
                     {
                         binding.returnTimeScrollStartGradient.background = ContextCompat.getDrawable(context, R.drawable.ta_bg_straight_flights_gradient)
                         binding.returnTimeScrollEndGradient.background = ContextCompat.getDrawable(context, R.drawable.ta_bg_straight_flight_gradient_start)
@@ -448,7 +448,7 @@ object FlightDelegates {
                 // The divider is shown or hidden on every bind, so a recycled row never keeps the
                 // previous item's state.
                 binding.shortDivider.visibility =
-                    if( item.isDividerShown)   View.VISIBLE else View.GONE
+                    if( item.withDivider)   View.VISIBLE else View.GONE
             }
         }
 

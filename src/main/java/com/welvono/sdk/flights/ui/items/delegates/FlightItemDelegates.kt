@@ -51,22 +51,22 @@ fun createFlightItemDelegate(
             binding.ticketsLeftIcon.setImageResource(IconSet.AirplaneTicket18.icon)
             // The corner preset is converted with getDp before it becomes the card radius.
             binding.card.radius = CornerRadii.CornerRadiiPreset4.cornerRadius.dp
-            binding.price.text = if (item.departFlightInfo.showPricePerPerson) {
-                item.departFlightInfo.pricePerPerson
-            } else item.departFlightInfo.price
+            binding.price.text = if (item.depart.showPricePerPerson) {
+                item.depart.pricePerPerson
+            } else item.depart.price
 
-            if (item.seatsAvailableText.isNotEmpty()) {
+            if (item.seatsAvailable.isNotEmpty()) {
                 binding.seatsAvailableLayout.visibility = View.VISIBLE
-                binding.seatsAvailable.text = item.seatsAvailableText
+                binding.seatsAvailable.text = item.seatsAvailable
             } else {
                 binding.seatsAvailableLayout.visibility = View.GONE
             }
 
-            if (item.badgeInfo != null) {
+            if (item.badge != null) {
                 // The badge colour string goes through Color.parseColor, which throws
                 // IllegalArgumentException on an unparseable value, so both colours must be valid
                 // colour strings such as "#RRGGBB".
-                val color = if (context.isNightMode()) item.badgeInfo!!.darkColor else item.badgeInfo!!.lightColor
+                val color = if (context.isNightMode()) item.badge!!.darkColor else item.badge!!.lightColor
                 val radii = CornerRadii.CornerRadiiPreset8
                 binding.badge.background = getRoundRectDrawable(
                     radii.cornerRadius,
@@ -75,17 +75,17 @@ fun createFlightItemDelegate(
                     radii.cornerRadius,
                     Color.parseColor(color)
                 )
-                binding.badge.text = item.badgeInfo!!.name
+                binding.badge.text = item.badge!!.name
                 binding.badge.visibility = View.VISIBLE
             } else {
                 binding.badge.visibility = View.GONE
             }
 
-            when (item.iconList.size) {
+            when (item.icons.size) {
                 1 -> {
                     binding.logo1.apply {
                         visibility = View.VISIBLE
-                        load(item.iconList[0]) {
+                        load(item.icons[0]) {
                             transformations(CircleCropTransformation())
                             placeholder(R.drawable.ta_img_airline_placeholder)
                             error(R.drawable.ta_img_airline_placeholder)
@@ -98,7 +98,7 @@ fun createFlightItemDelegate(
                 2 -> {
                     binding.logo1.apply {
                         visibility = View.VISIBLE
-                        load(item.iconList[0]) {
+                        load(item.icons[0]) {
                             transformations(CircleCropTransformation())
                             placeholder(R.drawable.ta_img_airline_placeholder)
                             error(R.drawable.ta_img_airline_placeholder)
@@ -106,7 +106,7 @@ fun createFlightItemDelegate(
                     }
                     binding.logo2.apply {
                         visibility = View.VISIBLE
-                        load(item.iconList[1]) {
+                        load(item.icons[1]) {
                             transformations(CircleCropTransformation())
                             placeholder(R.drawable.ta_img_airline_placeholder)
                             error(R.drawable.ta_img_airline_placeholder)
@@ -118,7 +118,7 @@ fun createFlightItemDelegate(
                 3 -> {
                     binding.logo1.apply {
                         visibility = View.VISIBLE
-                        load(item.iconList[0]) {
+                        load(item.icons[0]) {
                             transformations(CircleCropTransformation())
                             placeholder(R.drawable.ta_img_airline_placeholder)
                             error(R.drawable.ta_img_airline_placeholder)
@@ -126,7 +126,7 @@ fun createFlightItemDelegate(
                     }
                     binding.logo2.apply {
                         visibility = View.VISIBLE
-                        load(item.iconList[1]) {
+                        load(item.icons[1]) {
                             transformations(CircleCropTransformation())
                             placeholder(R.drawable.ta_img_airline_placeholder)
                             error(R.drawable.ta_img_airline_placeholder)
@@ -134,7 +134,7 @@ fun createFlightItemDelegate(
                     }
                     binding.logo3.apply {
                         visibility = View.VISIBLE
-                        load(item.iconList[2]) {
+                        load(item.icons[2]) {
                             transformations(CircleCropTransformation())
                             placeholder(R.drawable.ta_img_airline_placeholder)
                             error(R.drawable.ta_img_airline_placeholder)
@@ -146,10 +146,10 @@ fun createFlightItemDelegate(
                     // Only sizes above three reach this branch with work to do; an empty icon list
                     // changes no logo or counter views, so a recycled view keeps whatever the
                     // previous item showed there.
-                    if (item.iconList.size > 3) {
+                    if (item.icons.size > 3) {
                         binding.logo1.apply {
                             visibility = View.VISIBLE
-                            load(item.iconList[0]) {
+                            load(item.icons[0]) {
                                 transformations(CircleCropTransformation())
                                 placeholder(R.drawable.ta_img_airline_placeholder)
                                 error(R.drawable.ta_img_airline_placeholder)
@@ -157,7 +157,7 @@ fun createFlightItemDelegate(
                         }
                         binding.logo2.apply {
                             visibility = View.VISIBLE
-                            load(item.iconList[1]) {
+                            load(item.icons[1]) {
                                 transformations(CircleCropTransformation())
                                 placeholder(R.drawable.ta_img_airline_placeholder)
                                 error(R.drawable.ta_img_airline_placeholder)
@@ -167,25 +167,25 @@ fun createFlightItemDelegate(
                         binding.counter.visibility = View.VISIBLE
                         // Two logos are shown and the counter covers the rest, e.g. five icons
                         // give two logos and "+3".
-                        binding.counter.text = "+${item.iconList.size - 2}"
+                        binding.counter.text = "+${item.icons.size - 2}"
                     }
                 }
             }
 
-            binding.departFromTime.text = item.departFlightInfo.departTime
-            binding.departFromCode.text = item.departFlightInfo.departIata
-            binding.departToTime.text = item.departFlightInfo.arriveTime
-            binding.departToCode.text = item.departFlightInfo.arriveIata
-            binding.departFlightTime.text = item.departFlightInfo.flightTime
+            binding.departFromTime.text = item.depart.departTime
+            binding.departFromCode.text = item.depart.departIata
+            binding.departToTime.text = item.depart.arriveTime
+            binding.departToCode.text = item.depart.arriveIata
+            binding.departFlightTime.text = item.depart.flightTime
             // No transfers uses its own string instead of the plural resource; otherwise the size
             // is passed both to choose the plural form and as the format argument.
-            binding.departTransferCount.text = if (item.departFlightInfo.transferInfo.isEmpty()) {
+            binding.departTransferCount.text = if (item.depart.transferInfo.isEmpty()) {
                 context.getString(R.string.ta_no_transfer)
             } else {
                 context.resources.getQuantityString(
                     R.plurals.ta_transfer_count_0,
-                    item.departFlightInfo.transferInfo.size,
-                    item.departFlightInfo.transferInfo.size
+                    item.depart.transferInfo.size,
+                    item.depart.transferInfo.size
                 )
             }
 
@@ -195,7 +195,7 @@ fun createFlightItemDelegate(
             // Read once and shared by the depart and return loops for the tag span.
             val errorColor = context.getColorFromAttr(R.attr.ta_error)
 
-            item.departFlightInfo.transferInfo.forEach {
+            item.depart.transferInfo.forEach {
                 // English city names in a right-to-left layout get the tag in its own right-aligned view
                 if (context.isRightToLeft() && isEnglish(it.cityName)) {
                     val cityDurationTextView = TextView(context).apply {
@@ -267,21 +267,21 @@ fun createFlightItemDelegate(
             }
 
             // Copied into a local val so the null check smart-casts it for the rest of the block.
-            val arriveFlightInfo = item.arriveFlightInfo
-            if (arriveFlightInfo != null) {
+            val arrive = item.arrive
+            if (arrive != null) {
                 binding.returnGroup.visibility =  View.VISIBLE
-                binding.returnFromTime.text = arriveFlightInfo.departTime
-                binding.returnFromCode.text = arriveFlightInfo.departIata
-                binding.returnToTime.text = arriveFlightInfo.arriveTime
-                binding.returnToCode.text = arriveFlightInfo.arriveIata
-                binding.returnFlightTime.text = arriveFlightInfo.flightTime
-                binding.returnTransferCount.text = if (arriveFlightInfo.transferInfo.isEmpty()) {
+                binding.returnFromTime.text = arrive.departTime
+                binding.returnFromCode.text = arrive.departIata
+                binding.returnToTime.text = arrive.arriveTime
+                binding.returnToCode.text = arrive.arriveIata
+                binding.returnFlightTime.text = arrive.flightTime
+                binding.returnTransferCount.text = if (arrive.transferInfo.isEmpty()) {
                     context.getString(R.string.ta_no_transfer)
                 } else {
                     context.resources.getQuantityString(
                         R.plurals.ta_transfer_count_0,
-                        arriveFlightInfo.transferInfo.size,
-                        arriveFlightInfo.transferInfo.size
+                        arrive.transferInfo.size,
+                        arrive.transferInfo.size
                     )
                 }
 
@@ -289,7 +289,7 @@ fun createFlightItemDelegate(
 
                 // The return leg always uses the single coloured-span layout, without the
                 // right-to-left English branch used for departures.
-                arriveFlightInfo.transferInfo.forEach {
+                arrive.transferInfo.forEach {
                     val cityDurationTextView = TextView(context).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -319,7 +319,7 @@ fun createFlightItemDelegate(
             binding.root.setOnClickListener {
                 // The price passed on is read from the view, so it is the per-person price when
                 // that flag is set, while the fourth argument is always the total departure price.
-                onClickCallback.invoke(item.itemIdentifier, false, binding.price.text.toString(), item.departFlightInfo.price)
+                onClickCallback.invoke(item.id, false, binding.price.text.toString(), item.depart.price)
             }
         } else {
             // A non-empty payload list is treated as a partial update: only the first payload is
@@ -330,16 +330,16 @@ fun createFlightItemDelegate(
             // Only the key's presence matters, not its value; the price is recomputed from the
             // current item just as in the full bind.
             if (bundle.containsKey("price_per_person")) {
-                binding.price.text = if (item.departFlightInfo.showPricePerPerson) {
-                    item.departFlightInfo.pricePerPerson
-                } else item.departFlightInfo.price
+                binding.price.text = if (item.depart.showPricePerPerson) {
+                    item.depart.pricePerPerson
+                } else item.depart.price
             }
 
             // Repeats the full-bind badge logic, so a null badgeInfo hides the badge on a partial
             // update too.
             if (bundle.containsKey("badge")) {
-                if (item.badgeInfo != null) {
-                    val color = if (context.isNightMode()) item.badgeInfo!!.darkColor else item.badgeInfo!!.lightColor
+                if (item.badge != null) {
+                    val color = if (context.isNightMode()) item.badge!!.darkColor else item.badge!!.lightColor
                     val radii = CornerRadii.CornerRadiiPreset8
                     binding.badge.background = getRoundRectDrawable(
                         radii.cornerRadius,
@@ -348,7 +348,7 @@ fun createFlightItemDelegate(
                         radii.cornerRadius,
                         Color.parseColor(color)
                     )
-                    binding.badge.text = item.badgeInfo!!.name
+                    binding.badge.text = item.badge!!.name
                     binding.badge.visibility = View.VISIBLE
                 } else {
                     binding.badge.visibility = View.GONE

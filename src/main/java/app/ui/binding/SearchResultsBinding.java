@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvono.sdk.R;
+import com.welvono.sdk.internal.ui.views.FlightsAppBarView;
+import com.welvono.sdk.internal.ui.views.SearchResultLoadingView;
+
+/**
+ * The search results screen (ta_fragments_search_results): app bar, loading skeleton and list.
+ */
+public final class SearchResultsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FlightsAppBarView appBar;
+
+  @NonNull
+  public final SearchResultLoadingView progressSkeleton;
+
+  @NonNull
+  public final RecyclerView searchResultsList;
+
+  private SearchResultsBinding(@NonNull ConstraintLayout rootView, @NonNull FlightsAppBarView appBar,
+      @NonNull SearchResultLoadingView progressSkeleton, @NonNull RecyclerView searchResultsList) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.progressSkeleton = progressSkeleton;
+    this.searchResultsList = searchResultsList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ta_fragments_search_results, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchResultsBinding bind(@NonNull View rootView) {
+    FlightsAppBarView appBar = rootView.findViewById(R.id.appBar);
+    SearchResultLoadingView progressSkeleton = rootView.findViewById(R.id.progressSkeleton);
+    RecyclerView searchResultsList = rootView.findViewById(R.id.searchResultsList);
+    if (appBar == null || progressSkeleton == null || searchResultsList == null) {
+      throw new NullPointerException("Missing required view in ta_fragments_search_results");
+    }
+    return new SearchResultsBinding((ConstraintLayout) rootView, appBar, progressSkeleton,
+        searchResultsList);
+  }
+}
