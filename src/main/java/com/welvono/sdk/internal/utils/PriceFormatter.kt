@@ -1,14 +1,14 @@
 package com.welvono.sdk.internal.utils
 
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import kotlin.math.roundToLong
+import java.math.RoundingMode
+import java.text.NumberFormat
 
-/** Prices as whole amounts with the thousands set apart by spaces: 12345.6 -> "12 346". */
 internal object PriceFormatter {
 
-    fun format(value: Number): String {
-        val symbols = DecimalFormatSymbols().apply { groupingSeparator = ' ' }
-        return DecimalFormat("#,##0", symbols).format(value.toDouble().roundToLong())
-    }
+    /**
+     * Whole units with the default locale's digit grouping, rounded half up: 12345.6 gives
+     * "12,346" in English. A negative value keeps its minus sign.
+     */
+    fun formatPrice(price: Number): String =
+        NumberFormat.getIntegerInstance().apply { roundingMode = RoundingMode.HALF_UP }.format(price.toDouble())
 }

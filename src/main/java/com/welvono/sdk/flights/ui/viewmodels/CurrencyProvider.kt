@@ -3,19 +3,17 @@ package com.welvono.sdk.flights.ui.viewmodels
 import com.welvono.sdk.internal.domain.info.CurrencyDTO
 
 /**
- * The currency of the current search: set when a search starts (the one its prices come in), read
- * by the builders and screens that print those prices.
+ * The currency the shown flight prices are in: the one selected when the last search finished,
+ * so a currency changed later does not relabel prices that were fetched in the old one.
  */
 internal object CurrencyProvider {
 
     @Volatile
-    private var currency: CurrencyDTO? = null
-
-    fun currentCurrency(): CurrencyDTO? = currency
+    private var appliedCurrency: CurrencyDTO? = null
 
     fun applyCurrency(currency: CurrencyDTO?) {
-        this.currency = currency
+        appliedCurrency = currency
     }
-}
 
-internal fun applyCurrency(currency: CurrencyDTO?) = CurrencyProvider.applyCurrency(currency)
+    fun currentCurrency(): CurrencyDTO? = appliedCurrency
+}
