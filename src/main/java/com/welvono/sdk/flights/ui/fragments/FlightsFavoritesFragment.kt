@@ -12,10 +12,10 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.databinding.TaFragmentFligtsFavoritesBinding
+import app.ui.binding.FavoriteFlightsFragmentBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.createTicketsDelegate
-import com.welvono.sdk.flights.ui.viewmodels.FlightsFavoritesViewModel
+import com.welvono.sdk.flights.ui.viewmodels.FlightFavoritesViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
@@ -45,9 +45,9 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    override val viewModel by viewModels<FlightsFavoritesViewModel> { vmFactory }
+    override val viewModel by viewModels<FlightFavoritesViewModel> { vmFactory }
 
-    private val binding by viewBinding(TaFragmentFligtsFavoritesBinding::bind)
+    private val binding by viewBinding(FavoriteFlightsFragmentBinding::bind)
 
     /**
      * The adapter is only touched on the main thread, so no lazy synchronization is needed. It is
@@ -58,7 +58,7 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
     override fun inject() {
         // This must run before viewModel or analytics are first accessed, because both depend on
         // injected fields.
-        FlightsComponent2.holder.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,26 +102,26 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
 
     private fun createAdapter() = AsyncListDifferDelegationAdapter(
         CommonDiffutilCallback,
-        AdapterDelegatesManager<Item>().apply {
+        AdapterDelegatesManager<List<Item>>().apply {
             // Each item type maps to exactly one delegate. An item whose type is not registered
             // here cannot be bound.
             addDelegate(
-                SearchTitleItem.getType(),
+                SearchTitleItem.layoutRes,
                 TitleAdapterDelegate.createDelegate()
             )
             addDelegate(
-                FavoriteFlightItem.getType(),
+                FavoriteFlightItem.LAYOUT_RES,
                 createTicketsDelegate(
-                    onTicketClick = ::searchItem,
-                    onAddClick = ::removeFromFavorite,
+                    onClickCallback = ::searchItem,
+                    onFavoriteCallback = ::removeFromFavorite,
                 )
             )
             // The empty state's action leads the user to ticket search.
             addDelegate(
-                ZeroDataItem.getType(),
+                ZeroDataItem.layoutRes,
                 ErrorStateAdapterDelegate.createDelegate(
-                    reloadAction = ::toTicketsFragment,
-                    actionRes = R.string.ta_zero_data_find_tickets
+                    onButtonClickCallBack = ::toTicketsFragment,
+                    buttonText = R.string.ta_zero_data_find_tickets
                 )
             )
         }
@@ -133,9 +133,9 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
         viewModel.state.collectInLifecycle(viewLifecycleOwner, ::renderState)
     }
 
-    private fun renderState(state: FlightsFavoritesViewModel.State) = with(binding) {
+    private fun renderState(state: FlightFavoritesViewModel.State) = with(binding) {
         // The list is diffed asynchronously, so rows may update after this call returns.
-        adapter.setItems(state.visibleItems)
+        adapter.setItems(state.items)
         // Spacing may depend on item positions, so decorations are recomputed after each list
         // update. Otherwise stale offsets would stay on rows that moved.
         favoriteFlights.invalidateItemDecorations()
@@ -143,7 +143,7 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
 
     private fun removeFromFavorite(item: TicketsInfo) {
         // Sending does not suspend. If the channel cannot accept the wish, it is dropped.
-        viewModel.intentions.trySend(FlightsFavoritesViewModel.Wish.AddFavorite(item))
+        viewModel.intentions.trySend(FlightFavoritesViewModel.Wish.AddFavorite(item))
     }
 
     private fun searchItem(selectedItem: TicketsInfo) {
