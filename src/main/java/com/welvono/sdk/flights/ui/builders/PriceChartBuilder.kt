@@ -9,7 +9,7 @@ import com.welvono.sdk.internal.ui.utils.getScreenWidth
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-class PriceChartBuilder(private val context: Context) {
+internal class PriceChartBuilder(private val context: Context) {
 
     fun buildCalendarChart(
         chartPrices: Map<LocalDate, CalendarPriceDTO>,
@@ -24,8 +24,9 @@ class PriceChartBuilder(private val context: Context) {
         }
         val daysOnScreen = context.getScreenWidth() / (32.dp.toInt() + 4.dp.toInt()) / 2
         val chartData: MutableList<PriceChartItem> = mutableListOf()
-        for (i in 1..daysOnScreen) {
-            chartData.add(PriceChartItem.placeholder(date.minusDays(daysOnScreen.toLong() - i)))
+        // Placeholders fill the days before today; the first real bar is today itself.
+        for (i in 0 until daysOnScreen) {
+            chartData.add(PriceChartItem.dummy(date.minusDays(daysOnScreen.toLong() - i)))
         }
 
 
@@ -40,7 +41,7 @@ class PriceChartBuilder(private val context: Context) {
             val chartPriceItem = PriceChartItem(
                 date = date,
                 price = chartPrice,
-                offset = offset.toFloat(),
+                progress = offset.toFloat(),
                 state = state,
             )
             date = date.plusDays(1)
@@ -48,7 +49,7 @@ class PriceChartBuilder(private val context: Context) {
         }
 
         for (i in 1..daysOnScreen) {
-            chartData.add(PriceChartItem.placeholder(date.plusDays(365 + i.toLong())))
+            chartData.add(PriceChartItem.dummy(date.plusDays(365 + i.toLong())))
         }
         return chartData
     }
@@ -69,7 +70,7 @@ class PriceChartBuilder(private val context: Context) {
         val daysOnScreen = context.getScreenWidth() / (32.dp.toInt() + 4.dp.toInt()) / 2
         val chartData: MutableList<PriceChartItem> = mutableListOf()
         for (i in 0 until daysOnScreen) {
-            chartData.add(PriceChartItem.placeholder(startDate.minusDays(daysOnScreen.toLong() - i)))
+            chartData.add(PriceChartItem.dummy(startDate.minusDays(daysOnScreen.toLong() - i)))
         }
 
         // One item per day from the start date up to one year from today, inclusive
@@ -88,7 +89,7 @@ class PriceChartBuilder(private val context: Context) {
             val chartPriceItem = PriceChartItem(
                 date = date,
                 price = chartPrice,
-                offset = offset.toFloat(),
+                progress = offset.toFloat(),
                 state = state,
             )
             date = date.plusDays(1)
@@ -96,7 +97,7 @@ class PriceChartBuilder(private val context: Context) {
         }
 
         for (i in 0 until daysOnScreen) {
-            chartData.add(PriceChartItem.placeholder(date.plusDays(365 + i.toLong())))
+            chartData.add(PriceChartItem.dummy(date.plusDays(365 + i.toLong())))
         }
         return chartData
     }

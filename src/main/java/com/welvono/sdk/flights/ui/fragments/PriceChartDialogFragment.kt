@@ -26,15 +26,15 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.CornerType
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.databinding.TaDialogPriceChartBinding
-import com.welvono.sdk.flights.di.FlightsComponentHolder
+import app.ui.binding.PriceChartDialogBinding
+import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.PriceChartItem
-import com.welvono.sdk.flights.ui.items.delegates.priceChartDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createDelegate
 import com.welvono.sdk.flights.ui.utils.CenterSmoothScroller
 import com.welvono.sdk.flights.ui.utils.PriceChartDecoration
 import com.welvono.sdk.flights.ui.utils.WideItemDecoration
-import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel
-import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel.Intent
+import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel2
+import com.welvono.sdk.flights.ui.viewmodels.FlightCalendarViewModel2.Intent2
 import com.welvono.sdk.flights.ui.viewmodels.CurrencyProvider
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
@@ -46,7 +46,7 @@ import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
 import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.getScreenWidth
-import com.welvono.sdk.internal.utils.formatNumber
+import com.welvono.sdk.internal.utils.PriceFormatter
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -73,14 +73,14 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
 
-    override val viewModel: FlightCalendarViewModel by viewModels { vmFactory }
+    override val viewModel: FlightCalendarViewModel2 by viewModels { vmFactory }
 
-    private val binding by viewBinding(TaDialogPriceChartBinding::bind)
+    private val binding by viewBinding(PriceChartDialogBinding::bind)
 
     private val args: PriceChartDialogArgs by navArgs()
 
     override fun inject() {
-        FlightsComponentHolder.component.inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     @Inject
@@ -110,7 +110,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             AdapterDelegatesManager<List<PriceChartItem>>().apply {
                 addDelegate(
                     PriceChartItem.viewType(),
-                    priceChartDelegate { view, item -> onDepartureItemClicked(view, item) }
+                    createDelegate { view, item -> onDepartureItemClicked(view, item) }
                 )
             }
         )
@@ -122,7 +122,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             AdapterDelegatesManager<List<PriceChartItem>>().apply {
                 addDelegate(
                     PriceChartItem.viewType(),
-                    priceChartDelegate { view, item -> onReturnItemClicked(view, item) }
+                    createDelegate { view, item -> onReturnItemClicked(view, item) }
                 )
             }
         )
@@ -151,7 +151,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         // earlier state.
         if (savedInstanceState == null) {
             viewModel.intentions.trySend(
-                Intent.SearchTickets(args.ticketsInfo)
+                Intent2.SearchTickets(args.ticketsInfo)
             )
         }
     }
@@ -276,6 +276,8 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                     binding.departurePriceChart.stopScroll()
                     return@onEach
                 }
+                // The return chart and the totals follow the departure date now under the bar.
+                viewModel.intentions.trySend(Intent2.SelectDepartDate(departureItems[position].date))
                 updateDeparturePrice()
                 setDepartureProgress(snappedView as ViewGroup)
             }
@@ -329,6 +331,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 // Unlike the departure chart, scrolling is not stopped on a DUMMY return bar. Only
                 // the price and tooltip updates are skipped.
                 if (selectedReturn?.state == PriceChartItem.State.DUMMY) return@onEach
+                viewModel.intentions.trySend(Intent2.SelectReturnDate(returnItems[position].date))
                 updateReturnPrice()
                 setReturnProgress(snappedView as ViewGroup)
             }
@@ -344,7 +347,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
 
         errorView.setRetryCallback {
             viewModel.intentions.trySend(
-                Intent.SearchTickets(args.ticketsInfo)
+                Intent2.SearchTickets(args.ticketsInfo)
             )
         }
         directFlightsSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -355,7 +358,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun renderState(state: FlightCalendarViewModel.ViewState) = with(binding) {
+    private fun renderState(state: FlightCalendarViewModel2.State) = with(binding) {
         Timber.tag("state").w("renderState. items size: ${state.toItems.size}")
         // Resetting both indices makes the next scroll change treat the snapped bar as new. It
         // then re-emits the selection even if the position did not change.
@@ -369,7 +372,8 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         selectedDeparturePrice.isInvisible =
             !(state.toItems.isNotEmpty() && (args.ticketsInfo.dates.returnDate == null || state.fromItems.isNotEmpty()))
 
-        returnLoader.isVisible = state.fromItems.isEmpty()
+        // One way searches have no return chart, so no loader stands in for it.
+        returnLoader.isVisible = args.ticketsInfo.dates.returnDate != null && state.fromItems.isEmpty()
         selectedReturnPrice.isVisible = state.fromItems.isNotEmpty()
         searchButton.isEnabled = isSearchEnabled(state)
         directFlightsSwitch.isEnabled = isSearchEnabled(state)
@@ -420,7 +424,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun isSearchEnabled(state: FlightCalendarViewModel.ViewState): Boolean {
+    private fun isSearchEnabled(state: FlightCalendarViewModel2.State): Boolean {
         return if (args.ticketsInfo.dates.returnDate == null) {
             state.toItems.isNotEmpty()
         } else {
@@ -464,10 +468,10 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
             )
         )
         viewModel.intentions.trySend(
-            Intent.SearchTickets(
+            Intent2.SearchTickets(
                 ticketsInfo = newDates,
                 directFlights = directFlightSwitchChecked,
-                withBaggage = luggageSwitchChecked,
+                withLuggage = luggageSwitchChecked,
             )
         )
     }
@@ -475,10 +479,10 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
     private fun submitAndClose(): Boolean {
         analytics.trackEvent(
             AnalyticsEvent.SearchFromPriceChart(
-                depart = selectedDeparture?.date?.toString(),
-                `return` = selectedReturn?.date?.toString(),
-                directFlights = binding.directFlightsSwitch.isChecked,
-                withBaggage = binding.luggageSwitch.isChecked,
+                leaveDate = selectedDeparture?.date?.toString(),
+                returnDate = selectedReturn?.date?.toString(),
+                directFlightsOnly = binding.directFlightsSwitch.isChecked,
+                baggageIncluded = binding.luggageSwitch.isChecked,
             )
         )
         // Null dates are put in the result when no bar is selected.
@@ -500,7 +504,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun updateDeparturePrice() {
-        val price = formatNumber(selectedDeparture?.price ?: 0.0)
+        val price = PriceFormatter.formatPrice(selectedDeparture?.price ?: 0.0)
         val sign = CurrencyProvider.currentCurrency()?.sign
         // Here the formatted string is compared with "0", while the return price compares the raw
         // double.
@@ -517,7 +521,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         binding.selectedReturnPrice.text = if (price == 0.0) {
             getString(R.string.ta_price_chart_no_price)
         } else {
-            getString(R.string.ta_price_chart_price_from, "${formatNumber(price)} $sign")
+            getString(R.string.ta_price_chart_price_from, "${PriceFormatter.formatPrice(price)} $sign")
         }
         binding.searchButton.text = buildReturnPriceText()
     }
@@ -551,7 +555,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         return if (totalPrice == 0.0) {
             getString(R.string.ta_price_chart_find_no_price)
         } else {
-            getString(R.string.ta_price_chart_find_from, "${formatNumber(totalPrice)} $sign")
+            getString(R.string.ta_price_chart_find_from, "${PriceFormatter.formatPrice(totalPrice)} $sign")
         }
     }
 
@@ -568,6 +572,9 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         val position = manager.getPosition(view)
         smoothScrollTo(departurePriceChart, position)
         emitSelectDeparture(item)
+        if (item.state != PriceChartItem.State.DUMMY) {
+            viewModel.intentions.trySend(Intent2.SelectDepartDate(item.date))
+        }
         departureDate.text = formatDepartureDate()
     }
 
@@ -595,7 +602,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 }
             }
             viewModel.sendWish(
-                Intent.UpdateFromItems(updatedFromItems)
+                Intent2.UpdateFromItems(updatedFromItems)
             )
         }
     }

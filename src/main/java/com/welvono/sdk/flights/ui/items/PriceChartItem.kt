@@ -24,12 +24,12 @@ data class PriceChartItem(
      * Identity is the date alone, so a price, progress or state change on the same day updates the
      * existing row instead of removing and inserting it.
      */
-    override fun <T : Item?> areItemsTheSame(newItem: T & Any): Boolean {
+    override fun <T : Item> areItemsTheSame(newItem: T): Boolean {
         if (newItem !is PriceChartItem) return false
         return date == newItem.date
     }
 
-    override fun <T : Item?> areContentsTheSame(newItem: T & Any): Boolean {
+    override fun <T : Item> areContentsTheSame(newItem: T): Boolean {
         return newItem is PriceChartItem
                 && price == newItem.price
                 && state == newItem.state
@@ -41,7 +41,7 @@ data class PriceChartItem(
      * The bundle carries only the fields that differ, under the KEY_ constants. It is empty, not
      * null, when nothing changed.
      */
-    override fun <T : Item?> getChangePayload(newItem: T & Any): Any? {
+    override fun <T : Item> getChangePayload(newItem: T): Any? {
         if (newItem !is PriceChartItem) return null
 
         val bundle = Bundle()

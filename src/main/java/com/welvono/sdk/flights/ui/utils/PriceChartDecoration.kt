@@ -48,7 +48,7 @@ internal class PriceChartDecoration(private val context: Context) :
     ) {
         // Offsets only apply to PriceChartItem rows in this adapter type; other rows keep a zero
         // offset.
-        val adapter = parent.adapter as? AsyncListDifferDelegationAdapter ?: return
+        val adapter = parent.adapter as? AsyncListDifferDelegationAdapter<*> ?: return
         val pos = parent.getChildAdapterPosition(view)
         // NO_POSITION is returned while a view is being removed or the layout is pending.
         if (pos < 0) return
@@ -65,7 +65,7 @@ internal class PriceChartDecoration(private val context: Context) :
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val adapter = parent.adapter as? AsyncListDifferDelegationAdapter ?: return
+        val adapter = parent.adapter as? AsyncListDifferDelegationAdapter<*> ?: return
         // Both labels are filled in as a side effect of isMonthStartChild, so they describe the
         // last child it examined.
         var monthLabel = ""

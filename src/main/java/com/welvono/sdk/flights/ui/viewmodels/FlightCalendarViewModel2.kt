@@ -9,10 +9,12 @@ import com.welvono.sdk.internal.ui.base.BaseViewModel
 import com.welvono.sdk.internal.ui.utils.launchInViewModel
 import com.welvono.sdk.internal.ui.utils.toDate
 import com.welvono.sdk.internal.ui.utils.toIsoDateString
-import com.welvono.sdk.internal.ui.utils.toLocalDate2
-import com.welvono.sdk.internal.utils.mapAsync
+import com.welvono.sdk.internal.ui.utils.toLocalDate
+import com.welvono.sdk.internal.utils.mapEntriesParallel
 import flights.api.CalendarPricesService
-import queries.GraphqlQueries
+import queries.buildOneWayPricesQuery
+import queries.buildRoundTripPricesQuery
+import queries.joinQueries
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -25,7 +27,7 @@ import timber.log.Timber
  * ViewModel for the flight calendar price charts: departure prices and,
  * for round trips, the return prices for the selected departure date.
  */
-class FlightCalendarViewModel2 @Inject constructor(
+internal class FlightCalendarViewModel2 @Inject constructor(
     private val calendarPricesUseCase: CalendarPricesService,
     private val priceItemBuilder: PriceChartBuilder,
 ) : BaseViewModel<FlightCalendarViewModel2.Intent2, FlightCalendarViewModel2.State, FlightCalendarViewModel2.SideEffect>() {
@@ -40,11 +42,11 @@ class FlightCalendarViewModel2 @Inject constructor(
     }
 
     /**
-     * These fields are not read or written anywhere in this class.
+     * The bars selected on the price chart: "to" on the departure chart, "from" on the return chart.
      */
-    var firstChartItem: PriceChartItem? = null
+    var selectedToItem: PriceChartItem? = null
 
-    var secondChartItem: PriceChartItem? = null
+    var selectedFromItem: PriceChartItem? = null
 
     override val _state: MutableStateFlow<State> = MutableStateFlow(State())
 
@@ -120,7 +122,7 @@ class FlightCalendarViewModel2 @Inject constructor(
                     val returnChartItems = buildPriceChartItems(
                         wish.departDate,
                         returnDate,
-                        fetchedPrices.groupBy { it.segmentsDepartureAt },
+                        pricesByReturnDate(),
                         minPricesByDate
                     )
 
@@ -143,7 +145,7 @@ class FlightCalendarViewModel2 @Inject constructor(
                 val returnChartItems = buildPriceChartItems(
                     currentState.departDate,
                     wish.returnDate,
-                    fetchedPrices.groupBy { it.segmentsDepartureAt },
+                    pricesByReturnDate(),
                     minPricesByDate
                 )
 
@@ -164,7 +166,7 @@ class FlightCalendarViewModel2 @Inject constructor(
                 val returnChartItems = buildPriceChartItems(
                     selectedItem.date,
                     selectedItem.date,
-                    fetchedPrices.groupBy { it.segmentsDepartureAt },
+                    pricesByReturnDate(),
                     minPricesByDate
                 )
 
@@ -182,7 +184,7 @@ class FlightCalendarViewModel2 @Inject constructor(
                 val returnChartItems = buildPriceChartItems(
                     wish.startDate,
                     wish.selectedDate,
-                    fetchedPrices.groupBy { it.segmentsDepartureAt },
+                    pricesByReturnDate(),
                     minPricesByDate
                 )
 
@@ -195,7 +197,7 @@ class FlightCalendarViewModel2 @Inject constructor(
      * Encode multiple GraphQL queries as a single JSON-encoded `query` string.
      */
     private fun buildQueryJson(queries: List<String>): String {
-        val joinedQuery = GraphqlQueries.joinQueries(queries)
+        val joinedQuery = joinQueries(queries)
         // All queries are joined into one string and sent under the JSON "query" field.
         return JSONObject().put("query", joinedQuery).toString()
     }
@@ -307,7 +309,7 @@ class FlightCalendarViewModel2 @Inject constructor(
 
         calendarPricesUseCase.getCalendarPrices(buildQueryJson(queries))
             .onSuccess { response ->
-                val pricesByDate = response.prices.associateBy { it.departureAt?.let(::toLocalDate2) }
+                val pricesByDate = response.prices.filter { it.departureAt != null }.associateBy { it.departureAt!!.toLocalDate() }
 
                 val newItems = priceItemBuilder.buildCalendarChart(pricesByDate, state.value.departDate)
 
@@ -348,6 +350,10 @@ class FlightCalendarViewModel2 @Inject constructor(
         )
     }
 
+    /** The fetched round-trip prices by return date; prices without one are left out. */
+    private fun pricesByReturnDate(): Map<LocalDate, List<ReturnChartPriceDTO>> =
+        fetchedPrices.filter { it.segmentsDepartureAt != null }.groupBy { it.segmentsDepartureAt!! }
+
     // Half of the cheapest round-trip price per departure date
     private val minPricesByDate = mutableMapOf<LocalDate, Double>()
 
@@ -355,12 +361,12 @@ class FlightCalendarViewModel2 @Inject constructor(
         currentDate: LocalDate,
         selectedDate: LocalDate,
     ) {
-        val pricesByDate = fetchedPrices.groupBy {
-            it.departureAt
+        val pricesByDate = fetchedPrices.filter { it.departureAt != null }.groupBy {
+            it.departureAt!!
         }
 
-        val allPrices = pricesByDate.mapAsync { (date, prices) ->
-            date to prices.minOf { it.value } / 2
+        val allPrices = pricesByDate.mapEntriesParallel {
+            key to value.minOf { it.value } / 2
         }.toMap()
 
         // The map is replaced rather than merged, so it always reflects the full fetchedPrices
@@ -403,7 +409,7 @@ class FlightCalendarViewModel2 @Inject constructor(
         val currentDateNow = CalendarDate.today
         val queries = mutableListOf<String>()
 
-        queries += GraphqlQueries.buildOneWayPricesQuery(
+        queries += buildOneWayPricesQuery(
             0,
             origin,
             destination,
@@ -441,7 +447,7 @@ class FlightCalendarViewModel2 @Inject constructor(
         val maxDate = currentDateNow.plusDay(365).date.toIsoDateString()
 
         // The same window is applied to both the outbound and the return date ranges.
-        queries += GraphqlQueries.buildRoundTripPricesQuery(
+        queries += buildRoundTripPricesQuery(
             0,
             origin,
             destination,
