@@ -2,8 +2,7 @@ package com.welvono.sdk.internal.ui.base
 
 /**
  * A row of a list shown through adapter delegates. viewType is the row's layout id, which is also
- * the view type its delegate is registered under. A row whose content changed may name what
- * changed in getChangePayload, so its delegate rebinds only that; null means a full rebind.
+ * the view type its delegate is registered under.
  */
 interface Item {
     val viewType: Int
@@ -12,5 +11,6 @@ interface Item {
 
     fun <T : Item> areContentsTheSame(newItem: T): Boolean
 
+    /** What changed between two versions of the same row, for a partial rebind; null rebinds it whole. */
     fun <T : Item> getChangePayload(newItem: T): Any? = null
 }
