@@ -1,7 +1,7 @@
 package com.welvono.sdk.feature.info.ui.fragments
 
 import app.delegates.SpacerAdapterDelegate
-import adapters.ZeroDataAdapterDelegate
+import app.delegates.ErrorStateAdapterDelegate
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,9 +34,9 @@ import delegates.CurrencyItem
 import delegates.ShowAllCurrenciesItem
 import app.ui.binding.CurrenciesFragmentBinding
 import decorations.DividerItemDecoration
-import delegates.createButtonDelegate
-import delegates.createHeaderDelegate
-import delegates.createSelectableDelegate
+import ui.delegates.ItemDelegates.createButtonDelegate
+import ui.delegates.ItemDelegates.createHeaderDelegate
+import ui.delegates.ItemDelegates.createSelectableDelegate
 import app.items.SpacerItem
 import app.items.ZeroDataItem
 import javax.inject.Inject
@@ -73,7 +73,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
 
                 addDelegate(
                     ZeroDataItem.layoutRes,
-                    ZeroDataAdapterDelegate.createDelegate()
+                    ErrorStateAdapterDelegate.createDelegate()
                 )
 
                 addDelegate(
@@ -171,7 +171,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
             binding.searchField.clearFocus()
             requireActivity().hideSoftKeyboard(binding.searchField)
         }
-        adapter.setItems(state.itemList)
+        adapter.setItems(state.items)
     }
 
     private fun showAllItems() {
