@@ -103,6 +103,8 @@ class SearchFormViewModelsTest {
         )
         val form = searchForm()
         val effects = collect(form.sideEffectFlow)
+        // The geo-IP departure of a first open comes first, so the link's origin is the last one set.
+        awaitMain { form.state.value.ticketsInfo.from != null }
 
         form.sendWish(FlightsSearchViewModel.Wish.ApplyLink(FlightSharingLink.buildLink(shared, "sig-1")))
 
