@@ -48,4 +48,31 @@ internal object DateTimeFormats {
             else -> context.getString(fullRes, hours.toString(), minutes.toString())
         }
     }
+
+    /**
+     * A duration in minutes as hours and minutes: [resMinutes] takes both, [resHours] is used when
+     * the minutes are 0.
+     */
+    fun formatMinutesDuration(
+        context: Context,
+        totalMinutes: Int,
+        @StringRes resMinutes: Int,
+        @StringRes resHours: Int,
+    ): String {
+        val hours = totalMinutes / 60
+        val minutes = totalMinutes % 60
+        return if (minutes == 0) context.getString(resHours, hours.toString())
+        else context.getString(resMinutes, hours.toString(), minutes.toString())
+    }
+
+    /** Epoch seconds, read as UTC wall-clock time, as a time of day. */
+    fun formatEpochAsTime(context: Context, epochSeconds: Long): String =
+        Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(hoursMinutesFormat(context))
+
+    /** As [formatEpochAsTime] when the range lies in one day, else with the day before the time: "5 Mar, 14:30". */
+    fun formatEpochAsDateOrTime(context: Context, epochSeconds: Long, isOneDay: Boolean): String {
+        if (isOneDay) return formatEpochAsTime(context, epochSeconds)
+        val dateTime = Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC)
+        return dateTime.format(shortDayMonthFormatter) + ", " + dateTime.format(hoursMinutesFormat(context))
+    }
 }

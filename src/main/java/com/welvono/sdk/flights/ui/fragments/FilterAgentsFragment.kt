@@ -16,20 +16,20 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFilterAgentsBinding
-import com.welvono.sdk.flights.di.FlightsComponent
+import app.ui.binding.FragmentFilterAgentsBinding
+import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.checkboxDelegate
 import com.welvono.sdk.flights.ui.items.delegates.createCheckboxDelegate
 import com.welvono.sdk.flights.ui.utils.localizedDefault
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.Intention.AddAgent
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.Intention.AddAllToFilter
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.Intention.ApplyFilter
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.Intention.ClearFilter
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.Intention.RemoveAgent
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.Intention.SelectFilter
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.SideEffect
-import com.welvono.sdk.flights.ui.viewmodels.FilterAgentsViewModel.State
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.Wish.AddAgent
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.Wish.AddAllToFilter
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.Wish.ApplyFilter
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.Wish.ClearFilter
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.Wish.RemoveAgent
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.Wish.SelectFilter
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.SideEffect
+import com.welvono.sdk.flights.ui.viewmodels.AgentsFilterViewModel.State
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
@@ -53,7 +53,7 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
         const val AGENTS_KEY = "agents"
     }
 
-    override val viewModel by viewModels<FilterAgentsViewModel> { vmFactory }
+    override val viewModel by viewModels<AgentsFilterViewModel> { vmFactory }
 
     /**
      * This is scoped to the searchResults graph, so it shares the filter boundaries and search
@@ -61,7 +61,7 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
      */
     private val sharedViewModel by navGraphViewModels<FlightFiltersViewModel>(R.id.searchResults) { vmFactory }
 
-    private val binding by viewBinding(TaFragmentFilterAgentsBinding::bind)
+    private val binding by viewBinding(FragmentFilterAgentsBinding::bind)
 
     private val navArgs by navArgs<FilterAgentsFragmentArgs>()
 
@@ -85,24 +85,24 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
     private val agentsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         AsyncListDifferDelegationAdapter(
             CommonDiffutilCallback,
-            AdapterDelegatesManager<Item>().apply {
+            AdapterDelegatesManager<List<Item>>().apply {
                 // The select-all row drives AddAllToFilter or ClearFilter. Per-agent rows send
                 // AddAgent or RemoveAgent keyed by name.
                 addDelegate(
                     FilterSelectAllItem.LAYOUT_RES,
-                    checkboxDelegate(onAllAgentsToggled = ::addAllAgents)
+                    checkboxDelegate(onClickCallback = ::addAllAgents)
                 )
                 addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
                 addDelegate(
                     FilterAgentItem.LAYOUT_RES,
-                    createCheckboxDelegate(onAgentToggled = ::addAgentToFilter)
+                    createCheckboxDelegate(onClickCallback = ::addAgentToFilter)
                 )
             }
         )
     }
 
     override fun inject() {
-        FlightsComponent.holder.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     /**
@@ -139,10 +139,10 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
 
             viewModel.intentions.trySend(
                 ApplyFilter(
-                    agents = agents,
-                    currAgents = currAgents,
-                    filteredList = args,
-                    isAllAgentsSelected = agents?.entries?.size ?: 0 == args.size,
+                    filterAgents = agents,
+                    agents = currAgents,
+                    selectedAgents = args,
+                    selectedAll = agents?.entries?.size ?: 0 == args.size,
                 )
             )
         }
@@ -165,7 +165,7 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun renderState(state: State) = with(binding) {
-        agentsAdapter.setItems(state.itemList)
+        agentsAdapter.setItems(state.items)
     }
 
     private fun handleSideEffect(event: SideEffect) {
@@ -197,8 +197,8 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
 
         analytics.trackEvent(
             AnalyticsEvent.FilterFlightsAgents(
-                types = agents.ifEmpty { null },
-                values = labelList.ifEmpty { null },
+                agentId = agents.ifEmpty { null },
+                agentName = labelList.ifEmpty { null },
             )
         )
 

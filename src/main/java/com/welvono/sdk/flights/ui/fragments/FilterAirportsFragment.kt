@@ -16,11 +16,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFilterAirportsBinding
+import app.ui.binding.FragmentFilterAirportsBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.items.delegates.CheckableItemDelegates
+import com.welvono.sdk.flights.ui.items.delegates.checkboxDelegate
+import com.welvono.sdk.flights.ui.items.delegates.fareOptionDelegate
+import com.welvono.sdk.flights.ui.items.delegates.textDelegate
 import com.welvono.sdk.flights.ui.utils.localizedDefault
-import com.welvono.sdk.flights.ui.viewmodels.FilterAirportsViewModel
+import com.welvono.sdk.flights.ui.viewmodels.AirportFiltersViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
@@ -36,7 +38,7 @@ import app.flights.items.FilterTitleItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
+internal class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
 
@@ -61,7 +63,7 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
     internal lateinit var vmFactory: ViewModelProvider.Factory
-    override val viewModel: FilterAirportsViewModel by viewModels { vmFactory }
+    override val viewModel: AirportFiltersViewModel by viewModels { vmFactory }
 
     /**
      * Scoped to the searchResults navigation graph, so it shares the search screen's filter data.
@@ -78,10 +80,10 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
         setFragmentResult(REQUEST_KEY, bundleOf(CONFIRM to false))
     }
 
-    private val binding: TaFragmentFilterAirportsBinding by viewBinding(TaFragmentFilterAirportsBinding::bind)
+    private val binding: FragmentFilterAirportsBinding by viewBinding(FragmentFilterAirportsBinding::bind)
 
     override fun inject() {
-        FlightsComponent2.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     private val args: FilterAirportsFragmentArgs by navArgs()
@@ -159,15 +161,15 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
                         // trySend does not suspend; if the intentions channel cannot accept the
                         // wish, it is dropped without an error.
                         viewModel.intentions.trySend(
-                            FilterAirportsViewModel.Wish.UpdateAirports(
+                            AirportFiltersViewModel.Wish.UpdateAirports(
                                 airports = airports,
-                                searchPlaces = searchPlaces,
+                                places = searchPlaces,
                                 cities = cities,
                                 selectedToAirportsDeparture = selectedToAirportsDeparture,
                                 selectedToAirportsArrival = selectedToAirportsArrival,
                                 selectedBackAirportsDeparture = selectedBackAirportsDeparture,
                                 selectedBackAirportsArrival = selectedBackAirportsArrival,
-                                isAllAirportsSelected = isAllAirportsSelected
+                                selectedAll = isAllAirportsSelected
                             )
                         )
                     }
@@ -211,9 +213,9 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
                 // The select-all checkbox maps to SelectAll or ClearSelection, while each airport
                 // row maps to AddAirport or RemoveAirport. The view model owns the resulting
                 // selection.
-                addDelegate(FilterSelectAllItem.LAYOUT_RES, CheckableItemDelegates.checkboxDelegate(::addAllAirports))
-                addDelegate(FilterTitleItem.LAYOUT_RES, CheckableItemDelegates.textDelegate())
-                addDelegate(FilterAirportItem.LAYOUT_RES, CheckableItemDelegates.fareOptionDelegate(::addAirportToFilter))
+                addDelegate(FilterSelectAllItem.LAYOUT_RES, checkboxDelegate(::addAllAirports))
+                addDelegate(FilterTitleItem.LAYOUT_RES, textDelegate())
+                addDelegate(FilterAirportItem.LAYOUT_RES, fareOptionDelegate(::addAirportToFilter))
             }
         )
 
@@ -222,7 +224,7 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
      * effect, and the result is sent from that.
      */
     private fun onApplyClicked(v: View) {
-        viewModel.intentions.trySend(FilterAirportsViewModel.Wish.Confirm)
+        viewModel.intentions.trySend(AirportFiltersViewModel.Wish.Confirm)
     }
 
     private fun observeState() {
@@ -230,15 +232,15 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
         viewModel.sideEffectFlow.collectInLifecycle(viewLifecycleOwner, ::handleSideEffect)
     }
 
-    private fun renderState(state: FilterAirportsViewModel.State) {
+    private fun renderState(state: AirportFiltersViewModel.State) {
         binding.apply {
-            adapter.setItems(state.itemList)
+            adapter.setItems(state.items)
         }
     }
 
-    private fun handleSideEffect(sideEffect: FilterAirportsViewModel.SideEffect) {
+    private fun handleSideEffect(sideEffect: AirportFiltersViewModel.SideEffect) {
         when (sideEffect) {
-            is FilterAirportsViewModel.SideEffect.SelectionSnapshot -> {
+            is AirportFiltersViewModel.SideEffect.SelectionSnapshot -> {
                 confirmSelection(
                     selectedToAirportsDeparture = sideEffect.selectedToAirportsDeparture,
                     selectedToAirportsArrival = sideEffect.selectedToAirportsArrival,
@@ -256,18 +258,18 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
     private fun addAirportToFilter(iata: String, isTo: Boolean, isDeparture: Boolean, isChecked: Boolean) {
         if (isChecked) {
             viewModel.intentions.trySend(
-                FilterAirportsViewModel.Wish.AddAirport(
-                    iata = iata,
-                    isTo = isTo,
-                    isDeparture = isDeparture
+                AirportFiltersViewModel.Wish.AddAirport(
+                    airport = iata,
+                    to = isTo,
+                    departure = isDeparture
                 )
             )
         } else {
             viewModel.intentions.trySend(
-                FilterAirportsViewModel.Wish.RemoveAirport(
-                    iata = iata,
-                    isTo = isTo,
-                    isDeparture = isDeparture
+                AirportFiltersViewModel.Wish.RemoveAirport(
+                    airport = iata,
+                    to = isTo,
+                    departure = isDeparture
                 )
             )
         }
@@ -275,9 +277,9 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
 
     private fun addAllAirports(isChecked: Boolean) {
         if (isChecked) {
-            viewModel.intentions.trySend(FilterAirportsViewModel.Wish.SelectAll)
+            viewModel.intentions.trySend(AirportFiltersViewModel.Wish.SelectAll)
         } else {
-            viewModel.intentions.trySend(FilterAirportsViewModel.Wish.ClearSelection)
+            viewModel.intentions.trySend(AirportFiltersViewModel.Wish.ClearSelection)
         }
     }
 
@@ -306,8 +308,8 @@ class FilterAirportsFragment : BaseBottomSheetDialogFragment() {
 
         analytics.trackEvent(
             AnalyticsEvent.FilterAirports(
-                iata = selectedAirports.takeIf { it.isNotEmpty() },
-                cities = selectedCityNames.takeIf { it.isNotEmpty() }
+                airportIata = selectedAirports.takeIf { it.isNotEmpty() },
+                airportName = selectedCityNames.takeIf { it.isNotEmpty() }
             )
         )
 

@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.flights.di.FlightsComponent
+import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.SortOptionDelegates
 import com.welvono.sdk.flights.ui.viewmodels.SortViewModel
 import com.welvono.sdk.flights.utils.SearchResultsSorting
@@ -59,7 +59,7 @@ internal class FilterSortFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun inject() {
-        FlightsComponent.holder.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     override val fullScreen: Boolean
@@ -81,7 +81,7 @@ internal class FilterSortFragment : BaseBottomSheetDialogFragment() {
         // recreation the view model already holds the selection, and resending would overwrite a
         // choice restored from saved state.
         if (savedInstanceState == null) {
-            viewModel.intentions.trySend(SortViewModel.SortWish.SortChanged(args.selectedSortValue))
+            viewModel.intentions.trySend(SortViewModel.SortWish.SortChanged(args.selectedSort))
         }
     }
 

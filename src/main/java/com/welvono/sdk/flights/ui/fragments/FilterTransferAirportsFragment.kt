@@ -16,15 +16,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFilterAirportsBinding
-import com.welvono.sdk.flights.di.FlightsComponent
+import app.ui.binding.FragmentFilterAirportsBinding
+import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.checkboxDelegate
 import com.welvono.sdk.flights.ui.items.delegates.fareOptionDelegate
 import com.welvono.sdk.flights.ui.utils.localizedDefault
-import com.welvono.sdk.flights.ui.viewmodels.FilterTransferAirportsViewModel
-import com.welvono.sdk.flights.ui.viewmodels.FilterTransferAirportsViewModel.AirportFilterWish
-import com.welvono.sdk.flights.ui.viewmodels.FilterTransferAirportsViewModel.SideEffect
-import com.welvono.sdk.flights.ui.viewmodels.FilterTransferAirportsViewModel.State
+import com.welvono.sdk.flights.ui.viewmodels.AirportFilterViewModel
+import com.welvono.sdk.flights.ui.viewmodels.AirportFilterViewModel.AirportFilterWish
+import com.welvono.sdk.flights.ui.viewmodels.AirportFilterViewModel.AirportFilterEffect as SideEffect
+import com.welvono.sdk.flights.ui.viewmodels.AirportFilterViewModel.AirportFilterState as State
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
@@ -54,7 +54,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
     @Inject
     lateinit var commonPrefs: CommonPreferences
 
-    override val viewModel: FilterTransferAirportsViewModel by viewModels { vmFactory }
+    override val viewModel: AirportFilterViewModel by viewModels { vmFactory }
 
     /**
      * Shared with the search results graph, so filter boundaries and places come from the same
@@ -69,8 +69,8 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
      * Binds to the view returned by onCreateView rather than inflating, so it is only valid
      * between onViewCreated and view destruction.
      */
-    private val binding by viewBinding<FilterTransferAirportsFragment, TaFragmentFilterAirportsBinding> {
-        TaFragmentFilterAirportsBinding.bind(it.requireView())
+    private val binding by viewBinding<FilterTransferAirportsFragment, FragmentFilterAirportsBinding> {
+        FragmentFilterAirportsBinding.bind(it.requireView())
     }
 
     private val navArgsDelegate: FilterTransferAirportsFragmentArgs by navArgs()
@@ -84,7 +84,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
     }
 
     override fun inject() {
-        FlightsComponent.holder.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     /**
@@ -109,7 +109,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
         if (savedInstanceState == null) {
             val airports = searchViewModelDelegate.filterBoundaries?.transfersAirports
             val places = searchViewModelDelegate.searchResults?.places
-            val selectedState = navArgsDelegate.transfersAirportsValue.toList()
+            val selectedState = navArgsDelegate.transfersAirports.toList()
             // "All selected" is inferred by count alone: 3 boundary airports and 3 selected codes
             // gives true. With no boundaries, 0 entries against an empty selection also counts as
             // all selected.
@@ -119,8 +119,8 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
                 AirportFilterWish.LoadAirports(
                     airports = airports,
                     places = places,
-                    selectedState = selectedState,
-                    allSelected = allSelected,
+                    selectedAirports = selectedState,
+                    selectedAll = allSelected,
                 )
             )
         }
@@ -145,7 +145,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
     }
 
     private fun createAdapter(): AsyncListDifferDelegationAdapter<Item> {
-        val delegatesManager = AdapterDelegatesManager<Item>()
+        val delegatesManager = AdapterDelegatesManager<List<Item>>()
         delegatesManager.addDelegate(
             FilterSelectAllItem.LAYOUT_RES,
             checkboxDelegate(::addAllAirports)
@@ -230,7 +230,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
                     ?.firstOrNull { it.key == iata }
                     ?.value
                     ?.name
-                    ?.let { localizedDefault(it, commonPrefs.selectedLanguage, locale.value) }
+                    ?.localizedDefault(commonPrefs.selectedLanguage, locale.value)
                     .orEmpty()
             }
             .filter { it.isNotEmpty() }
@@ -238,8 +238,8 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
 
         analytics.trackEvent(
             AnalyticsEvent.FilterAirports(
-                airports = selectedAirports.takeIf { it.isNotEmpty() },
-                airportNames = localizedNames,
+                airportIata = selectedAirports.takeIf { it.isNotEmpty() },
+                airportName = localizedNames,
             )
         )
 

@@ -22,7 +22,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentFiltersBinding
+import app.ui.binding.FragmentFiltersBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.utils.localizedNameDto
 import com.welvono.sdk.flights.ui.viewmodels.CurrencyProvider
@@ -44,7 +44,8 @@ import com.welvono.sdk.internal.ui.utils.highlightIfChanged
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
 import com.welvono.sdk.internal.ui.utils.roundToMultipleOfFive
 import com.welvono.sdk.internal.ui.utils.safeNavigate
-import com.welvono.sdk.internal.utils.AppUtils
+import com.welvono.sdk.internal.utils.getParcelableCompat
+import com.welvono.sdk.internal.utils.lazyNone
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
 import javax.inject.Inject
@@ -55,7 +56,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.material.valuesChanges
 
-class FiltersFragment : BaseBottomSheetDialogFragment() {
+internal class FiltersFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -76,8 +77,15 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
     /**
      * Created lazily because it needs both the nav arguments and the shared filters view model.
      */
-    override val viewModel: FilterViewModel by AppUtils.lazyNone {
-        filterVMFactoryProvider.get().create(navArgs, filtersViewModel)
+    override val viewModel: FilterViewModel by lazyNone {
+        filterVMFactoryProvider.get().create(
+            filtersViewModel.filterState,
+            filtersViewModel.filterBoundaries,
+            filtersViewModel.cities,
+            navArgs.ticketsInfo,
+            navArgs.initialPricePerPerson,
+            navArgs.priceDisplayChanged,
+        )
     }
 
     /**
@@ -87,10 +95,10 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
     private val filtersViewModel by navGraphViewModels<FlightFiltersViewModel>(R.id.searchResults) { vmFactory }
 
     private val navArgs: FiltersFragmentArgs by navArgs()
-    private val binding by viewBinding(TaFragmentFiltersBinding::bind)
+    private val binding by viewBinding(FragmentFiltersBinding::bind)
 
     override fun inject() {
-        FlightsComponent2.getInstance().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     private fun registerResultListeners() {
@@ -99,8 +107,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
             // An unconfirmed result, such as backing out of the sub-screen, leaves the current
             // selection untouched.
             if (confirm) {
-                val sort = AppUtils.getParcelableCompat(
-                    bundle,
+                val sort = bundle.getParcelableCompat(
                     "sort",
                     SearchResultsSorting::class.java
                 )
@@ -108,7 +115,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 // unselected.
                 viewModel.intentions.trySend(
                     FilterViewModel.Wish.SetSortingWish(
-                        sorting = sort ?: SearchResultsSorting.BEST
+                        selectedSort = sort ?: SearchResultsSorting.BEST
                     )
                 )
             }
@@ -123,7 +130,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 // as "all".
                 val agentIds = bundle.getStringArray("agents")?.toList()
                 viewModel.intentions.trySend(
-                    FilterViewModel.Wish.SetAgentsWish(agentIds = agentIds ?: emptyList())
+                    FilterViewModel.Wish.SetAgentsWish(selectedAgents = agentIds ?: emptyList())
                 )
             }
             viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(false))
@@ -136,10 +143,10 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 // Airlines and alliances come back from one screen and are sent as two separate
                 // wishes, always both, so clearing one list on that screen also clears it here.
                 viewModel.intentions.trySend(
-                    FilterViewModel.Wish.SetAirlinesWish(airLines = airLinesArr ?: emptyList())
+                    FilterViewModel.Wish.SetAirlinesWish(selectedAirlines = airLinesArr ?: emptyList())
                 )
                 viewModel.intentions.trySend(
-                    FilterViewModel.Wish.SetAlliancesWish(alliances = alliancesArr ?: emptyList())
+                    FilterViewModel.Wish.SetAlliancesWish(selectedAlliances = alliancesArr ?: emptyList())
                 )
             }
             viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(false))
@@ -153,10 +160,10 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 val airportsBackWhere = bundle.getStringArray("back_airports_arrival")?.toList()
                 viewModel.intentions.trySend(
                     FilterViewModel.Wish.SetRouteAirportsWish(
-                        toAirportsFrom = airportsFrom ?: emptyList(),
-                        toAirportsWhere = airportsWhere ?: emptyList(),
-                        backAirportsFrom = airportsBackFrom ?: emptyList(),
-                        backAirportsWhere = airportsBackWhere ?: emptyList(),
+                        selectedToAirportsDeparture = airportsFrom ?: emptyList(),
+                        selectedToAirportsArrival = airportsWhere ?: emptyList(),
+                        selectedBackAirportsDeparture = airportsBackFrom ?: emptyList(),
+                        selectedBackAirportsArrival = airportsBackWhere ?: emptyList(),
                     )
                 )
             }
@@ -186,8 +193,8 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         bindAirlinesClick()
         bindAgenciesClick()
         renderFilters()
-        resetButton.setOnClickListener { viewModel.intentions.trySend(FilterViewModel.Wish.ConfirmWish) }
-        applyButton.setOnClickListener { viewModel.sendWish(FilterViewModel.Wish.ApplyWish) }
+        reset.setOnClickListener { viewModel.intentions.trySend(FilterViewModel.Wish.ConfirmWish) }
+        showButton.setOnClickListener { viewModel.sendWish(FilterViewModel.Wish.ApplyWish) }
     }
 
     private fun maximizeSliders() = with(binding) {
@@ -215,15 +222,15 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
 
     private fun bindAgenciesClick() {
         binding.agencies.setOnClickListener { _ ->
-            val availableAgents = viewModel.state.value.filterBoundariesUi?.hasAgents == true
+            val availableAgents = viewModel.state.value.filterBoundariesUi?.agentsIsNotNullOrEmpty == true
             if (availableAgents) {
                 // The flag is raised before navigating so that closeWithResult also pops the
                 // sub-screen if the sheet closes while it is open.
                 viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(true))
                 val selectedAgentIds = viewModel.state.value.filter.selectedAgents
                 safeNavigate(
-                    FiltersFragmentDirections.toAgents(
-                        agentIds = selectedAgentIds.toTypedArray()
+                    FilterDirections.toFilterAgents(
+                        selectedAgents = selectedAgentIds.toTypedArray()
                     )
                 )
             }
@@ -236,15 +243,15 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         val filters = viewModel.state.value.filterBoundariesUi
         binding.airlines.setOnClickListener { _ ->
             val availableAirlines =
-                filters?.hasAirlines == true || filters?.hasAlliances == true
+                filters?.airlinesIsNotNullOrEmpty == true || filters?.alliancesIsNotNullOrEmpty == true
             if (availableAirlines) {
                 viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(true))
                 val selectedAirlineIds = viewModel.state.value.filter.selectedAirlines
                 val selectedAllianceIds = viewModel.state.value.filter.selectedAlliances
                 safeNavigate(
-                    FiltersFragmentDirections.toAirlines(
-                        airlineIds = selectedAirlineIds.toTypedArray(),
-                        allianceIds = selectedAllianceIds.toTypedArray()
+                    FilterDirections.toFilterAirlines(
+                        selectedAirlines = selectedAirlineIds.toTypedArray(),
+                        selectedAlliances = selectedAllianceIds.toTypedArray()
                     )
                 )
             }
@@ -253,7 +260,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
 
     private fun bindAirportsClick() {
         binding.airports.setOnClickListener { _ ->
-            val availableAirports = viewModel.state.value.filterBoundariesUi?.hasAirports == true
+            val availableAirports = viewModel.state.value.filterBoundariesUi?.airportsIsNotNullOrEmpty == true
             if (availableAirports) {
                 viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(true))
                 // The four lists stay separate here and are only merged for the count label in
@@ -267,11 +274,11 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 val selectedBackAirportsWhere =
                     viewModel.state.value.filter.backAirportsArrival
                 safeNavigate(
-                    FiltersFragmentDirections.toAirports(
-                        toAirportsFrom = selectedToAirportsFrom.toTypedArray(),
-                        toAirportsWhere = selectedToAirportsWhere.toTypedArray(),
-                        backAirportsFrom = selectedBackAirportsFrom.toTypedArray(),
-                        backAirportsWhere = selectedBackAirportsWhere.toTypedArray(),
+                    FilterDirections.toFilterAirports(
+                        toAirportsDeparture = selectedToAirportsFrom.toTypedArray(),
+                        toAirportsArrival = selectedToAirportsWhere.toTypedArray(),
+                        backAirportsDeparture = selectedBackAirportsFrom.toTypedArray(),
+                        backAirportsArrival = selectedBackAirportsWhere.toTypedArray(),
                     )
                 )
             }
@@ -279,11 +286,11 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun bindTransferCitiesClick() = with(binding) {
-        sorting.setOnClickListener {
+        sort.setOnClickListener {
             viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(true))
             val currentFilterState = viewModel.state.value.filter
             safeNavigate(
-                FiltersFragmentDirections.toSort(sort = currentFilterState.sorting)
+                FilterDirections.toFilterSort(selectedSort = currentFilterState.selectedSort)
             )
         }
     }
@@ -301,11 +308,11 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         // transfer quantity
         val transferCount = filters?.transferCountBoundary
         // A maximum of zero means every result is direct, so the transfer slider stays disabled.
-        if (transferCount != null && transferCount.max > 0f) {
+        if (transferCount != null && transferCount.valueTo > 0f) {
             transferCountTitle.alpha = 1f
             transferCountSlider.isEnabled = true
-            transferCountSlider.valueFrom = transferCount.min
-            transferCountSlider.valueTo = transferCount.max
+            transferCountSlider.valueFrom = transferCount.valueFrom
+            transferCountSlider.valueTo = transferCount.valueTo
             // valueFrom and valueTo are set before value, since a slider rejects a value outside
             // its current range.
             transferCountSlider.value = transferCount.value
@@ -339,12 +346,12 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
             }
             // The layover switch only makes sense when more than one transfer is possible, so it
             // is hidden at a maximum of 1 or less.
-            layoverSwitch.isVisible = transferCount.max > 1f
-            layover.isVisible = transferCount.max > 1f
-            layoverSwitch.isChecked = currentFilterState.layover ?: false
+            layoverSwitch.isVisible = transferCount.valueTo > 1f
+            layover.isVisible = transferCount.valueTo > 1f
+            layoverSwitch.isChecked = currentFilterState.withMaxOneLayover ?: false
             // With layover on, the count is fixed at one and the slider is locked, matching what
             // the switch listener does when it is checked.
-            if (currentFilterState.layover == true) {
+            if (currentFilterState.withMaxOneLayover == true) {
                 disableTransfer()
                 transferCountSlider.value = 1f
             } else {
@@ -361,8 +368,8 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         transferAirports.isVisible = !filtersViewModel.filterBoundaries?.transfersAirports.isNullOrEmpty()
         // transfer duration
         filters?.transferDurationBoundary?.let { transferDuration ->
-            val valueFrom = transferDuration.min
-            val valueTo = transferDuration.max
+            val valueFrom = transferDuration.valueFrom
+            val valueTo = transferDuration.valueTo
             if (valueTo > valueFrom) {
                 transferTimeTitle.isVisible = true
                 transferTimeSlider.isGone = false
@@ -371,7 +378,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 transferTimeSlider.valueTo = valueTo
                 // The starting value is snapped to a multiple of five before display; for example,
                 // 93 becomes a multiple of five near it.
-                transferTimeSlider.value = roundToMultipleOfFive(transferDuration.value)
+                transferTimeSlider.value = transferDuration.value.roundToMultipleOfFive()
                 transferTime.isVisible = true
                 transferTime.highlightIfChanged(requireContext(), transferTimeSlider.valueTo, transferTimeSlider.value)
                 transferTime.text = DateTimeFormats.formatMinutesDuration(
@@ -389,9 +396,9 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                         resHours = R.string.ta_filters_time_hours_only
                     )
                     if (transferTimeSlider.isSliderChanged()) {
-                        viewModel.sendWish(FilterViewModel.Wish.SetTransferDurationWish(value))
+                        viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceValueWish(value))
                     } else {
-                        viewModel.sendWish(FilterViewModel.Wish.SetTransferDurationWish(null))
+                        viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceValueWish(null))
                     }
                 }
             }
@@ -460,9 +467,9 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 departDepartureTime.text = formatMinutesRange(values)
                 // A range covering the whole span counts as unchanged and sends null.
                 if (departDepartureTimeSlider.isRangeChanged()) {
-                    viewModel.sendWish(FilterViewModel.Wish.SetLayoverDurationsWish(values))
+                    viewModel.sendWish(FilterViewModel.Wish.SetPriceRangeWish(values))
                 } else {
-                    viewModel.sendWish(FilterViewModel.Wish.SetLayoverDurationsWish(null))
+                    viewModel.sendWish(FilterViewModel.Wish.SetPriceRangeWish(null))
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -476,7 +483,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         // With only one possible arrival value the slider is disabled and the text shows that one
         // time from initialMaxSeconds.
         if (departArrivalTimeBoundary.maxValue > minValue) {
-            departReturnTitle.alpha = 1f
+            departReturnTimeTitle.alpha = 1f
             departReturnSliderStart.alpha = 1f
             departReturnSliderEnd.alpha = 1f
             departReturnTimeSlider.isEnabled = true
@@ -512,12 +519,12 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         } else {
             departReturnTimeSlider.isEnabled = false
             departReturnTime.alpha = 0.3f
-            departReturnTitle.alpha = 0.3f
+            departReturnTimeTitle.alpha = 0.3f
             departReturnSliderStart.alpha = 0.3f
             departReturnSliderEnd.alpha = 0.3f
             departReturnTime.text = DateTimeFormats.formatEpochAsDateOrTime(
                 requireContext(),
-                epochTimeInSeconds = initialMaxSeconds,
+                epochSeconds = initialMaxSeconds,
                 isOneDay = true,
             )
         }
@@ -529,8 +536,8 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
 
         // depart: flight duration
         filters?.flightTimeBoundary?.let { flightDuration ->
-            val valueFrom = flightDuration.min
-            val valueTo = flightDuration.max
+            val valueFrom = flightDuration.valueFrom
+            val valueTo = flightDuration.valueTo
             // Same pattern as the transfer duration: a real range enables the slider, otherwise it
             // is disabled and shown only from 5 minutes up.
             if (valueTo > valueFrom) {
@@ -611,10 +618,10 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                 returnDepartureTime.text = formatMinutesRange(returnDepartureTimeSlider.values)
                 if (returnDepartureTimeSlider.isRangeChanged()) {
                     viewModel.sendWish(
-                        FilterViewModel.Wish.SetReturnDepartureTimeWish(returnDepartureTimeSlider.values)
+                        FilterViewModel.Wish.SetLayoverDurationsWish(returnDepartureTimeSlider.values)
                     )
                 } else {
-                    viewModel.sendWish(FilterViewModel.Wish.SetReturnDepartureTimeWish(null))
+                    viewModel.sendWish(FilterViewModel.Wish.SetLayoverDurationsWish(null))
                 }
             }
             // return: arrival time
@@ -626,7 +633,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
             // As for the outbound arrival, a single possible value disables the slider and shows
             // that time only.
             if (returnTime.maxValue > returnMinValue) {
-                returnReturnTitle.alpha = 1f
+                returnReturnTimeTitle.alpha = 1f
                 returnReturnSliderStart.alpha = 1f
                 returnReturnSliderEnd.alpha = 1f
                 returnReturnTimeSlider.isEnabled = true
@@ -657,21 +664,21 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                     )
                     if (returnReturnTimeSlider.isRangeChanged()) {
                         viewModel.sendWish(
-                            FilterViewModel.Wish.SetReturnArrivalTimeWish(returnReturnTimeSlider.values)
+                            FilterViewModel.Wish.SetRatingsWish(returnReturnTimeSlider.values)
                         )
                     } else {
-                        viewModel.sendWish(FilterViewModel.Wish.SetReturnArrivalTimeWish(null))
+                        viewModel.sendWish(FilterViewModel.Wish.SetRatingsWish(null))
                     }
                 }
             } else {
                 returnReturnTimeSlider.isEnabled = false
                 returnReturnTime.alpha = 0.3f
-                returnReturnTitle.alpha = 0.3f
+                returnReturnTimeTitle.alpha = 0.3f
                 returnReturnSliderStart.alpha = 0.3f
                 returnReturnSliderEnd.alpha = 0.3f
                 returnReturnTime.text = DateTimeFormats.formatEpochAsDateOrTime(
                     requireContext(),
-                    epochTimeInSeconds = initialReturnMaxSeconds,
+                    epochSeconds = initialReturnMaxSeconds,
                     isOneDay = true,
                 )
             }
@@ -682,8 +689,8 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
 
             // return: flight duration
             filters.returnFlightTimeBoundary?.let { returnFlightDuration ->
-                val valueFrom = returnFlightDuration.min
-                val valueTo = returnFlightDuration.max
+                val valueFrom = returnFlightDuration.valueFrom
+                val valueTo = returnFlightDuration.valueTo
                 if (valueTo > valueFrom) {
                     returnFlightTimeTitle.alpha = 1f
                     returnFlightTimeSlider.isEnabled = true
@@ -711,9 +718,9 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
                             resHours = R.string.ta_filters_time_hours_only
                         )
                         if (returnFlightTimeSlider.isSliderChanged()) {
-                            viewModel.sendWish(FilterViewModel.Wish.SetReturnFlightDurationWish(value))
+                            viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceWish(value))
                         } else {
-                            viewModel.sendWish(FilterViewModel.Wish.SetReturnFlightDurationWish(null))
+                            viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceWish(null))
                         }
                     }
                 } else {
@@ -778,8 +785,8 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         }
         // price range
         filters?.priceBoundary?.let { priceBoundary ->
-            val valueFrom = priceBoundary.min
-            val valueTo = priceBoundary.max
+            val valueFrom = priceBoundary.valueFrom
+            val valueTo = priceBoundary.valueTo
             // The price slider is enabled only for a real range; otherwise it stays disabled and
             // dimmed.
             if (valueTo > valueFrom) {
@@ -836,15 +843,15 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         // As in bindAirlinesClick, availability is fixed when the view is set up, and the same
         // value decides both visibility and whether the tap navigates.
         val filters = viewModel.state.value.filterBoundariesUi
-        val availableAirports = filters?.hasTransfersAirports == true
+        val availableAirports = filters?.transfersAirportsIsNotNullOrEmpty == true
         transferAirports.isGone = !availableAirports
         transferAirports.setOnClickListener { _ ->
             if (availableAirports) {
                 viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(true))
                 val selectedAirports = viewModel.state.value.filter.transferAirports
                 safeNavigate(
-                    FiltersFragmentDirections.toTransferAirports(
-                        airports = selectedAirports.toTypedArray(),
+                    FilterDirections.toFilterTransferAirports(
+                        transfersAirports = selectedAirports.toTypedArray(),
                     )
                 )
             }
@@ -864,7 +871,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
      */
     private fun renderState(state: FilterViewModel.State) = with(binding) {
         val filters = state.filter
-        renderSortLabel(filters.sorting)
+        renderSortLabel(filters.selectedSort)
         // All four airport lists are summed for one count, so the same airport picked in two lists
         // counts twice.
         val selectedAirports = filters.toAirportsDeparture +
@@ -876,7 +883,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         val selectedAirlines = filters.selectedAirlines + filters.selectedAlliances
         renderSelectionCount(selectedAirlines, airlinesCount)
         renderSelectionCount(filters.selectedAgents, agenciesCount)
-        resetButton.isEnabled = state.canReset
+        reset.isEnabled = state.canReset
     }
 
     /**
@@ -891,7 +898,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
             is FilterViewModel.SideEffect.ApplyFilterSideEffect -> {
                 // The applied filter goes to the shared view model of the results graph before
                 // closing, so the results screen reads it on return.
-                filtersViewModel.setFilterState(event.filter)
+                filtersViewModel.filterState = event.filter
                 closeWithResult(result = true)
             }
             is FilterViewModel.SideEffect.NoChangesSideEffect -> {
@@ -951,9 +958,9 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
         val hasSelected = selectedSort != SearchResultsSorting.BEST
         val color = if (hasSelected) R.attr.ta_primary else R.attr.ta_onSurfaceSecondary
         val style = if (hasSelected) R.style.TravelApp_TitleMedium else R.style.TravelApp_BodyLarge
-        sortingValue.text = getString(selectedSort.sortName)
-        sortingValue.setTextAppearance(style)
-        sortingValue.setTextColor(requireContext().getColorFromAttr(color))
+        sortBtn.text = getString(selectedSort.sortName)
+        sortBtn.setTextAppearance(style)
+        sortBtn.setTextColor(requireContext().getColorFromAttr(color))
     }
 
     /**
@@ -1004,8 +1011,7 @@ class FiltersFragment : BaseBottomSheetDialogFragment() {
      */
     private fun getCityName(cities: List<CitiesDTO>?, index: Int): NameDTO? {
         val name = cities?.get(index)?.name ?: return null
-        return localizedNameDto(
-            name = name,
+        return name.localizedNameDto(
             selectedLanguage = commonPrefs.selectedLanguage,
             currentLocale = locale.value,
         )

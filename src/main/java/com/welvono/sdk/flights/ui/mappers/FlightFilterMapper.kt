@@ -1,7 +1,7 @@
 package com.welvono.sdk.flights.ui.mappers
 
-import com.welvono.sdk.flights.ui.mappers.FilterBoundariesModel.FilterBoundariesUi
-import com.welvono.sdk.flights.ui.mappers.FilterBoundariesModel.FilterBoundary
+import filters.boundaries.FilterBoundariesUi
+import filters.boundaries.FilterBoundary
 import com.welvono.sdk.flights.ui.viewmodels.SavedFilter
 import com.welvono.sdk.flights.utils.FlightPriceDisplay
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
@@ -9,6 +9,7 @@ import com.welvono.sdk.internal.domain.flights.FilterBoundariesDTO
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.ui.utils.roundToMultipleOfFive
 import com.welvono.sdk.internal.utils.DateTimeFormats
+import com.welvono.sdk.internal.utils.longDayMonthFormatter
 
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -29,20 +30,21 @@ internal class FlightFilterMapper @Inject constructor(
         // Each is*NotEmpty flag is true only when that list from the boundaries is present and has
         // at least one item.
         return FilterBoundariesUi(
-            isTransferAirportNotEmpty = !boundaries.transfersAirports.isNullOrEmpty(),
-            isAirportsFilterNotEmpty = !boundaries.airports.isNullOrEmpty(),
-            isAirlinesFilterNotEmpty = !boundaries.airlines.isNullOrEmpty(),
-            isAllianceFilterNotEmpty = !boundaries.alliances.isNullOrEmpty(),
-            isAgentFilterNotEmpty = !boundaries.agents.isNullOrEmpty(),
-            transfersCount = mapTransfersCount(boundaries, savedFilter),
-            transfersDuration = mapTransfersDuration(boundaries, savedFilter),
-            departureTimes = mapDepartureTimes(boundaries, savedFilter),
-            durationTime = mapFirstDuration(boundaries, savedFilter),
-            arrivalTimes = mapArrivalTimes(boundaries, savedFilter),
-            backFlightDuration = mapLastDuration(boundaries, savedFilter),
-            flightPrice = mapPrice(boundaries, ticketsInfo, savedFilter, initialPricePerPerson, priceDisplayChanged),
-            returnFlightPrice = mapInboundPrice(savedFilter),
-            flightToPrice = mapOutboundPrice(savedFilter)
+            transfersAirportsIsNotNullOrEmpty = !boundaries.transfersAirports.isNullOrEmpty(),
+            airportsIsNotNullOrEmpty = !boundaries.airports.isNullOrEmpty(),
+            airlinesIsNotNullOrEmpty = !boundaries.airlines.isNullOrEmpty(),
+            alliancesIsNotNullOrEmpty = !boundaries.alliances.isNullOrEmpty(),
+            agentsIsNotNullOrEmpty = !boundaries.agents.isNullOrEmpty(),
+            transferCountBoundary = mapTransfersCount(boundaries, savedFilter),
+            transferDurationBoundary = mapTransfersDuration(boundaries, savedFilter),
+            departArrivalBoundary = mapDepartureTimes(boundaries, savedFilter),
+            flightTimeBoundary = mapFirstDuration(boundaries, savedFilter),
+            returnArrivalBoundary = mapArrivalTimes(boundaries, savedFilter),
+            returnFlightTimeBoundary = mapLastDuration(boundaries, savedFilter),
+            priceBoundary = mapPrice(boundaries, ticketsInfo, savedFilter, initialPricePerPerson, priceDisplayChanged),
+            // The outbound departure-time slider holds toDeparture, the return one backDeparture.
+            departDepartureTimeBoundary = mapInboundPrice(savedFilter),
+            returnDepartureTimeBoundary = mapOutboundPrice(savedFilter)
         )
     }
 
@@ -56,14 +58,14 @@ internal class FlightFilterMapper @Inject constructor(
             val maxCount = transfersCounts.entries.last().key.toFloat()
             // With nothing saved, the selection sits at the maximum and does not narrow the
             // results.
-            val savedCount = savedFilter.transferCountOrNull?.toFloat() ?: maxCount
+            val savedCount = savedFilter.transferCount?.toFloat() ?: maxCount
 
             // With a maximum of zero, every flight is direct, so no transfer slider is returned.
             if (maxCount > 0f) {
                 FilterBoundary.FloatRangeBoundary(
-                    startLimit = 0f,
-                    endLimit = maxCount,
-                    selection = savedCount
+                    valueFrom = 0f,
+                    valueTo = maxCount,
+                    value = savedCount
                 )
             } else {
                 null
@@ -76,14 +78,14 @@ internal class FlightFilterMapper @Inject constructor(
         savedFilter: SavedFilter
     ): FilterBoundary.FloatRangeBoundary? {
         return boundaries.transfersDuration?.let { duration ->
-            val minDuration = duration.min.roundToMultipleOfFive(false)
-            val maxDuration = duration.max.roundToMultipleOfFive()
-            val savedDuration = savedFilter.transferDurationOrNull ?: maxDuration
+            val minDuration = duration.min.toFloat().roundToMultipleOfFive(false)
+            val maxDuration = duration.max.toFloat().roundToMultipleOfFive()
+            val savedDuration = savedFilter.transferDuration ?: maxDuration
 
             FilterBoundary.FloatRangeBoundary(
-                startLimit = minDuration,
-                endLimit = maxDuration,
-                selection = savedDuration.roundToMultipleOfFive()
+                valueFrom = minDuration,
+                valueTo = maxDuration,
+                value = savedDuration.roundToMultipleOfFive()
             )
         }
     }
@@ -119,15 +121,15 @@ internal class FlightFilterMapper @Inject constructor(
         return FilterBoundary.DateTimeBoundary(
             minSeconds = startSeconds,
             maxSeconds = endSeconds,
-            startDate = startDate,
-            endDate = endDate,
-            selectionStart = 0f,
-            selectionEnd = timeSpan,
-            startLimit = startLimit,
-            endLimit = endLimit,
-            selection = selectedTimes,
-            formattedStartDate = start.format(DateTimeFormats.longDayMonthFormatter),
-            formattedEndDate = end.format(DateTimeFormats.longDayMonthFormatter)
+            minDate = startDate,
+            maxDate = endDate,
+            valueFrom = 0f,
+            valueTo = timeSpan,
+            minValue = startLimit,
+            maxValue = endLimit,
+            values = selectedTimes,
+            startSliderDescription = start.format(longDayMonthFormatter),
+            endSliderDescription = end.format(longDayMonthFormatter)
         )
     }
 
@@ -139,14 +141,14 @@ internal class FlightFilterMapper @Inject constructor(
         // slider and null is returned.
         return boundaries.departureArrivalTime?.entries?.first()?.value?.let { value ->
             value.tripDuration?.let { tripDuration ->
-                val minDurationStart = tripDuration.min.roundToMultipleOfFive(false)
-                val maxDurationStart = tripDuration.max.roundToMultipleOfFive()
+                val minDurationStart = tripDuration.min.toFloat().roundToMultipleOfFive(false)
+                val maxDurationStart = tripDuration.max.toFloat().roundToMultipleOfFive()
                 val savedMinDuration = savedFilter.toFlightDuration?.roundToMultipleOfFive() ?: maxDurationStart
 
                 FilterBoundary.FloatRangeBoundary(
-                    startLimit = minDurationStart,
-                    endLimit = maxDurationStart,
-                    selection = savedMinDuration
+                    valueFrom = minDurationStart,
+                    valueTo = maxDurationStart,
+                    value = savedMinDuration
                 )
             }
         }
@@ -188,15 +190,15 @@ internal class FlightFilterMapper @Inject constructor(
             FilterBoundary.DateTimeBoundary(
                 minSeconds = startSeconds,
                 maxSeconds = endSeconds,
-                startDate = startDate,
-                endDate = endDate,
-                selectionStart = 0f,
-                selectionEnd = timeSpan,
-                startLimit = startLimit,
-                endLimit = endLimit,
-                selection = selectedTimes,
-                formattedStartDate = start.format(DateTimeFormats.longDayMonthFormatter),
-                formattedEndDate = end.format(DateTimeFormats.longDayMonthFormatter)
+                minDate = startDate,
+                maxDate = endDate,
+                valueFrom = 0f,
+                valueTo = timeSpan,
+                minValue = startLimit,
+                maxValue = endLimit,
+                values = selectedTimes,
+                startSliderDescription = start.format(longDayMonthFormatter),
+                endSliderDescription = end.format(longDayMonthFormatter)
             )
         }
     }
@@ -210,14 +212,14 @@ internal class FlightFilterMapper @Inject constructor(
             it.size > 1
         }?.let { departureArrivalTimeMap ->
             departureArrivalTimeMap.entries.last().value.tripDuration?.let { tripDuration ->
-                val minDurationStart = tripDuration.min.roundToMultipleOfFive(false)
-                val maxDurationStart = tripDuration.max.roundToMultipleOfFive()
+                val minDurationStart = tripDuration.min.toFloat().roundToMultipleOfFive(false)
+                val maxDurationStart = tripDuration.max.toFloat().roundToMultipleOfFive()
                 val savedMinDuration = savedFilter.backFlightDuration?.roundToMultipleOfFive() ?: maxDurationStart
 
                 FilterBoundary.FloatRangeBoundary(
-                    startLimit = minDurationStart,
-                    endLimit = maxDurationStart,
-                    selection = savedMinDuration
+                    valueFrom = minDurationStart,
+                    valueTo = maxDurationStart,
+                    value = savedMinDuration
                 )
             }
         }
@@ -238,9 +240,9 @@ internal class FlightFilterMapper @Inject constructor(
             val savedMaxPrice = savedFilter.minPrice?.toFloat() ?:priceTo
 
             FilterBoundary.FloatRangeBoundary(
-                startLimit = priceFrom,
-                endLimit = priceTo,
-                selection = adjustPrice(savedMaxPrice, priceFrom, priceTo, ticketsInfo, initialPricePerPerson, priceDisplayChanged)
+                valueFrom = priceFrom,
+                valueTo = priceTo,
+                value = adjustPrice(savedMaxPrice, priceFrom, priceTo, ticketsInfo, initialPricePerPerson, priceDisplayChanged)
             )
         }
     }
@@ -252,13 +254,13 @@ internal class FlightFilterMapper @Inject constructor(
     private fun mapInboundPrice(savedFilter: SavedFilter) = FilterBoundary.SliderBoundary(
         valueFrom = DEFAULT_MIN_PRICE,
         valueTo = DEFAULT_MAX_PRICE,
-        selection = savedFilter.toDeparture ?: listOf(DEFAULT_MIN_PRICE, DEFAULT_MAX_PRICE)
+        values = savedFilter.toDeparture ?: listOf(DEFAULT_MIN_PRICE, DEFAULT_MAX_PRICE)
     )
 
     private fun mapOutboundPrice(savedFilter: SavedFilter) = FilterBoundary.SliderBoundary(
         valueFrom = DEFAULT_MIN_PRICE,
         valueTo = DEFAULT_MAX_PRICE,
-        selection = savedFilter.backDeparture ?: listOf(DEFAULT_MIN_PRICE, DEFAULT_MAX_PRICE)
+        values = savedFilter.backDeparture ?: listOf(DEFAULT_MIN_PRICE, DEFAULT_MAX_PRICE)
     )
 
     /**

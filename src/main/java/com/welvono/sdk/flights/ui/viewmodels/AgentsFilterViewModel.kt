@@ -7,7 +7,7 @@ import com.welvono.sdk.internal.di.LanguageFlowQualifier
 import com.welvono.sdk.internal.domain.flights.AgentsDTO
 import com.welvono.sdk.internal.ui.base.BaseViewModel
 import com.welvono.sdk.internal.ui.base.Item
-import flightitems.FilterAgentsItem
+import app.flights.items.FilterAgentItem
 import app.flights.items.FilterSelectAllItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,7 +133,7 @@ internal class AgentsFilterViewModel @Inject constructor(
             items.add(buildAgentItem(entry, agents, filter))
         }
         // Sorting runs before the header rows are added, so the comparator only ever sees
-        // FilterAgentsItem values and its casts hold.
+        // FilterAgentItem values and its casts hold.
         if (items.size > 1) items.sortWith(AgentItemComparator())
         // The "select all" row and a spacer go above the sorted agents
         items.add(0, SpacerItem(15))
@@ -147,7 +147,7 @@ internal class AgentsFilterViewModel @Inject constructor(
 
     private fun selectedAgentNames(items: List<Item>): List<String> {
         val selected = mutableListOf<String>()
-        items.filterIsInstance<FilterAgentsItem>().forEach {
+        items.filterIsInstance<FilterAgentItem>().forEach {
             selected.add(it.id)
         }
         return selected
@@ -157,17 +157,17 @@ internal class AgentsFilterViewModel @Inject constructor(
         entry: Map.Entry<String, *>,
         agents: Map<String, AgentsDTO>?,
         filter: List<String>
-    ): FilterAgentsItem {
+    ): FilterAgentItem {
         // An agent with no matching entry in agents, or no label, gets an empty title and
         // therefore sorts ahead of every titled agent.
         val label = agents?.entries?.firstOrNull { el -> el.key == entry.key }?.value?.label
         // The selected language from preferences and the current locale flow value are both passed
         // to choose the label text.
         val title: String = label?.localizedDefault(commonPrefers.getSelectedLanguage(), locale.value) ?: ""
-        return FilterAgentsItem(
+        return FilterAgentItem(
             id = entry.key,
             title = title,
-            isSelected = filter.contains(entry.key),
+            checked = filter.contains(entry.key),
         )
     }
 
@@ -210,6 +210,6 @@ internal class AgentsFilterViewModel @Inject constructor(
      */
     class AgentItemComparator : Comparator<Item> {
         override fun compare(o1: Item?, o2: Item?): Int =
-            compareValues((o1 as FilterAgentsItem).title, (o2 as FilterAgentsItem).title)
+            compareValues((o1 as FilterAgentItem).title, (o2 as FilterAgentItem).title)
     }
 }

@@ -1,6 +1,6 @@
 package com.welvono.sdk.flights.ui.viewmodels
 
-import com.welvono.sdk.flights.ui.items.FilterAirportItem
+import app.flights.items.FilterAirportItem
 import app.flights.items.FilterSelectAllItem
 import com.welvono.sdk.flights.ui.utils.localizedDefault
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
@@ -179,16 +179,16 @@ internal class AirportFilterViewModel @Inject constructor(
         val country = list?.countries?.entries?.find { it.key == countryCode }?.value
         val countryName = country?.name?.localizedDefault(commonPrefs.selectedLanguage, locale.value)
 
-        // The two false arguments are passed by position; the last one marks the item checked when
-        // its code is in the selection.
+        // A transfer airport belongs to no leg, so both leg flags are false; the item is checked
+        // when its code is in the selection.
         return FilterAirportItem(
             iata = entry.key,
             title = "$code $cityName",
-            cityTitle = "$airportName, $countryName",
-            cityName = cityName.orEmpty(),
-            false,
-            false,
-            filter.contains(entry.key)
+            subtitle = "$airportName, $countryName",
+            cityTitle = cityName.orEmpty(),
+            to = false,
+            departure = false,
+            checked = filter.contains(entry.key)
         )
     }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import com.welvono.sdk.R
 import com.welvono.sdk.flights.ui.utils.localizedDefault
 import com.welvono.sdk.flights.ui.utils.localizedFromTo
-import com.welvono.sdk.flights.ui.viewmodels.FilterItems.FilterAirportItem
-import com.welvono.sdk.flights.ui.viewmodels.FilterItems.FilterSelectAllItem
-import com.welvono.sdk.flights.ui.viewmodels.FilterItems.FilterTitleItem
+import app.flights.items.FilterAirportItem
+import app.flights.items.FilterSelectAllItem
+import app.flights.items.FilterTitleItem
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
 import com.welvono.sdk.internal.di.LanguageFlowQualifier
 import com.welvono.sdk.internal.domain.flights.CitiesDTO

@@ -1,7 +1,7 @@
 package com.welvono.sdk.flights.ui.viewmodels
 
 import com.welvono.sdk.flights.ui.mappers.FlightFilterMapper
-import com.welvono.sdk.flights.ui.viewmodels.FilterUi.FilterBoundariesUi
+import filters.boundaries.FilterBoundariesUi
 import com.welvono.sdk.flights.utils.BaggageOptions
 import com.welvono.sdk.flights.utils.SearchResultsSorting
 import com.welvono.sdk.internal.domain.flights.CitiesDTO
@@ -78,7 +78,7 @@ internal class FilterViewModel @AssistedInject constructor(
     ): State = State(
         filterBoundariesUi = filterBoundaries?.let { data ->
             filterBoundariesMapper.map(
-                data = data,
+                boundaries = data,
                 savedFilter = filter,
                 initialPricePerPerson = initialPricePerPerson,
                 ticketsInfo = ticketsInfo,
@@ -186,7 +186,7 @@ internal class FilterViewModel @AssistedInject constructor(
             }
 
             is Wish.SetSortingWish -> {
-                val updatedFilter = originalState.filter.copy(sorting = wish.selectedSort)
+                val updatedFilter = originalState.filter.copy(selectedSort = wish.selectedSort)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
@@ -330,7 +330,7 @@ internal class FilterViewModel @AssistedInject constructor(
                     savedFilter.transfersWithoutAirportChange != null || savedFilter.baggage != null
 
         // BEST is treated as the neutral sort, so choosing any other order enables reset.
-        val isSortingChanged = savedFilter.sorting != SearchResultsSorting.BEST
+        val isSortingChanged = savedFilter.selectedSort != SearchResultsSorting.BEST
 
         val hasActiveFilters =
             hasSelectedOptions || hasFilterStates || isSortingChanged || isTransferCountChanged ||

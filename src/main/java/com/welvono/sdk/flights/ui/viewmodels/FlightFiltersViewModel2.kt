@@ -11,7 +11,7 @@ import com.welvono.sdk.internal.domain.flights.AlliancesDTO
 import com.welvono.sdk.internal.ui.base.BaseViewModel
 import com.welvono.sdk.internal.ui.base.Item
 import app.items.SpacerItem
-import filteritems.FilterAgentsItem
+import app.flights.items.FilterAgentItem
 import app.flights.items.FilterAirlineItem
 import app.flights.items.FilterSelectAllItem
 import app.flights.items.FilterTitleItem
@@ -273,7 +273,7 @@ class FlightFiltersViewModel2 @Inject constructor(
                 }.toMutableList().also {
                     if (it.size > 1) {
                         // The title is inserted only after sorting, because the comparator casts
-                        // every element to FilterAgentsItem and would throw on a title item.
+                        // every element to FilterAgentItem and would throw on a title item.
                         it.sortWith(AgentItemComparator())
                     }
                 }.apply {
@@ -322,8 +322,8 @@ class FlightFiltersViewModel2 @Inject constructor(
             commonPrefers.selectedLanguage,
             locale.value
         ) ?: "",
-        logoUrl = AirlineLogoResolver.resolveLogo(entry.key),
-        isChecked = selectedAirlines.contains(entry.key),
+        icon = AirlineLogoResolver.buildImageUrl(entry.key),
+        checked = selectedAirlines.contains(entry.key),
     )
 
     /**
@@ -337,11 +337,11 @@ class FlightFiltersViewModel2 @Inject constructor(
             }
 
     /**
-     * Alliance rows are FilterAgentsItem, so this collects alliance keys, not agents.
+     * Alliance rows are FilterAgentItem, so this collects alliance keys, not agents.
      */
     private fun selectedAllianceNames(items: List<Item>): List<String> =
         items
-            .filterIsInstance<FilterAgentsItem>()
+            .filterIsInstance<FilterAgentItem>()
             .map {
                 it.id
             }
@@ -353,7 +353,7 @@ class FlightFiltersViewModel2 @Inject constructor(
         entry: Map.Entry<String, *>,
         alliances: Map<String, AlliancesDTO>?,
         selectedAlliances: List<String>,
-    ): Item = FilterAgentsItem(
+    ): Item = FilterAgentItem(
         id = entry.key,
         title = alliances
             ?.entries
@@ -361,7 +361,7 @@ class FlightFiltersViewModel2 @Inject constructor(
                 it.key == entry.key
             }?.value?.name
             ?: "",
-        isChecked = selectedAlliances.contains(entry.key),
+        checked = selectedAlliances.contains(entry.key),
     )
 
     /**
@@ -374,10 +374,10 @@ class FlightFiltersViewModel2 @Inject constructor(
     }
 
     /**
-     * Only valid for lists holding nothing but FilterAgentsItem elements.
+     * Only valid for lists holding nothing but FilterAgentItem elements.
      */
     private class AgentItemComparator : Comparator<Item> {
         override fun compare(o1: Item, o2: Item): Int =
-            compareValues((o1 as FilterAgentsItem).title, (o2 as FilterAgentsItem).title)
+            compareValues((o1 as FilterAgentItem).title, (o2 as FilterAgentItem).title)
     }
 }

@@ -48,7 +48,7 @@ object SortOptionDelegates {
         val color =
             if (item.checked) R.attr.ta_primary
             else R.attr.ta_onSurfacePrimary
-        binding.sortTitle.text = getString(item.sorting.sortName)
+        binding.sortTitle.text = getString(item.searchResultsSorting.sortName)
         binding.sortTitle.setTextColor(context.getColorFromAttr(color))
         // The radio button shows only the item's checked state; a tap reports the sorting through
         // the callback and changes nothing here.
@@ -62,13 +62,13 @@ object SortOptionDelegates {
     private fun AdapterDelegateViewBindingViewHolder<SortFilterItem, ItemSortFilterBinding>.onSortOptionClick(
         onSortClick: (SearchResultsSorting) -> Unit,
     ) {
-        onSortClick(item.sorting)
+        onSortClick(item.searchResultsSorting)
     }
 
     private fun AdapterDelegateViewBindingViewHolder<SortFilterItem, ItemSortFilterBinding>.onSortOptionCheckedClick(
         onSortClick: (SearchResultsSorting) -> Unit,
     ) {
-        onSortClick(item.sorting)
+        onSortClick(item.searchResultsSorting)
     }
 
     /**
