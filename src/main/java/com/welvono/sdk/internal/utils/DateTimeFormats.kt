@@ -3,6 +3,8 @@ package com.welvono.sdk.internal.utils
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.annotation.StringRes
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -75,4 +77,9 @@ internal object DateTimeFormats {
         val dateTime = Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC)
         return dateTime.format(shortDayMonthFormatter) + ", " + dateTime.format(hoursMinutesFormat(context))
     }
+    /**
+     * Hours with one decimal, rounded half up: 1.45 gives 1.5, 90 minutes / 60 gives 1.5.
+     */
+    fun roundToOneDecimal(hours: Float): Double =
+        BigDecimal(hours.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
 }

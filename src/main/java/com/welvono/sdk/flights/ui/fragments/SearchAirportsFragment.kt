@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.databinding.TaFragmentSearchAirportBinding
+import app.ui.binding.SearchAirportFragmentBinding
 import com.welvono.sdk.flights.data.entity.FlightsPlaceType
 import com.welvono.sdk.flights.data.entity.result.FlightsLocationSelection
 import com.welvono.sdk.flights.di.FlightsComponent
@@ -35,10 +35,10 @@ import com.welvono.sdk.internal.ui.utils.hideSoftKeyboard
 import com.welvono.sdk.internal.ui.utils.isOnline
 import com.welvono.sdk.internal.ui.utils.showSoftKeyboard
 import com.welvono.sdk.internal.utils.AppUtils
-import decorations.SpacingItemDecoration
-import app.delegates.ErrorDelegates
+import decorations.DividerItemDecoration
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
-import app.delegates.SearchDelegates
+import app.delegates.createTitleDelegate
 import app.delegates.SpacerAdapterDelegate
 import app.delegates.TitleAdapterDelegate
 import errors.ApiException
@@ -86,7 +86,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
     }
 
     private val binding by viewBinding { view: View ->
-        TaFragmentSearchAirportBinding.bind(view)
+        SearchAirportFragmentBinding.bind(view)
     }
 
     companion object {
@@ -162,9 +162,9 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
                 }
             )
             addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
-            addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createTitleDelegate())
+            addDelegate(SearchSkeletonItem.layoutRes, createTitleDelegate())
             addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
-            addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(::retry))
+            addDelegate(ErrorItem.layoutRes, createErrorDelegate(::retry))
         })
     }
 
@@ -193,7 +193,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(
                 SearchAirportsViewModel.AirportSelectionWish.ShowErrorWish(
                     ErrorItem(
-                        ApiException.NetworkException(UnknownHostException()),
+                        ApiException.NoInternetException(UnknownHostException()),
                         getColorFromAttr(R.attr.ta_elevationSurface2)
                     )
                 )
@@ -231,7 +231,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             applyImePadding(root)
         }
         searchResults.adapter = adapter
-        searchResults.addItemDecoration(SpacingItemDecoration(requireContext()))
+        searchResults.addItemDecoration(DividerItemDecoration(requireContext()))
 
         // Every insertion scrolls to the top, so each new result list is shown from its first
         // item.

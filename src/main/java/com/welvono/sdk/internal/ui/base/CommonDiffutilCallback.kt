@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Compares list rows by their own rules: identity through areItemsTheSame, content through
- * areContentsTheSame.
+ * areContentsTheSame, and the partial change through getChangePayload.
  */
 object CommonDiffutilCallback : DiffUtil.ItemCallback<Item>() {
 
