@@ -6,7 +6,7 @@ import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
 import com.welvono.sdk.internal.core.utils.InitialCurrencies
 import com.welvono.sdk.internal.domain.info.CurrencyDTO
 import com.welvono.sdk.internal.ui.base.Item
-import com.welvono.sdk.internal.ui.utils.getCurrencyNameResId
+import com.welvono.sdk.internal.ui.utils.currencyName
 import delegates.AutoSelectedCurrencyItem
 import delegates.CurrencyItem
 import delegates.ShowAllCurrenciesItem
@@ -57,7 +57,7 @@ internal class CurrencyListBuilder(
                 currency = CurrencyDTO(
                     it.code,
                     context.getString(
-                        getCurrencyNameResId(it)
+                        it.currencyName
                     ),
                     it.sign,
                     it.format,
@@ -72,7 +72,7 @@ internal class CurrencyListBuilder(
         // stored currency is appended, so exactly one row ends up selected.
         if (items.firstOrNull { it.checked } == null) {
             if (selectedCurrency == null) {
-                val defaultCurrency = InitialCurrencies.defaultCurrency(context)
+                val defaultCurrency = InitialCurrencies.createDefaultCurrency(context)
                 // indexOfFirst returns -1 when the default currency is not among the entries,
                 // which makes the replacement below throw.
                 val index = items.indexOfFirst {
@@ -170,7 +170,8 @@ internal class CurrencyListBuilder(
             val initialCurrency = InitialCurrencies.entries.find { it.code == code }
             prefs.selectedCurrency = CurrencyDTO(
                 initialCurrency!!.code,
-                initialCurrency.name,
+                // The display name comes from its string resource, as in the initial list.
+                context.getString(initialCurrency.currencyName),
                 initialCurrency.sign,
                 initialCurrency.format,
                 true,

@@ -45,7 +45,7 @@ internal class AboutAppFragment : BaseFragment(R.layout.ta_fragment_about_app) {
     }
 
     override fun inject() {
-        InfoComponentHolder.get().inject(this)
+        InfoComponentHolder.component.inject(this)
     }
 
     private fun bindViews() = with(getBinding) {

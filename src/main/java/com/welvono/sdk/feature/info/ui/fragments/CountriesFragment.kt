@@ -1,8 +1,8 @@
 package com.welvono.sdk.feature.info.ui.fragments
 
-import app.delegates.ErrorDelegates
+import app.delegates.createErrorDelegate
 import app.delegates.ErrorStateAdapterDelegate
-import app.delegates.SearchDelegates
+import app.delegates.createSkeletonDelegate
 import app.delegates.SpacerAdapterDelegate
 import android.os.Build
 import android.os.Bundle
@@ -57,11 +57,11 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
         const val REQUEST_KEY = "countries_fragment_request_key"
 
         private fun createAdapter(fragment: CountriesFragment): AsyncListDifferDelegationAdapter<Item> {
-            val adapterDelegatesManager = AdapterDelegatesManager<Item>().apply {
+            val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(CountryItem.getLayoutRes(), SelectableItemDelegate.createSelectableDelegate(fragment::selectItem))
                 addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
-                addDelegate(ErrorItem.layoutRes, ErrorDelegates.createErrorDelegate(fragment::prepareItems))
-                addDelegate(SearchSkeletonItem.layoutRes, SearchDelegates.createSkeletonDelegate())
+                addDelegate(ErrorItem.layoutRes, createErrorDelegate(fragment::prepareItems))
+                addDelegate(SearchSkeletonItem.layoutRes, createSkeletonDelegate())
                 addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
             }
             return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, adapterDelegatesManager)
@@ -76,7 +76,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
 
 
     override fun inject() {
-        InfoComponentHolder.component().inject(this)
+        InfoComponentHolder.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +93,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(scrollToCheckedObserver)
         super.onDestroyView()
         // An empty result is posted whenever the view is torn down, so listeners under REQUEST_KEY
         // fire on a plain dismiss or rotation as well as after selection.
@@ -120,6 +121,15 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
     }
     private val adapter: AsyncListDifferDelegationAdapter<Item> by adapterDelegate
 
+    private val scrollToCheckedObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            // Scroll to the checked country, -1 when none is checked
+            val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
+            binding.countries.scrollToPosition(selectedItem)
+        }
+    }
+
     override val viewModel: CountriesViewModel by viewModels { vmFactory }
 
     private fun setupViews(): Job {
@@ -134,15 +144,9 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
         // Item animations are turned off so list swaps during search do not animate.
         binding.countries.itemAnimator = null
         // The observer runs on every insert, including the initial list and each search result, so
-        // the view jumps back to the checked country whenever rows are added.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                super.onItemRangeInserted(positionStart, itemCount)
-                // Scroll to the checked country, -1 when none is checked
-                val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
-                binding.countries.scrollToPosition(selectedItem)
-            }
-        })
+        // the view jumps back to the checked country whenever rows are added. The adapter outlives
+        // the view, so the observer is unregistered in onDestroyView.
+        adapter.registerAdapterDataObserver(scrollToCheckedObserver)
         binding.searchField.textChanges()
             .skipInitialValue()
             .collectInLifecycle(viewLifecycleOwner) { text ->
@@ -167,8 +171,8 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.Refresh)
         } else {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.ShowError(
-                ErrorItem(error = ApiException.ParseException(UnknownHostException()),
-                        backgroundColor = getColorFromAttr(R.attr.ta_elevationSurface2)
+                ErrorItem(throwable = ApiException.ParseException(UnknownHostException()),
+                        bgColor = getColorFromAttr(R.attr.ta_elevationSurface2)
                 )
             ))
         }

@@ -1,7 +1,7 @@
 package com.welvono.sdk.feature.info.ui.fragments
 
 import app.delegates.SpacerAdapterDelegate
-import adapters.ZeroDataAdapterDelegate
+import app.delegates.ErrorStateAdapterDelegate
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,9 +34,9 @@ import delegates.CurrencyItem
 import delegates.ShowAllCurrenciesItem
 import app.ui.binding.CurrenciesFragmentBinding
 import decorations.DividerItemDecoration
-import delegates.createButtonDelegate
-import delegates.createHeaderDelegate
-import delegates.createSelectableDelegate
+import ui.delegates.ItemDelegates.createButtonDelegate
+import ui.delegates.ItemDelegates.createHeaderDelegate
+import ui.delegates.ItemDelegates.createSelectableDelegate
 import app.items.SpacerItem
 import app.items.ZeroDataItem
 import javax.inject.Inject
@@ -59,7 +59,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
      * view type must be registered before items of that type are set.
      */
     private val adapter: AsyncListDifferDelegationAdapter<Item> by lazy(LazyThreadSafetyMode.NONE) {
-        AdapterDelegatesManager<Item>()
+        AdapterDelegatesManager<List<Item>>()
             .run {
                 addDelegate(
                     CurrencyItem.getLayoutRes(),
@@ -73,7 +73,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
 
                 addDelegate(
                     ZeroDataItem.layoutRes,
-                    ZeroDataAdapterDelegate.createDelegate()
+                    ErrorStateAdapterDelegate.createDelegate()
                 )
 
                 addDelegate(
@@ -90,8 +90,22 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
             }
     }
 
+    // Only onItemRangeChanged is overridden, so the list scrolls to the top when existing rows
+    // change in place; inserts, removals and moves reported separately by the differ do not
+    // trigger the scroll.
+    private val scrollToTopObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+            binding.currencies.scrollToPosition(0)
+        }
+    }
+
+    override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(scrollToTopObserver)
+        super.onDestroyView()
+    }
+
     override fun inject() {
-        InfoComponentHolder.component().inject(this)
+        InfoComponentHolder.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,15 +147,9 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
             currencies.addItemDecoration(DividerItemDecoration(requireContext()))
             // Item animations are turned off so diff updates appear without change animations.
             currencies.itemAnimator = null
-            // Jump back to the top of the list whenever its items change
-            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                // Only onItemRangeChanged is overridden, so the list scrolls to the top when
-                // existing rows change in place; inserts, removals and moves reported separately
-                // by the differ do not trigger the scroll.
-                override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-                    currencies.scrollToPosition(0)
-                }
-            })
+            // Jump back to the top of the list whenever its items change; the adapter outlives
+            // the view, so the observer is unregistered in onDestroyView.
+            adapter.registerAdapterDataObserver(scrollToTopObserver)
             searchField.textChanges()
                 .skipInitialValue()
                 .collectInLifecycle(viewLifecycleOwner) {
@@ -171,7 +179,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
             binding.searchField.clearFocus()
             requireActivity().hideSoftKeyboard(binding.searchField)
         }
-        adapter.setItems(state.itemList)
+        adapter.setItems(state.items)
     }
 
     private fun showAllItems() {

@@ -105,7 +105,7 @@ internal class FavoritesFragment : BaseFragment(R.layout.ta_fragment_favorites) 
         // A result without a ticket is ignored rather than navigating with missing arguments.
         val ticket = bundle.getParcelableCompat("ticketsInfo", TicketsInfo::class.java) ?: return
         safeNavigate(
-            OpenFlightsSearchResultsDirections.toSearchResults(
+            OpenFlightsSearchResultsDirections.openFlightsSearchResults(
                 ticketsInfo = ticket,
                 fromInfo = bundle.getBoolean("fromInfo")
             )

@@ -27,11 +27,11 @@ import app.ui.binding.InfoFragmentBinding
 import decorations.DividerItemDecoration
 import delegates.InfoTitleItem
 import delegates.InfoItem
-import delegates.flagDelegate
-import delegates.headerDelegate
 import info.menu.InfoMenuItem
 import app.items.SpacerItem
-import spacer.createDelegate
+import app.delegates.SpacerAdapterDelegate
+import ui.delegates.flagDelegate
+import ui.delegates.headerDelegate
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 import javax.inject.Inject
@@ -154,7 +154,7 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
         _binding = InfoFragmentBinding.bind(requireView())
         // Loads only when the state has no items yet, so returning from the back stack or
         // recreating the view does not refetch.
-        if (viewModel.state.value.itemList.isEmpty())
+        if (viewModel.state.value.items.isEmpty())
             // trySend does not suspend; if the channel cannot accept the wish, it is dropped.
             viewModel.intentions.trySend(InfoViewModel.Wish.Load)
 
@@ -171,15 +171,15 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
     }
 
     private fun renderState(state: InfoViewModel.State) = with(binding) {
-        adapter.setItems(state.itemList)
+        adapter.setItems(state.items)
     }
 
     private fun openFragment(id: Int) {
         // Ids that match no menu item are ignored.
         when (id) {
             InfoMenuItem.FavoritesItem.id -> safeNavigate(SettingsDirections.toFavorites())
-            InfoMenuItem.RegionSettingsItem.id -> safeNavigate(SettingsDirections.toRegionSettings())
-            InfoMenuItem.PricesDisplayItem.id -> safeNavigate(SettingsDirections.toPricesDisplay())
+            InfoMenuItem.RegionSettingsItem.id -> safeNavigate(SettingsDirections.openRegionSettings())
+            InfoMenuItem.PricesDisplayItem.id -> safeNavigate(SettingsDirections.openPriceDisplay())
             InfoMenuItem.AboutAppItem.id -> safeNavigate(SettingsDirections.toAboutApp())
             InfoMenuItem.RateAppItem.id -> openPlayStore()
             InfoMenuItem.ContactUsItem.id -> sendFeedbackEmail()
@@ -187,7 +187,7 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
             InfoMenuItem.ConfidentialItem.id -> {
                 val title = getString(R.string.ta_confidentiality)
                 val url = getString(R.string.ta_policy_url)
-                val directions = SettingsDirections.toConfidentiality(title, url)
+                val directions = SettingsDirections.openWebViewDialog(title, url)
                 // Tracked before navigating, so the event is recorded even if safeNavigate does
                 // not move.
                 analytics.trackEvent(AnalyticsEvent.TapConfidentiality)
@@ -197,12 +197,12 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
     }
 
     private fun createAdapter(): AsyncListDifferDelegationAdapter<Item> {
-        val manager = AdapterDelegatesManager<Item>().apply {
+        val manager = AdapterDelegatesManager<List<Item>>().apply {
             addDelegate(InfoTitleItem.getLayoutRes(), headerDelegate())
             // Each info row forwards its id to openFragment, which maps it to a destination or an
             // action.
             addDelegate(InfoItem.getLayoutRes(), flagDelegate(::openFragment))
-            addDelegate(SpacerItem.layoutRes, createDelegate())
+            addDelegate(SpacerItem.layoutRes, SpacerAdapterDelegate.createDelegate())
         }
 
         return AsyncListDifferDelegationAdapter(CommonDiffutilCallback, manager)

@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.feature.info.di.InfoComponentHolder
-import com.welvono.sdk.feature.info.ui.viewModels.PriceDisplayViewModel
+import com.welvono.sdk.feature.info.ui.viewModels.PricePreferencesViewModel
 import com.welvono.sdk.flights.utils.FlightPriceDisplay
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
@@ -23,9 +23,9 @@ import com.welvono.sdk.internal.ui.utils.collectInLifecycle
 import com.welvono.sdk.internal.ui.utils.safeNavigate
 import app.ui.binding.PriceDisplayBinding
 import decorations.DividerItemDecoration
-import delegates.checkboxDelegate
-import delegates.currencyDelegate
-import delegates.titleDelegate
+import ui.delegates.checkboxDelegate
+import ui.delegates.currencyDelegate
+import ui.delegates.titleDelegate
 import delegates.PriceDisplaySelectionItem
 import delegates.SelectedCurrencyItem
 import delegates.TitleItem
@@ -41,7 +41,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
 
     private var _binding: PriceDisplayBinding? = null
 
-    override val viewModel: PriceDisplayViewModel by viewModels { vmFactory }
+    override val viewModel: PricePreferencesViewModel by viewModels { vmFactory }
 
     private val binding: PriceDisplayBinding get() = _binding!!
     /**
@@ -51,7 +51,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         AsyncListDifferDelegationAdapter(
             CommonDiffutilCallback,
-            AdapterDelegatesManager<Item>()
+            AdapterDelegatesManager<List<Item>>()
                 .addDelegate(
                     SelectedCurrencyItem.layoutId,
                     currencyDelegate { toCurrenciesFragment() },
@@ -66,7 +66,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
     }
 
     override fun inject() {
-        InfoComponentHolder.component().inject(this)
+        InfoComponentHolder.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
         // Load is sent only on first creation; after recreation the view model survives, so
         // sending again would reload state it already holds.
         if (savedInstanceState == null) {
-            viewModel.intentions.trySend(PriceDisplayViewModel.Wish.Load)
+            viewModel.intentions.trySend(PricePreferencesViewModel.Wish.Load)
         }
     }
 
@@ -107,7 +107,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
     private fun registerResultListener() {
         // Empty trigger to reload state
         setFragmentResultListener("currencies_fragment_request_key") { _, _ ->
-            viewModel.intentions.trySend(PriceDisplayViewModel.Wish.Load)
+            viewModel.intentions.trySend(PricePreferencesViewModel.Wish.Load)
         }
     }
 
@@ -126,7 +126,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
 
     private fun toCurrenciesFragment() {
         safeNavigate(
-            CurrenciesDirections.toSelf(),
+            CurrenciesDirections.toCurrenciesFragment(),
         )
     }
 
@@ -136,8 +136,8 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
             .collectInLifecycle(viewLifecycleOwner) { renderState(it) }
     }
 
-    private fun renderState(state: PriceDisplayViewModel.State) {
-        binding.apply { adapter.setItems(state.itemList) }
+    private fun renderState(state: PricePreferencesViewModel.State) {
+        binding.apply { adapter.setItems(state.items) }
     }
 
     /**
@@ -152,6 +152,6 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
         }
         // trySend does not suspend, so if the channel cannot accept the wish it is dropped rather
         // than waited on.
-        viewModel.intentions.trySend(PriceDisplayViewModel.Wish.PriceSelected(id))
+        viewModel.intentions.trySend(PricePreferencesViewModel.Wish.PriceSelected(id))
     }
 }

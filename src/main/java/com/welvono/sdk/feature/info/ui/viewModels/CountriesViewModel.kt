@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-public class CountriesViewModel @Inject constructor(
+internal class CountriesViewModel @Inject constructor(
   private val context: Context,
   private val countriesUseCase: CountryProvider,
   private val countriesItemBuilder: CountryListBuilder,
@@ -113,7 +113,7 @@ public class CountriesViewModel @Inject constructor(
                         ShowError(
                             ErrorItem(
                                 Throwable(),
-                                getColorFromAttr(context, R.attr.ta_elevationSurface2)
+                                context.getColorFromAttr(R.attr.ta_elevationSurface2)
                             )
                         )
                     )
@@ -123,17 +123,16 @@ public class CountriesViewModel @Inject constructor(
                 when (it) {
                     is ApiException.ErrorResponseException -> {
                         // A 403 response is retried once more with English
-                        if (it.code == 403) {
-                            // The retry passes the English language code as the search text. A
-                            // second 403 starts another retry, so the recursion has no upper
-                            // bound.
+                        if (it.code == 403 && text == null) {
+                            // The retry passes the English language code as the locale; a 403 on
+                            // the retry shows the error, so there are at most two requests.
                             searchCountries(Locale.ENGLISH.language)
                         } else {
                             intentions.trySend(
                                 ShowError(
                                     ErrorItem(
                                         it,
-                                        getColorFromAttr(context, R.attr.ta_elevationSurface2)
+                                        context.getColorFromAttr(R.attr.ta_elevationSurface2)
                                     )
                                 )
                             )
@@ -144,7 +143,7 @@ public class CountriesViewModel @Inject constructor(
                             ShowError(
                                 ErrorItem(
                                     it,
-                                    getColorFromAttr(context, R.attr.ta_elevationSurface2)
+                                    context.getColorFromAttr(R.attr.ta_elevationSurface2)
                                 )
                             )
                         )
@@ -165,9 +164,9 @@ public class CountriesViewModel @Inject constructor(
         ItemsLoaded(
             listOf(
                 ZeroDataItem(
-                    drawableId = R.drawable.ta_img_zero_data,
-                    titleId = R.string.ta_default_zero_data_title,
-                    subtitleId = R.string.ta_default_zero_data_subtitle
+                    image = R.drawable.ta_img_zero_data,
+                    title = R.string.ta_default_zero_data_title,
+                    subtitle = R.string.ta_default_zero_data_subtitle
                 )
             )
         )

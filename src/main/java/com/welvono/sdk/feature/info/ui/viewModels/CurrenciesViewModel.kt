@@ -98,9 +98,9 @@ internal class CurrenciesViewModel @Inject constructor(
                 Wish.ItemsLoaded(
                     listOf(
                         ZeroDataItem(
-                            imageRes = R.drawable.ta_img_zero_data_currency,
-                            titleRes = R.string.ta_currency_search_zero_data_title,
-                            subtitleRes = R.string.ta_default_zero_data_subtitle
+                            image = R.drawable.ta_img_zero_data_currency,
+                            title = R.string.ta_currency_search_zero_data_title,
+                            subtitle = R.string.ta_default_zero_data_subtitle
                         )
                     ),
                     showSearch = true

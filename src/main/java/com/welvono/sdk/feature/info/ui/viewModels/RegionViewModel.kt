@@ -36,7 +36,7 @@ internal class RegionViewModel @Inject constructor(
                 id = RegionSettings.COUNTRY.id,
                 title = RegionSettings.COUNTRY.title,
                 // An empty country name falls back to the English translation.
-                value = commonPrefs.getSelectedCountry()?.name?.ifEmpty {
+                currentState = commonPrefs.getSelectedCountry()?.name?.ifEmpty {
                     // If the English translation is also missing, the value ends up as an empty
                     // string.
                     commonPrefs.getSelectedCountry()?.nameTranslations?.en
@@ -47,7 +47,7 @@ internal class RegionViewModel @Inject constructor(
             RegionSettingsItem(
                 id = RegionSettings.CURRENCY.id,
                 title = RegionSettings.CURRENCY.title,
-                value = commonPrefs.getSelectedCurrency()?.code ?: "",
+                currentState = commonPrefs.getSelectedCurrency()?.code ?: "",
             )
         )
         intentions.trySend(Wish.ItemsLoaded(result))
