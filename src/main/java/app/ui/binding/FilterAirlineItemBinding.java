@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.welvono.sdk.R;
  */
 public final class FilterAirlineItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView logo;
@@ -31,7 +31,7 @@ public final class FilterAirlineItemBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkbox;
 
-  private FilterAirlineItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView logo, @NonNull TextView title, @NonNull CheckBox checkbox) {
+  private FilterAirlineItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logo, @NonNull TextView title, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
     this.logo = logo;
     this.title = title;
@@ -40,7 +40,7 @@ public final class FilterAirlineItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class FilterAirlineItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterAirlineItemBinding((LinearLayout) rootView, logo, title, checkbox);
+      return new FilterAirlineItemBinding((ConstraintLayout) rootView, logo, title, checkbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

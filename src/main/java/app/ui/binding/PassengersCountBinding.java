@@ -73,19 +73,19 @@ public final class PassengersCountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.passengers_count;
+      id = R.id.passengersCount;
       TextView passengersCount = ViewBindings.findChildViewById(rootView, id);
       if (passengersCount == null) {
         break missingId;
       }
 
-      id = R.id.passengers_description;
+      id = R.id.passengersDescription;
       TextView passengersDescription = ViewBindings.findChildViewById(rootView, id);
       if (passengersDescription == null) {
         break missingId;
       }
 
-      id = R.id.passengers_title;
+      id = R.id.passengersTitle;
       TextView passengersTitle = ViewBindings.findChildViewById(rootView, id);
       if (passengersTitle == null) {
         break missingId;

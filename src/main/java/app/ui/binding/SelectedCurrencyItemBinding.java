@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import com.welvono.sdk.R;
  */
 public final class SelectedCurrencyItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView title;
@@ -26,7 +26,7 @@ public final class SelectedCurrencyItemBinding implements ViewBinding {
   @NonNull
   public final TextView selectedCurrency;
 
-  private SelectedCurrencyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView selectedCurrency) {
+  private SelectedCurrencyItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView selectedCurrency) {
     this.rootView = rootView;
     this.title = title;
     this.selectedCurrency = selectedCurrency;
@@ -34,7 +34,7 @@ public final class SelectedCurrencyItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class SelectedCurrencyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selected_currency;
+      id = R.id.selectedCurrency;
       TextView selectedCurrency = ViewBindings.findChildViewById(rootView, id);
       if (selectedCurrency == null) {
         break missingId;
       }
 
-      return new SelectedCurrencyItemBinding((LinearLayout) rootView, title, selectedCurrency);
+      return new SelectedCurrencyItemBinding((ConstraintLayout) rootView, title, selectedCurrency);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
