@@ -165,14 +165,14 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun prepareItems() {
-        // When offline, no request is made; an ErrorItem wrapping UnknownHostException is pushed
-        // so the same retry path, prepareItems, can be used again.
+        // When offline, no request is made; an ErrorItem with NoInternetException is pushed so the
+        // no-internet texts show and the same retry path, prepareItems, can be used again.
         if (isOnline()) {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.Refresh)
         } else {
             viewModel.intentions.trySend(CountriesViewModel.CountriesWish.ShowError(
-                ErrorItem(throwable = ApiException.ParseException(UnknownHostException()),
-                        bgColor = getColorFromAttr(R.attr.ta_elevationSurface2)
+                ErrorItem(throwable = ApiException.NoInternetException(UnknownHostException()),
+                        bgColor = requireContext().getColorFromAttr(R.attr.ta_elevationSurface2)
                 )
             ))
         }
