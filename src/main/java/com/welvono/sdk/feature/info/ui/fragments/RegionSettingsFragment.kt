@@ -13,6 +13,7 @@ import com.welvono.sdk.R
 import com.welvono.sdk.feature.info.di.InfoComponentHolder
 import com.welvono.sdk.feature.info.ui.viewModels.RegionViewModel
 import com.welvono.sdk.feature.info.utils.RegionSettings
+import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.ui.base.BaseFragment
 import com.welvono.sdk.internal.ui.base.CommonDiffutilCallback
@@ -70,6 +71,8 @@ internal class RegionSettingsFragment : BaseFragment(R.layout.ta_fragment_region
         registerResultListeners()
         setupViews()
         viewModel.state.collectInLifecycle(viewLifecycleOwner) { adapter.setItems(it.items) }
+
+        analytics.trackEvent(AnalyticsEvent.OpenRegionalSettings)
     }
 
     override fun onDestroyView() {
