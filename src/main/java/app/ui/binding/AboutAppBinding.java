@@ -18,7 +18,7 @@ import com.welvono.sdk.R;
 import com.welvono.sdk.internal.ui.views.TAButton;
 
 /**
- * The about screen: toolbar, app icon, name, version line, description and the partner-site button.
+ * The about screen: toolbar, app icon, name, version, description and the button that opens the site.
  */
 public final class AboutAppBinding implements ViewBinding {
   @NonNull
@@ -28,16 +28,16 @@ public final class AboutAppBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final LinearLayout infoLayout;
-
-  @NonNull
-  public final ImageView icon;
-
-  @NonNull
   public final TextView title;
 
   @NonNull
   public final TextView subtitle;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final ImageView icon;
 
   @NonNull
   public final TextView description;
@@ -45,13 +45,13 @@ public final class AboutAppBinding implements ViewBinding {
   @NonNull
   public final TAButton openSite;
 
-  private AboutAppBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout infoLayout, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView description, @NonNull TAButton openSite) {
+  private AboutAppBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView title, @NonNull TextView subtitle, @NonNull LinearLayout infoLayout, @NonNull ImageView icon, @NonNull TextView description, @NonNull TAButton openSite) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.infoLayout = infoLayout;
-    this.icon = icon;
     this.title = title;
     this.subtitle = subtitle;
+    this.infoLayout = infoLayout;
+    this.icon = icon;
     this.description = description;
     this.openSite = openSite;
   }
@@ -82,33 +82,9 @@ public final class AboutAppBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.description;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
-        break missingId;
-      }
-
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
-        break missingId;
-      }
-
-      id = R.id.infoLayout;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.openSite;
-      TAButton openSite = ViewBindings.findChildViewById(rootView, id);
-      if (openSite == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -118,13 +94,37 @@ public final class AboutAppBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
-      return new AboutAppBinding((ConstraintLayout) rootView, toolbar, infoLayout, icon, title, subtitle, description, openSite);
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.openSite;
+      TAButton openSite = ViewBindings.findChildViewById(rootView, id);
+      if (openSite == null) {
+        break missingId;
+      }
+
+      return new AboutAppBinding((ConstraintLayout) rootView, toolbar, title, subtitle, infoLayout, icon, description, openSite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

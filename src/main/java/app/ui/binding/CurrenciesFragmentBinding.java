@@ -16,14 +16,11 @@ import com.welvono.sdk.R;
 import com.welvono.sdk.internal.ui.views.SearchBarView;
 
 /**
- * The currency picker: the search bar with its field and the currency list.
+ * The currency sheet: search bar with its field and the currency list.
  */
 public final class CurrenciesFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
-
-  @NonNull
-  public final RecyclerView currencies;
 
   @NonNull
   public final SearchBarView searchBarTextInputLayout;
@@ -31,11 +28,14 @@ public final class CurrenciesFragmentBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText searchField;
 
-  private CurrenciesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView currencies, @NonNull SearchBarView searchBarTextInputLayout, @NonNull TextInputEditText searchField) {
+  @NonNull
+  public final RecyclerView currencies;
+
+  private CurrenciesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull SearchBarView searchBarTextInputLayout, @NonNull TextInputEditText searchField, @NonNull RecyclerView currencies) {
     this.rootView = rootView;
-    this.currencies = currencies;
     this.searchBarTextInputLayout = searchBarTextInputLayout;
     this.searchField = searchField;
+    this.currencies = currencies;
   }
 
   @Override
@@ -64,12 +64,6 @@ public final class CurrenciesFragmentBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.currencies;
-      RecyclerView currencies = ViewBindings.findChildViewById(rootView, id);
-      if (currencies == null) {
-        break missingId;
-      }
-
       id = R.id.searchBarTextInputLayout;
       SearchBarView searchBarTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarTextInputLayout == null) {
@@ -82,7 +76,13 @@ public final class CurrenciesFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CurrenciesFragmentBinding((ConstraintLayout) rootView, currencies, searchBarTextInputLayout, searchField);
+      id = R.id.currencies;
+      RecyclerView currencies = ViewBindings.findChildViewById(rootView, id);
+      if (currencies == null) {
+        break missingId;
+      }
+
+      return new CurrenciesFragmentBinding((ConstraintLayout) rootView, searchBarTextInputLayout, searchField, currencies);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.welvono.sdk.R;
 
 /**
- * The favourites screen: toolbar, the tab strip and the pager of favourite lists.
+ * The favourites screen: toolbar, the tabs and the pager that holds one page per tab.
  */
 public final class FavoritesFragmentBinding implements ViewBinding {
   @NonNull
@@ -64,15 +64,15 @@ public final class FavoritesFragmentBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.welvono.sdk.R;
 
 /**
- * The price display screen: toolbar and the list of currency and price options.
+ * The price display screen: toolbar and the list of display options.
  */
 public final class PriceDisplayBinding implements ViewBinding {
   @NonNull
@@ -59,15 +59,15 @@ public final class PriceDisplayBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.prices;
-      RecyclerView prices = ViewBindings.findChildViewById(rootView, id);
-      if (prices == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.prices;
+      RecyclerView prices = ViewBindings.findChildViewById(rootView, id);
+      if (prices == null) {
         break missingId;
       }
 

@@ -1,4 +1,4 @@
-package com.welvono.sdk.databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,31 +15,36 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.welvono.sdk.R;
 import com.welvono.sdk.internal.ui.views.FullScreenErrorView;
+import com.welvono.sdk.internal.ui.views.SearchBarView;
 
 /**
- * The country picker: the search field and its group, the full-screen error and the country list.
+ * The country sheet: search bar and field (grouped to hide together), error view and the country list.
  */
 public final class TaFragmentCountriesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView countries;
-
-  @NonNull
-  public final FullScreenErrorView errorView;
+  public final SearchBarView searchBarTextInputLayout;
 
   @NonNull
   public final TextInputEditText searchField;
 
   @NonNull
+  public final FullScreenErrorView errorView;
+
+  @NonNull
+  public final RecyclerView countries;
+
+  @NonNull
   public final Group searchGroup;
 
-  private TaFragmentCountriesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView countries, @NonNull FullScreenErrorView errorView, @NonNull TextInputEditText searchField, @NonNull Group searchGroup) {
+  private TaFragmentCountriesBinding(@NonNull ConstraintLayout rootView, @NonNull SearchBarView searchBarTextInputLayout, @NonNull TextInputEditText searchField, @NonNull FullScreenErrorView errorView, @NonNull RecyclerView countries, @NonNull Group searchGroup) {
     this.rootView = rootView;
-    this.countries = countries;
-    this.errorView = errorView;
+    this.searchBarTextInputLayout = searchBarTextInputLayout;
     this.searchField = searchField;
+    this.errorView = errorView;
+    this.countries = countries;
     this.searchGroup = searchGroup;
   }
 
@@ -69,15 +74,9 @@ public final class TaFragmentCountriesBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.countries;
-      RecyclerView countries = ViewBindings.findChildViewById(rootView, id);
-      if (countries == null) {
-        break missingId;
-      }
-
-      id = R.id.errorView;
-      FullScreenErrorView errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
+      id = R.id.searchBarTextInputLayout;
+      SearchBarView searchBarTextInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarTextInputLayout == null) {
         break missingId;
       }
 
@@ -87,13 +86,25 @@ public final class TaFragmentCountriesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.errorView;
+      FullScreenErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.countries;
+      RecyclerView countries = ViewBindings.findChildViewById(rootView, id);
+      if (countries == null) {
+        break missingId;
+      }
+
       id = R.id.searchGroup;
       Group searchGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
-      return new TaFragmentCountriesBinding((ConstraintLayout) rootView, countries, errorView, searchField, searchGroup);
+      return new TaFragmentCountriesBinding((ConstraintLayout) rootView, searchBarTextInputLayout, searchField, errorView, countries, searchGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
