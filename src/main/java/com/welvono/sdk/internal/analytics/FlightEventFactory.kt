@@ -1,7 +1,7 @@
 package com.welvono.sdk.internal.analytics
 
 import app.flights.search.formatBoundary
-import com.welvono.sdk.flights.ui.utils.formatPrice
+import com.welvono.sdk.flights.ui.utils.ItineraryFormatter
 import com.welvono.sdk.flights.ui.utils.localizedDefault
 import com.welvono.sdk.flights.ui.viewmodels.SavedFilter
 import com.welvono.sdk.flights.utils.BaggageOptions
@@ -184,7 +184,7 @@ object FlightEventFactory {
                 val duration = durationFirstFlight.add(durationSecondFlight).setScale(0, RoundingMode.HALF_UP)
                 AnalyticsEvent.OpenTicketScreen(
                     ticketId = ticketId,
-                    ticketPrice = priceForAll.formatPrice(),
+                    ticketPrice = ItineraryFormatter.normalizePrice(priceForAll),
                     ticketCurrency = ticketCurrency,
                     ticketOrigin = ticketOrigin,
                     ticketDestination = ticketDestination,
