@@ -1,0 +1,132 @@
+package com.welvono.sdk.flights.ui.builders
+
+import android.content.Context
+import api.AffiliateApi
+import api.SearchApi
+import app.di2.RetrofitModule
+import app.flights.items.FlightTicketItem
+import app.flights.search.buildFilters
+import com.welvono.sdk.config.SdkConfig
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.ui.viewmodels.CurrencyProvider
+import com.welvono.sdk.flights.ui.viewmodels.SavedFilter
+import com.welvono.sdk.flights.usecases.impl.SearchAffiliateUseCaseImpl
+import com.welvono.sdk.flights.usecases.impl.SearchResultsUseCaseImpl
+import com.welvono.sdk.flights.utils.SearchResultsSorting
+import com.welvono.sdk.internal.core.di.CoreModule
+import com.welvono.sdk.internal.core.prefs.common.CommonPreferencesImpl
+import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
+import com.welvono.sdk.internal.domain.flights.ClientFeaturesRequestDTO
+import com.welvono.sdk.internal.domain.flights.DirectionsRequestDTO
+import com.welvono.sdk.internal.domain.flights.FiltersRequestDTO
+import com.welvono.sdk.internal.domain.flights.PassengersRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchAffiliateRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchParamsRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchResultsRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
+import com.welvono.sdk.internal.domain.info.CurrencyDTO
+import com.welvono.sdk.internal.network.di.NetworkModule
+import flightapi.standin.FlightApiStandIn
+import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import network.header.BaseUrlInterceptor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The results list as the results screen builds it: a search started and polled to the stop marker
+ * against the API stand-in, the last chunk turned into ticket cards by the item builder, with the
+ * filters sheet's saved filter and sort sent on the way.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultItemsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val gson = CoreModule.provideGson()
+    private val commonPrefs = CommonPreferencesImpl(context.getSharedPreferences("ta_common_prefs", 0), gson)
+    private val dates = SelectedDates.FlightDates(LocalDate.of(2031, 5, 14), LocalDate.of(2031, 5, 21))
+
+    private fun search(filter: SavedFilter): SearchResultsResponseDTO = runBlocking {
+        TravelSdk.updateConfig(SdkConfig(marker = "777", apiKey = "test-key", appId = "test-app"))
+        val client = NetworkModule.provideOkHttpClient(
+            context,
+            NetworkModule.provideBaseUrlInterceptor(),
+            NetworkModule.provideUserAgentInterceptor(),
+            NetworkModule.provideLoggingInterceptor(),
+        )
+        val retrofit = RetrofitModule.provideRetrofitAlt(NetworkModule.provideGsonRetrofitBuilder(gson), client)
+        val start = SearchAffiliateUseCaseImpl(gson, context, commonPrefs, retrofit.create(AffiliateApi::class.java))
+            .searchAffiliate(
+                SearchAffiliateRequestDTO(
+                    citizenship = "GB", clientFeatures = ClientFeaturesRequestDTO(badges = true), host = "test-host",
+                    marker = "777", currencyCode = "EUR", languages = mapOf("en" to 1), marketCode = "gb",
+                    searchParams = SearchParamsRequestDTO(
+                        directions = listOf(
+                            DirectionsRequestDTO("2031-05-14", "IST", "LON", false, false),
+                            DirectionsRequestDTO("2031-05-21", "LON", "IST", false, false),
+                        ),
+                        passengers = PassengersRequestDTO(1, 0, 0),
+                        tripClass = "Y",
+                    ),
+                    signature = "signature",
+                )
+            ).getOrThrow()
+        val results = SearchResultsUseCaseImpl(gson, context, commonPrefs, retrofit.create(SearchApi::class.java))
+        var chunk: SearchResultsResponseDTO? = null
+        var polls = 0
+        do {
+            polls++
+            // Each poll sends the last chunk's timestamp, as the results view model does.
+            val last = chunk?.lastUpdateTimestamp ?: 0L
+            chunk = results.searchTickets(
+                url = "https://" + start.resultsUrl + "/search/wl/results", searchId = start.searchId,
+                pricePerPerson = false, order = filter.selectedSort.sortId,
+                dto = SearchResultsRequestDTO(filter.buildFilters(dates, null), last), searchByAirport = false,
+            ).getOrThrow()!!
+        } while (!chunk!!.isOver && polls < 10)
+        assertTrue(chunk!!.isOver)
+        chunk!!
+    }
+
+    private val builder = FlightBuilderF(context, commonPrefs, MutableStateFlow("en"))
+
+    @Test
+    fun ticketCardsComeFromTheLastChunkWithTheFilterAndSortApplied() {
+        CurrencyProvider.applyCurrency(CurrencyDTO("EUR", "Euro", "€", null, null, null))
+        val all = builder.buildSearchItems(search(SavedFilter()))
+        val direct = builder.buildSearchItems(search(SavedFilter(selectedSort = SearchResultsSorting.CHEAPEST, transferCount = 0)))
+            .filterIsInstance<FlightTicketItem>()
+
+        assertTrue(all.isNotEmpty() && all.all { it is FlightTicketItem })
+        assertTrue(all.filterIsInstance<FlightTicketItem>().any { it.depart.transferInfo.isNotEmpty() })
+        // No transfers: each leg is one flight, both ways; cheapest first.
+        assertTrue(direct.isNotEmpty() && direct.all { it.depart.transferInfo.isEmpty() && it.arrive!!.transferInfo.isEmpty() })
+        assertTrue(direct.all { it.depart.price.endsWith(" €") })
+        val prices = direct.map { it.depart.price.filter(Char::isDigit).toInt() }
+        assertEquals(prices.sorted(), prices)
+    }
+
+    companion object {
+        private lateinit var standIn: FlightApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            standIn = FlightApiStandIn.startAndPointApiHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            standIn.stop()
+            System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
+        }
+    }
+}
