@@ -28,6 +28,16 @@ import com.welvono.sdk.internal.domain.info.CurrencyDTO
 import com.welvono.sdk.internal.network.di.NetworkModule
 import flightapi.standin.FlightApiStandIn
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import android.os.Looper
+import com.welvono.sdk.flights.ui.mappers.FlightFilterMapper
+import com.welvono.sdk.flights.ui.viewmodels.FilterViewModel
+import com.welvono.sdk.flights.utils.FlightPriceDisplay
+import com.welvono.sdk.internal.domain.flights.TicketsInfo
+import kotlinx.coroutines.flow.first
+import com.welvono.sdk.internal.ui.base.sendWish
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import network.header.BaseUrlInterceptor
@@ -111,6 +121,31 @@ class SearchResultItemsTest {
         assertTrue(direct.all { it.depart.price.endsWith(" €") })
         val prices = direct.map { it.depart.price.filter(Char::isDigit).toInt() }
         assertEquals(prices.sorted(), prices)
+    }
+
+    @Test
+    fun theFiltersSheetsOutboundDepartureTimeAndSortReachTheNextSearch() {
+        val first = search(SavedFilter())
+        val viewModel = FilterViewModel(
+            SavedFilter(), first.filterBoundaries, null, TicketsInfo(dates = dates),
+            FlightPriceDisplay.ALL.id, false, FlightFilterMapper(commonPrefs),
+        )
+        // The outbound departure-time slider at 06:00 to 12:00, then the cheapest first.
+        viewModel.sendWish(FilterViewModel.Wish.SetPriceRangeWish(listOf(360f, 720f)))
+        viewModel.sendWish(FilterViewModel.Wish.SetSortingWish(SearchResultsSorting.CHEAPEST))
+        viewModel.sendWish(FilterViewModel.Wish.ApplyWish)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val applied = (runBlocking { viewModel.sideEffectFlow.first() } as FilterViewModel.SideEffect.ApplyFilterSideEffect).filter
+        assertEquals(listOf(360f, 720f), applied.toDeparture)
+        assertTrue(viewModel.state.value.canReset)
+        val filtered = search(applied)
+        val departures = filtered.tickets.map { ticket ->
+            LocalDateTime.parse(filtered.flightLegs[ticket.segments.first().flights.first().toInt()].localDepartureDateTime)
+        }
+        assertTrue(departures.isNotEmpty() && departures.size < first.tickets.size)
+        assertTrue(departures.all { it.toLocalDate() == dates.departDate && it.hour in 6..11 || it.toLocalTime() == LocalTime.NOON })
+        assertEquals(filtered.tickets.size, builder.buildSearchItems(filtered).size)
     }
 
     companion object {
