@@ -1,10 +1,10 @@
 package com.welvono.sdk.internal.utils
 
-import java.math.BigDecimal
-import java.math.RoundingMode
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.annotation.StringRes
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -24,11 +24,6 @@ internal object DateTimeFormats {
     fun formatEpochAsIsoDateTime(epochSeconds: Long): String =
         Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(isoDateTimeFormatter)
 
-    /**
-     * Hours with one decimal, rounded half up: 1.45 gives 1.5, 90 minutes / 60 gives 1.5.
-     */
-    fun roundToOneDecimal(hours: Float): Double =
-        BigDecimal(hours.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
     /** "14:30", or "2:30 PM" where the device uses a 12-hour clock. */
     fun hoursMinutesFormat(context: Context): DateTimeFormatter =
         DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a")
@@ -55,4 +50,36 @@ internal object DateTimeFormats {
             else -> context.getString(fullRes, hours.toString(), minutes.toString())
         }
     }
+
+    /**
+     * A duration in minutes as hours and minutes: [resMinutes] takes both, [resHours] is used when
+     * the minutes are 0.
+     */
+    fun formatMinutesDuration(
+        context: Context,
+        totalMinutes: Int,
+        @StringRes resMinutes: Int,
+        @StringRes resHours: Int,
+    ): String {
+        val hours = totalMinutes / 60
+        val minutes = totalMinutes % 60
+        return if (minutes == 0) context.getString(resHours, hours.toString())
+        else context.getString(resMinutes, hours.toString(), minutes.toString())
+    }
+
+    /** Epoch seconds, read as UTC wall-clock time, as a time of day. */
+    fun formatEpochAsTime(context: Context, epochSeconds: Long): String =
+        Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(hoursMinutesFormat(context))
+
+    /** As [formatEpochAsTime] when the range lies in one day, else with the day before the time: "5 Mar, 14:30". */
+    fun formatEpochAsDateOrTime(context: Context, epochSeconds: Long, isOneDay: Boolean): String {
+        if (isOneDay) return formatEpochAsTime(context, epochSeconds)
+        val dateTime = Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC)
+        return dateTime.format(shortDayMonthFormatter) + ", " + dateTime.format(hoursMinutesFormat(context))
+    }
+    /**
+     * Hours with one decimal, rounded half up: 1.45 gives 1.5, 90 minutes / 60 gives 1.5.
+     */
+    fun roundToOneDecimal(hours: Float): Double =
+        BigDecimal(hours.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
 }

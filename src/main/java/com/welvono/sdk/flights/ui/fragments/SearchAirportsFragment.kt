@@ -193,7 +193,7 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(
                 AirportSelectionViewModel.AirportSelectionWish.ShowErrorWish(
                     ErrorItem(
-                        ApiException.NoInternetException(UnknownHostException()),
+                        ApiException.NetworkException(UnknownHostException()),
                         getColorFromAttr(R.attr.ta_elevationSurface2)
                     )
                 )

@@ -170,7 +170,8 @@ internal class CurrencyListBuilder(
             val initialCurrency = InitialCurrencies.entries.find { it.code == code }
             prefs.selectedCurrency = CurrencyDTO(
                 initialCurrency!!.code,
-                initialCurrency.name,
+                // The display name comes from its string resource, as in the initial list.
+                context.getString(initialCurrency.currencyName),
                 initialCurrency.sign,
                 initialCurrency.format,
                 true,
