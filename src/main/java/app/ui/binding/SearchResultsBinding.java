@@ -9,14 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.welvono.sdk.R;
 import com.welvono.sdk.internal.ui.views.FlightsAppBarView;
 import com.welvono.sdk.internal.ui.views.SearchResultLoadingView;
 
 /**
- * The search results screen: app bar, loading skeleton and the results list.
+ * The search results screen (ta_fragments_search_results): app bar, loading skeleton and list.
  */
 public final class SearchResultsBinding implements ViewBinding {
   @NonNull
@@ -31,7 +30,8 @@ public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView searchResultsList;
 
-  private SearchResultsBinding(@NonNull ConstraintLayout rootView, @NonNull FlightsAppBarView appBar, @NonNull SearchResultLoadingView progressSkeleton, @NonNull RecyclerView searchResultsList) {
+  private SearchResultsBinding(@NonNull ConstraintLayout rootView, @NonNull FlightsAppBarView appBar,
+      @NonNull SearchResultLoadingView progressSkeleton, @NonNull RecyclerView searchResultsList) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.progressSkeleton = progressSkeleton;
@@ -42,11 +42,6 @@ public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -61,30 +56,13 @@ public final class SearchResultsBinding implements ViewBinding {
 
   @NonNull
   public static SearchResultsBinding bind(@NonNull View rootView) {
-    // Look up each required child; the first missing one is reported by its resource name.
-    int id;
-    missingId: {
-      id = R.id.appBar;
-      FlightsAppBarView appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
-        break missingId;
-      }
-
-      id = R.id.progressSkeleton;
-      SearchResultLoadingView progressSkeleton = ViewBindings.findChildViewById(rootView, id);
-      if (progressSkeleton == null) {
-        break missingId;
-      }
-
-      id = R.id.searchResultsList;
-      RecyclerView searchResultsList = ViewBindings.findChildViewById(rootView, id);
-      if (searchResultsList == null) {
-        break missingId;
-      }
-
-      return new SearchResultsBinding((ConstraintLayout) rootView, appBar, progressSkeleton, searchResultsList);
+    FlightsAppBarView appBar = rootView.findViewById(R.id.appBar);
+    SearchResultLoadingView progressSkeleton = rootView.findViewById(R.id.progressSkeleton);
+    RecyclerView searchResultsList = rootView.findViewById(R.id.searchResultsList);
+    if (appBar == null || progressSkeleton == null || searchResultsList == null) {
+      throw new NullPointerException("Missing required view in ta_fragments_search_results");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new SearchResultsBinding((ConstraintLayout) rootView, appBar, progressSkeleton,
+        searchResultsList);
   }
 }
