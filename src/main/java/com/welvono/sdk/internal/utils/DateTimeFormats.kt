@@ -55,4 +55,11 @@ internal object DateTimeFormats {
             else -> context.getString(fullRes, hours.toString(), minutes.toString())
         }
     }
+
+    /** "5 Mar, Wed": the day, month and weekday of an ISO local date-time, in the device's locale. */
+    fun formatIsoDateTimeAsDayMonthWeekday(isoDateTime: String): String =
+        LocalDateTime.parse(isoDateTime, isoDateTimeFormatter).format(DateTimeFormatter.ofPattern("d MMM, EEE"))
+
+    /** "14:30": the hours and minutes the analytics events report. */
+    fun timeFormatter(): DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 }

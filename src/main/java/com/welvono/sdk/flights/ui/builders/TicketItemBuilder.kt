@@ -15,8 +15,8 @@ import com.welvono.sdk.internal.domain.flights.TicketProposalsFlightTermDTO
 import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.utils.PriceFormatter
-import baggage.hasDimensions
-import baggage.sumDimensions
+import flight.proposal.dimensionSum
+import flight.proposal.hasDimensions
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TicketItemBuilder(
@@ -49,7 +49,7 @@ class TicketItemBuilder(
             val names = agents.filter { agentEntry -> agentEntry.value.id == it.key }
             val sellerName = names.values.first().label.localizedDefault(
                 selectedLanguage = commonPrefs.selectedLanguage,
-                defaultLanguage = locale.value
+                currentLocale = locale.value
             )
 
             val tariffs = it.value.map { proposal ->
@@ -81,12 +81,11 @@ class TicketItemBuilder(
         } else null
 
         return SellerTariffItem(
-            ticketId = proposal.id,
-
-            toFlightTerms = filteredFlightTerms,
-            fromFlightTerms = filteredReturnFlightTerms,
-            toFlightBaggageInfo = baggageInfo,
-            fromFlightBaggageInfo = returnBaggageInfo,
+            proposalId = proposal.id,
+            toTerms = filteredFlightTerms,
+            fromTerms = filteredReturnFlightTerms,
+            toBaggageInfo = baggageInfo,
+            fromBaggageInfo = returnBaggageInfo,
             price = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
                 "${PriceFormatter.formatPrice(
                     proposal.pricePerPerson.value
@@ -175,7 +174,7 @@ class TicketItemBuilder(
                         )
                     }
 
-                    if (selectedTerm.hasDimensions) {
+                    if (selectedTerm.hasDimensions()) {
                         dimensions = context.getString(
                             R.string.ta_seller_handbag_dimensions,
                             selectedTerm.length,
@@ -207,7 +206,7 @@ class TicketItemBuilder(
     ) : Comparator<TicketProposalsFlightTermDTO> {
         override fun compare(o1: TicketProposalsFlightTermDTO, o2: TicketProposalsFlightTermDTO): Int {
             return when (val result = comparator.compare(o1, o2)) {
-                0 -> compareValues(o1.handbags.sumDimensions(), o2.handbags.sumDimensions())
+                0 -> compareValues(o1.handbags.dimensionSum(), o2.handbags.dimensionSum())
                 else -> result
             }
         }

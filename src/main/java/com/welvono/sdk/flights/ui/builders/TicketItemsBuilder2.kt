@@ -27,8 +27,8 @@ import com.welvono.sdk.internal.ui.utils.isEnglish
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
-import proposal.toTicketProposal
-import proposal.toTicketProposals
+import flight.proposal.toTicketProposal
+import flight.proposal.toTicketProposals
 import app.flights.items.TicketCardFlightDirectionItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
@@ -106,7 +106,7 @@ internal class TicketItemsBuilder2(
         // The city is the first one whose airport list contains the code. If no city matches, this
         // throws.
         val city = places.cities.filter { destinationTripCode in it.value.airports }.toList().first().second
-        val cityName = localizedDefault(city.name, commonPrefs.selectedLanguage, locale.value)
+        val cityName = city.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
         return cityName
     }
 
@@ -118,7 +118,7 @@ internal class TicketItemsBuilder2(
         val originTripCode = flightLegs[segment.flights.first().toInt()].origin
         val city = places.cities.filter { originTripCode in it.value.airports }.toList().first().second
 
-        val cityName = localizedDefault(city.name, commonPrefs.selectedLanguage, locale.value)
+        val cityName = city.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
         return cityName
     }
 
@@ -132,9 +132,9 @@ internal class TicketItemsBuilder2(
         // cheapest by total price is chosen. The two choices can differ when proposals cover
         // different passenger counts. Both minBy calls throw if the ticket has no proposals.
         val mainProposal = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
-            ticket.proposals.minBy { it.pricePerPerson }
+            ticket.proposals.minBy { it.pricePerPerson.value }
         } else {
-            ticket.proposals.minBy { it.price }
+            ticket.proposals.minBy { it.price.value }
         }
         val proposalsByAgent = ticket.proposals.groupBy { it.agentId }
         val tp = proposalsByAgent[mainProposal.agentId] ?: emptyList()
@@ -146,29 +146,29 @@ internal class TicketItemsBuilder2(
         val action = agents.map {
             Agent(
                 it.value.id,
-                localizedDefault(it.value.label, commonPrefs.selectedLanguage, locale.value)
+                it.value.label.localizedDefault(commonPrefs.selectedLanguage, locale.value)
             )
         }
         // The agent of the main proposal must be present in agents, or first() throws.
         val agentDTO = agents.filter { it.value.id == mainProposal.agentId }.values.first()
         val agentProposal = Agent(
             agentDTO.id,
-            localizedDefault(agentDTO.label, commonPrefs.selectedLanguage, locale.value)
+            agentDTO.label.localizedDefault(commonPrefs.selectedLanguage, locale.value)
         )
         val priceProposal = if (baggageSwitchChecked) {
             // When the baggage switch is on, this needs at least one other proposal from the same
             // agent that has baggage, because minBy throws on an empty list. tp1 never includes
             // the main proposal itself.
-            tp1.filter { (it.flightTermsValue?.baggage?.count ?: 0) > 0 }
-                .minBy { it.priceDto.value }
+            tp1.filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }
+                .minBy { it.price.value }
         } else {
             mainProposalItem
         }
 
         val priceString = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
-            "${PriceFormatter.formatPrice(priceProposal.pricePerPersonDto.value)} ${CurrencyProvider.currentCurrency()?.sign}"
+            "${PriceFormatter.formatPrice(priceProposal.pricePerPerson.value)} ${CurrencyProvider.currentCurrency()?.sign}"
         } else {
-            "${PriceFormatter.formatPrice(priceProposal.priceDto.value)} ${CurrencyProvider.currentCurrency()?.sign}"
+            "${PriceFormatter.formatPrice(priceProposal.price.value)} ${CurrencyProvider.currentCurrency()?.sign}"
         }
 
         val priceDescriptionString = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
@@ -184,11 +184,11 @@ internal class TicketItemsBuilder2(
         var baggageSwitchVisibility = false
 
         // Either the main proposal includes baggage, or the cheapest proposal with baggage from the same agent is offered
-        val withBaggage = mainProposalItem.flightTermsValue
+        val withBaggage = mainProposalItem.flightTerms
         // The outer check accepts a main proposal whose terms have a null baggage count, because
         // null != 0. The inner branch then dereferences baggage with !!, so a null baggage object
         // on the main proposal throws here.
-        if ((withBaggage != null && withBaggage.baggage?.count != 0) || tp1.any { (it.flightTermsValue?.baggage?.count ?: 0) > 0 }) {
+        if ((withBaggage != null && withBaggage.baggage?.count != 0) || tp1.any { (it.flightTerms?.baggage?.count ?: 0) > 0 }) {
             if (withBaggage != null && withBaggage.baggage!!.count > 0) {
                 baggage = true
                 baggageIconType = IconSet.LuggageCircle32.icon
@@ -204,21 +204,21 @@ internal class TicketItemsBuilder2(
                 // is already on.
                 baggageSwitchVisibility = baggageSwitchChecked
             } else if ((withBaggage == null || withBaggage.baggage?.count == 0) &&
-                tp1.any { (it.flightTermsValue?.baggage?.count ?: 0) > 0 }
+                tp1.any { (it.flightTerms?.baggage?.count ?: 0) > 0 }
             ) {
                 val withoutBaggage = tp1
-                    .filter { (it.flightTermsValue?.baggage?.count ?: 0) > 0 }.minBy { it.priceDto.value }
+                    .filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }.minBy { it.price.value }
 
                 // With the switch on, the card shows the baggage proposal's terms. With it off,
                 // the card shows the extra cost of adding baggage.
                 if (baggageSwitchChecked) {
                     baggage = true
                     baggageIconType = IconSet.LuggageCircle32.icon
-                    baggageText = withoutBaggage.flightTermsValue?.baggage?.weight?.let {
+                    baggageText = withoutBaggage.flightTerms?.baggage?.weight?.let {
                         context.getString(
                             R.string.ta_ticket_header_has_baggage_text,
-                            withoutBaggage.flightTermsValue?.baggage?.count.toString(),
-                            withoutBaggage.flightTermsValue?.baggage?.weight.toString()
+                            withoutBaggage.flightTerms?.baggage?.count.toString(),
+                            withoutBaggage.flightTerms?.baggage?.weight.toString()
                         )
                     }
                         ?: context.getString(R.string.ta_ticket_header_baggage_without_weight_text)
@@ -230,9 +230,9 @@ internal class TicketItemsBuilder2(
                     // sign.
                     val priceDifference =
                         if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
-                            withoutBaggage.pricePerPersonDto.value - mainProposalItem.pricePerPersonDto.value
+                            withoutBaggage.pricePerPerson.value - mainProposalItem.pricePerPerson.value
                         } else {
-                            withoutBaggage.priceDto.value - mainProposalItem.priceDto.value
+                            withoutBaggage.price.value - mainProposalItem.price.value
                         }
 
                     baggageIconType = IconSet.NoLuggageCircle32.icon
@@ -246,22 +246,22 @@ internal class TicketItemsBuilder2(
         }
 
         return TicketCardHeaderItem(
-            title = agentProposal,
+            agent = agentProposal,
             agents = action,
             price = priceString,
             priceDescription = priceDescriptionString,
-            hasBaggage = baggage,
-            baggageIconInt = baggageIconType,
-            baggageDescription = baggageText,
-            priceDifference = priceDifferenceString,
+            withBaggage = baggage,
+            baggageIcon = baggageIconType,
+            baggageInfoText = baggageText,
+            baggagePriceDiff = priceDifferenceString,
             baggageSwitchChecked = baggageSwitchChecked,
-            baggageSwitchVisibility = baggageSwitchVisibility,
-            id = priceProposal.identifier,
-            skipAnimation = forScreenshot,
-            price1 = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
-                priceProposal.pricePerPersonDto.value
+            switchVisible = baggageSwitchVisibility,
+            proposalId = priceProposal.id,
+            forScreenShot = forScreenshot,
+            rawPrice = if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
+                priceProposal.pricePerPerson.value
             } else {
-                priceProposal.priceDto.value
+                priceProposal.price.value
             }
         )
     }
@@ -280,7 +280,7 @@ internal class TicketItemsBuilder2(
 
         // In right-to-left layouts with an English city name, the arguments are swapped so the
         // direction reads correctly once the text is mirrored.
-        val fromTo = if (context.isRightToLeft && destinationCityName.isEnglish) {
+        val fromTo = if (context.isRightToLeft() && isEnglish(destinationCityName)) {
             context.getString(R.string.ta_flight_direction, destinationCityName, originCityName)
         } else {
             context.getString(R.string.ta_flight_direction, originCityName, destinationCityName)
@@ -296,9 +296,9 @@ internal class TicketItemsBuilder2(
             DateTimeFormats.formatSecondsDuration(
                 context = context,
                 seconds = destinationTicket.arrivalUnixTimestamp - originTicket.departureUnixTimestamp,
-                fullStringResId = R.string.ta_trip_duration_full,
-                hoursOnlyStringResId = R.string.ta_trip_duration_hours_only,
-                minutesOnlyStringResId = R.string.ta_trip_duration_minutes_only
+                fullRes = R.string.ta_trip_duration_full,
+                hoursRes = R.string.ta_trip_duration_hours_only,
+                minutesRes = R.string.ta_trip_duration_minutes_only
             )
         }
 
@@ -378,27 +378,27 @@ internal class TicketItemsBuilder2(
             places.cities.filter { destination in it.value.airports }.toList().first().second
 
         val originCityName =
-            localizedDefault(originCity.name, commonPrefs.selectedLanguage, locale.value)
+            originCity.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
         val destinationCityName =
-            localizedDefault(destinationCity.name, commonPrefs.selectedLanguage, locale.value)
+            destinationCity.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
 
         val originAirport = places.airports[origin]
         val originAirportName =
-            localizedDefault(originAirport?.name, commonPrefs.selectedLanguage, locale.value)
+            originAirport?.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
 
         val destinationAirport = places.airports[destination]
         val destinationAirportName =
-            localizedDefault(destinationAirport?.name, commonPrefs.selectedLanguage, locale.value)
+            destinationAirport?.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
 
         // The same right-to-left handling as the direction title: the airport code is placed first
         // so the pair reads correctly once mirrored.
-        val originAirportString = if (context.isRightToLeft && originAirportName.isEnglish) {
+        val originAirportString = if (context.isRightToLeft() && isEnglish(originAirportName)) {
             "$origin, $originAirportName"
         } else {
             "$originAirportName, $origin"
         }
         val destinationAirportString =
-            if (context.isRightToLeft && destinationAirportName.isEnglish) {
+            if (context.isRightToLeft() && isEnglish(destinationAirportName)) {
                 "$destination, $destinationAirportName"
             } else {
                 "$destinationAirportName, $destination"
@@ -406,15 +406,15 @@ internal class TicketItemsBuilder2(
 
         val airlineCode = flightLeg.operatingCarrierDesignator.airlineId
         val airline = airlines[airlineCode]
-        val airlineName = localizedDefault(airline?.name, commonPrefs.selectedLanguage, locale.value)
-        val airlineLogoUrl = AirlineLogoResolver.logoUrl(airlineCode)
+        val airlineName = airline?.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
+        val airlineLogoUrl = AirlineLogoResolver.buildImageUrl(airlineCode)
 
         val duration = DateTimeFormats.formatSecondsDuration(
             context = context,
             seconds = flightLeg.arrivalUnixTimestamp - flightLeg.departureUnixTimestamp,
-            fullStringResId = R.string.ta_flight_duration_full,
-            hoursOnlyStringResId = R.string.ta_flight_duration_hours_only,
-            minutesOnlyStringResId = R.string.ta_flight_duration_minutes_only
+            fullRes = R.string.ta_flight_duration_full,
+            hoursRes = R.string.ta_flight_duration_hours_only,
+            minutesRes = R.string.ta_flight_duration_minutes_only
         )
 
         val departureTimeString =
@@ -431,7 +431,7 @@ internal class TicketItemsBuilder2(
             null
         } else {
             val cityName =
-                localizedWhere(destinationCity.name, commonPrefs.selectedLanguage, locale.value)
+                destinationCity.name.localizedWhere(commonPrefs.selectedLanguage, locale.value)
             // When a transfer is given, the caller must also pass nextFlightDeparture, or this
             // throws. The layover in seconds is the next departure minus this leg's arrival, so
             // with arrival at 36000 and next departure at 43200 the layover is 7200 s.
@@ -462,30 +462,30 @@ internal class TicketItemsBuilder2(
                 transferDuration = DateTimeFormats.formatSecondsDuration(
                     context = context,
                     seconds = transferDuration,
-                    fullStringResId = R.string.ta_transfer_duration_full,
-                    hoursOnlyStringResId = R.string.ta_transfer_duration_hours_only,
-                    minutesOnlyStringResId = R.string.ta_transfer_duration_minutes_only
+                    fullRes = R.string.ta_transfer_duration_full,
+                    hoursRes = R.string.ta_transfer_duration_hours_only,
+                    minutesRes = R.string.ta_transfer_duration_minutes_only
                 ),
                 transferCity = cityName,
             )
         }
 
         return TicketCardTransporterItem(
-            title = airlineName,
-            airLineLogoUrl = airlineLogoUrl,
-            duration = duration,
-            originCity = originCityName,
-            destinationCity = destinationCityName,
+            airline = airlineName,
+            airlineIcon = airlineLogoUrl,
+            flightDuration = duration,
+            origin = originCityName,
+            destination = destinationCityName,
             originAirport = originAirportString,
             destinationAirport = destinationAirportString,
-            departure = departureTimeString,
-            arrival = arrivalTimeString,
-            departureDate = departureDateString,
-            arrivalDate = arrivalDateString,
-            transferInfo = transferInfo,
-            isFirst = first,
-            isLast = last,
-            skipAnimation = forScreenshot,
+            departTime = departureTimeString,
+            arriveTime = arrivalTimeString,
+            departDate = departureDateString,
+            arriveDate = arrivalDateString,
+            transferData = transferInfo,
+            first = first,
+            last = last,
+            forScreenShot = forScreenshot,
         )
     }
 
@@ -506,29 +506,29 @@ internal class TicketItemsBuilder2(
             // the item. LocalDateTime.parse throws on a datetime that is not in ISO local format.
             scheduleTickets.data.search?.ticket?.directFlightsSchedule?.returns?.forEach {
                 straightFlightTimes += StraightFlightTimes(
-                    datetime = LocalDateTime.parse(it.datetime),
-                    differenceString = formatPriceDiff(it.priceDiff.value, ticketsInfo),
+                    date = LocalDateTime.parse(it.datetime),
+                    price = formatPriceDiff(it.priceDiff.value, ticketsInfo),
                     priceDiff = it.priceDiff.value,
                     currencyCode = it.priceDiff.currencyCode,
-                    isCurrent = it.isCurrent,
+                    selected = it.isCurrent,
                     signature = it.signature,
                     isAvailable = it.isAvailable,
-                    cityName = cityName,
-                    isDestination = true
+                    destination = cityName,
+                    isReturn = true
                 )
             }
         } else {
             scheduleTickets.data.search?.ticket?.directFlightsSchedule?.departures?.forEach {
                 straightFlightTimes += StraightFlightTimes(
-                    datetime = LocalDateTime.parse(it.datetime),
-                    differenceString = formatPriceDiff(it.priceDiff.value, ticketsInfo),
+                    date = LocalDateTime.parse(it.datetime),
+                    price = formatPriceDiff(it.priceDiff.value, ticketsInfo),
                     priceDiff = it.priceDiff.value,
                     currencyCode = it.priceDiff.currencyCode,
-                    isCurrent = it.isCurrent,
+                    selected = it.isCurrent,
                     signature = it.signature,
                     isAvailable = it.isAvailable,
-                    cityName = cityName,
-                    isDestination = false
+                    destination = cityName,
+                    isReturn = false
                 )
             }
         }

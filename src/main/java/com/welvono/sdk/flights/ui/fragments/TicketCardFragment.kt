@@ -16,9 +16,12 @@ import androidx.navigation.navGraphViewModels
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
-import com.welvono.sdk.flights.di.FlightsComponent
-import com.welvono.sdk.flights.ui.items.delegates.DividerDelegate
-import com.welvono.sdk.flights.ui.items.delegates.FlightItemDelegates
+import com.welvono.sdk.flights.di.FlightsComponent2
+import com.welvono.sdk.flights.ui.items.delegates.createAddLuggageDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createDividerDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createFlightDurationDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createFlightTimesDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTransferDelegate
 import com.welvono.sdk.flights.ui.utils.BigInfoTypes
 import com.welvono.sdk.flights.ui.utils.ItineraryFormatter
 import com.welvono.sdk.flights.ui.utils.ScreenshotDetector
@@ -54,7 +57,7 @@ import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketSkeletonItem
 import javax.inject.Inject
 
-class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
+internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
 
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
@@ -82,7 +85,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
     private val extraAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createExtraAdapter() }
 
     override fun inject() {
-        FlightsComponent.get().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     /**
@@ -120,13 +123,13 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
     override fun onStart() {
         super.onStart()
 
-        screenshotDetector.start()
+        screenshotDetector.startObserving()
     }
 
     override fun onStop() {
         super.onStop()
 
-        screenshotDetector.stop()
+        screenshotDetector.stopObserving()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +154,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
 
     private fun setupViews() {
         binding.toolbar.apply {
-            applyInsetsWithIme(applyTop = true)
+            applyInsetsWithIme()
             setNavigationOnClickListener(::onBackClick)
 
             inflateMenu(R.menu.ta_menu_ticket_card)
@@ -194,11 +197,11 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
     }
 
     private fun onSellerClick() {
-        // SellerClick(true) marks the seller flow as open. The seller screen's result, handled in
-        // onCancelResult, sends SellerClick(false).
-        viewModel.intentions.trySend(Intention.SellerClick(true))
+        // SetTicketShowing(true) marks the seller flow as open. The seller screen's result, handled in
+        // onCancelResult, sends SetTicketShowing(false).
+        viewModel.intentions.trySend(Intention.SetTicketShowing(true))
         safeNavigate(
-            TicketFlowDirections.toSeller(
+            TicketFlowDirections.toSellers(
                 navArgs.ticketId,
                 navArgs.isCheapest
             )
@@ -210,16 +213,16 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         // A screenshot triggers sharing only after the screenshot list has content. The share menu
         // item follows the same rule.
         with (viewModel.state.value) {
-            if (screenshotItems.isNotEmpty()) shareTicket()
+            if (itemsForScreenshot.isNotEmpty()) shareTicket()
         }
     }
 
     private fun onCancelResult(requestKey: String, result: Bundle) {
-        viewModel.intentions.trySend(Intention.SellerClick(false))
+        viewModel.intentions.trySend(Intention.SetTicketShowing(false))
     }
 
     private fun onShareResult(requestKey: String, result: Bundle) {
-        viewModel.intentions.trySend(Intention.ShareDone)
+        viewModel.intentions.trySend(Intention.ResetOutdated)
     }
 
     private fun onConfirmationStringsResult(requestKey: String, result: Bundle) {
@@ -227,10 +230,10 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
             // The signature comes from current state rather than from the dialog result. The view
             // model is expected to have stored it when TimeUnavailable was sent.
             val signature = with(viewModel.state.value) {
-                selectedSignature
+                signature
             }
 
-            viewModel.intentions.trySend(Intention.TimeSelected(signature))
+            viewModel.intentions.trySend(Intention.SelectTicket(signature))
         }
     }
 
@@ -250,7 +253,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
 
     private fun renderState(state: State) = with(binding) {
         // Sharing is offered only once there is something to capture.
-        toolbar.menu.findItem(R.id.share).isVisible = state.screenshotItems.isNotEmpty()
+        toolbar.menu.findItem(R.id.share).isVisible = state.itemsForScreenshot.isNotEmpty()
         val items = state.items
         // The buy button is hidden while skeleton or error items are shown
         val hasError = items.any { it is TicketSkeletonItem || it is ErrorItem }
@@ -265,7 +268,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         }
 
         extraAdapter.setItems(state.items)
-        mainAdapter.setItems(state.screenshotItems)
+        mainAdapter.setItems(state.itemsForScreenshot)
 
         // The price from state is formatted into the button label on every render.
         buyBtn.text = getString(R.string.ta_ticket_price, state.price)
@@ -273,7 +276,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
 
     private fun handleSideEffect(effect: SideEffect) {
         when (effect) {
-            SideEffect.ShowSearchResultsPopup -> showSearchResultsDialog()
+            SideEffect.ShowNotice -> showSearchResultsDialog()
         }
     }
 
@@ -309,15 +312,15 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         val state = viewModel.state.value
 
         viewModel.intentions.trySend(
-            Intention.SubmitBooking(
+            Intention.TicketSelected(
                 ticketId = navArgs.ticketId,
-                isCheapest = navArgs.isCheapest,
-                searchResults = searchResults!!,
-                isTestMode = state.isTestMode,
-                filterTextA = filterTextA,
-                filterTextB = filterTextB,
-                selectedSignature = state.selectedSignature,
-                filterState = filterState,
+                cheapest = navArgs.isCheapest,
+                searchResult = searchResults!!,
+                isLuggageChecked = state.isLuggageChecked,
+                resultUrl = filterTextA,
+                searchId = filterTextB,
+                signature = state.signature,
+                filter = filterState,
                 ticketsInfo= ticketsInfo
             )
         )
@@ -335,33 +338,33 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
     private fun shareTicket() {
         // Captures the `nested` view as a bitmap and saves it under the fixed TEMP_IMAGE_FILE
         // name. If saving returns a null uri, nothing is sent and no navigation happens.
-        val capture = ScreenshotUtils.capture(binding.nested)
-        val uri = ScreenshotUtils.save(requireContext(), capture, TEMP_IMAGE_FILE)
+        val capture = ScreenshotUtils.captureScrollViewBitmap(binding.nested)
+        val uri = ScreenshotUtils.saveBitmapAsUri(requireContext(), capture, TEMP_IMAGE_FILE)
 
         uri?.let {
-            // ShareClick(true) is sent only when an image uri exists. ShareDone is sent when the
-            // share screen returns a result.
-            viewModel.intentions.trySend(Intention.ShareClick(true))
+            // SetSharingShowing(true) is sent only when an image uri exists. ResetOutdated is sent
+            // when the share screen returns a result.
+            viewModel.intentions.trySend(Intention.SetSharingShowing(true))
             safeNavigate(
-                TicketFlowDirections.toShare(
-                    uri = it,
-                    ticketNumber = viewModel.state.value.ticketNumber
+                TicketFlowDirections.toShareDialog(
+                    bitmap = it,
+                    link = viewModel.state.value.link
                 )
             )
         }
     }
 
     private fun checkLuggage(isChecked: Boolean) {
-        viewModel.intentions.trySend(Intention.LuggageChecked(isChecked))
+        viewModel.intentions.trySend(Intention.SetChecked(isChecked))
     }
 
     private fun showSmallInfo(
         name: String,
         type: SmallInfoTypes
     ) {
-        val smallInfoTitle = getString(type.titleRes, name)
-        val smallInfoSubtitle = getString(type.subtitleRes)
-        val smallInfoIcon = type.iconRes
+        val smallInfoTitle = getString(type.title, name)
+        val smallInfoSubtitle = getString(type.subtitle)
+        val smallInfoIcon = type.img
 
         safeNavigate(
             TicketFlowDirections.toSmallInfo(
@@ -379,28 +382,28 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         withLastParagraph: Boolean = false
     ) {
         // For types shown without a name or duration, `null` is passed as the format argument.
-        val bigInfoTitle = getString(type.titleRes, name)
-        val bigInfoSubtitle = getString(type.subtitleRes, duration)
-        val bigInfoImage = type.imageRes
+        val bigInfoTitle = getString(type.title, name)
+        val bigInfoSubtitle = getString(type.subtitle, duration)
+        val bigInfoImage = type.img
         // Paragraph resources are optional per type. A missing one becomes an empty string rather
         // than being dropped from the arguments.
-        val firstParagraph = type.firstParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
-        val secondParagraph = type.secondParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
-        val thirdParagraph = type.thirdParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
-        val fourthParagraph = type.fourthParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
-        val fifthParagraph = type.fifthParagraphRes?.toInt()?.let { getString(it) }.orEmpty()
+        val firstParagraph = type.subtitle1?.let { getString(it) }.orEmpty()
+        val secondParagraph = type.subtitle2?.let { getString(it) }.orEmpty()
+        val thirdParagraph = type.subtitle3?.let { getString(it) }.orEmpty()
+        val fourthParagraph = type.subtitle4?.let { getString(it) }.orEmpty()
+        val fifthParagraph = type.subtitle5?.let { getString(it) }.orEmpty()
 
         safeNavigate(
             TicketFlowDirections.toBigInfo(
                 title = bigInfoTitle,
-                image = bigInfoImage,
+                img = bigInfoImage,
                 subtitle = bigInfoSubtitle,
-                isRecheckBaggage = withLastParagraph,
-                firstParagraph = firstParagraph,
-                secondParagraph = secondParagraph,
-                thirdParagraph = thirdParagraph,
-                fourthParagraph = fourthParagraph,
-                fifthParagraph = fifthParagraph
+                withLastParagraph = withLastParagraph,
+                subtitle1 = firstParagraph,
+                subtitle2 = secondParagraph,
+                subtitle3 = thirdParagraph,
+                subtitle4 = fourthParagraph,
+                subtitle5 = fifthParagraph
             )
         )
     }
@@ -410,7 +413,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
             // Buying is allowed only when the view model has not marked results outdated and the
             // current time is no later than the stored expiration. Otherwise the refresh popup is
             // shown instead.
-            if (!isResultsOutdated && System.currentTimeMillis() <=
+            if (!resultsOutdated && System.currentTimeMillis() <=
                 flightPrefs.resultsOutdatedTriggerTime
             ) {
 
@@ -421,27 +424,27 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
                 val startDate = navGraphViewModel.ticketsInfo.dates.departDate.toString()
                 val endDate = navGraphViewModel.ticketsInfo.dates.returnDate.toString()
                 val passengersInfo =
-                    ItineraryFormatter.format(navArgs.passengers)
+                    ItineraryFormatter.normalizePrice(navArgs.priceForAll)
                 // A missing currency is reported as an empty string.
                 val currency = commonPrefs.selectedCurrency?.code.orEmpty()
-                val isDirectFlight = isDirectFlight
+                val isDirectFlight = withBaggage
 
                 analytics.trackEvent(
                     AnalyticsEvent.BuyTicket(
-                        agent = agentName,
-                        airline = airline,
-                        departureAirport = departureAirport,
-                        destinationAirport = destinationAirport,
-                        startDate = startDate,
-                        endDate = endDate,
-                        passengersInfo = passengersInfo,
-                        currency = currency,
-                        isDirectFlight = isDirectFlight
+                        flightAgent = agentName,
+                        flightSearchId = airline,
+                        origin = departureAirport,
+                        destination = destinationAirport,
+                        leaveDate = startDate,
+                        returnDate = endDate,
+                        purchasePrice = passengersInfo,
+                        purchaseCurrency = currency,
+                        baggageIncluded = isDirectFlight
                     )
                 )
 
                 safeNavigate(
-                    TicketFlowDirections.toProposal(
+                    TicketFlowDirections.toBuyTicket(
                         proposalId,
                         agentName
                     )
@@ -455,7 +458,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
     private fun onNewTimeClick(time: StraightFlightTimes) {
         // This is the same freshness rule as onProposalClick. An unavailable time first tracks
         // analytics and notifies the view model, then asks for confirmation.
-        if (!viewModel.state.value.isResultsOutdated
+        if (!viewModel.state.value.resultsOutdated
             && System.currentTimeMillis() <=
             flightPrefs.resultsOutdatedTriggerTime
         ) {
@@ -464,24 +467,23 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
                 // Only available times are logged and sent as a selection. Unavailable ones go
                 // through the confirmation dialog, and confirming sends TimeSelected with the
                 // state's selectedSignature.
-                viewModel.intentions.trySend(Intention.TimeSelected(time.signature))
+                viewModel.intentions.trySend(Intention.SelectTicket(time.signature))
             }
             else {
                 analytics.trackEvent(AnalyticsEvent.DirectFlightUnavailableSelection)
 
-                viewModel.intentions.trySend(Intention.TimeUnavailable(time.signature))
+                viewModel.intentions.trySend(Intention.SetSignature(time.signature))
 
                 val title = requireContext().getString(R.string.ta_ticket_card_not_available_dialog_title,
                     time.destination)
                 val subtitle = requireContext().getString(R.string.ta_ticket_card_not_available_dialog_subtitle,
                     time.destination)
 
-                ConfirmationStringsDialogFragment.create(
+                ConfirmationStringsDialogFragment.newInstance(
                     title = title,
-                    subtitle = subtitle,
-                    positiveButtonResId = R.string.ta_ticket_card_not_available_dialog_positive,
-                    negativeButtonResId = R.string.ta_ticket_card_not_available_dialog_negative,
-                    isStacked = true
+                    message = subtitle,
+                    positiveButtonTextRes = R.string.ta_ticket_card_not_available_dialog_positive,
+                    negativeButtonTextRes = R.string.ta_ticket_card_not_available_dialog_negative
                 ).show(childFragmentManager, javaClass.name)
             }
         } else {
@@ -526,20 +528,20 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
      * here for capture react to nothing.
      */
     private fun createMainAdapter(): AsyncListDifferDelegationAdapter<Item> {
-        val adapterDelegatesManager = AdapterDelegatesManager<Item>()
+        val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
-            FlightItemDelegates.createAddLuggageDelegate(
+            createAddLuggageDelegate(
                 { },
                 { },
                 { }
             )
         )
         adapterDelegatesManager.addDelegate(
-            FlightItemDelegates.createDuration()
+            createFlightDurationDelegate()
         )
         adapterDelegatesManager.addDelegate(
-            FlightItemDelegates.createTransferDelegate(
+            createTransferDelegate(
                 {},
                 {},
                 {},
@@ -556,23 +558,23 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
     }
 
     private fun createExtraAdapter(): AsyncListDifferDelegationAdapter<Item> {
-        val adapterDelegatesManager = AdapterDelegatesManager<Item>()
+        val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
-            DividerDelegate.create()
+            createDividerDelegate()
         )
         adapterDelegatesManager.addDelegate(
-            FlightItemDelegates.createAddLuggageDelegate(
+            createAddLuggageDelegate(
                 ::checkLuggage,
                 ::onLuggageInfoClick,
                 ::onSellerClick
             )
         )
         adapterDelegatesManager.addDelegate(
-            FlightItemDelegates.createDuration()
+            createFlightDurationDelegate()
         )
         adapterDelegatesManager.addDelegate(
-            FlightItemDelegates.createTransferDelegate(
+            createTransferDelegate(
                 {},
                 ::onVisaClick,
                 ::onRecheckBaggageClick,
@@ -585,7 +587,7 @@ class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_card) {
         // one.
         adapterDelegatesManager.addDelegate(
             TicketCardFlightTimeSelectionItem.getLayoutRes(),
-            FlightItemDelegates.createFlightTimesDelegate(::onNewTimeClick)
+            createFlightTimesDelegate(::onNewTimeClick)
         )
         adapterDelegatesManager.addDelegate(
             createErrorDelegate(::prepareItems)

@@ -92,10 +92,10 @@ internal class BuyTicketViewModel @Inject constructor(
                 .onSuccess { buyTicketLink ->
                     intentions.trySend(
                         Wish.Loaded(
-                            url = buyTicketLink.link,
-                            method = buyTicketLink.httpMethod,
-                            params = buyTicketLink.paramMap.toList().joinToString("&") { "${it.first}=${it.second}" },
-                            expireAt = buyTicketLink.expiresAt
+                            url = buyTicketLink.url,
+                            method = buyTicketLink.method,
+                            params = buyTicketLink.params.toList().joinToString("&") { "${it.first}=${it.second}" },
+                            expireAt = buyTicketLink.expireAt
                         )
                     )
                 }

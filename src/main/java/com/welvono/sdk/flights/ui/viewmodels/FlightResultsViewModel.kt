@@ -2,7 +2,7 @@ package com.welvono.sdk.flights.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import app.flights.items.SellerItem
-import items.areSellersValid
+import app.flights.items.areSellersValid
 import com.welvono.sdk.flights.ui.builders.TicketItemBuilder
 import com.welvono.sdk.flights.ui.utils.localizedDefault
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferences
@@ -96,10 +96,9 @@ internal class FlightResultsViewModel @Inject constructor(
             val agents = companies.entries.map {
                 Agent(
                     id = it.value.id,
-                    label = localizedDefault(
-                        labels = it.value.label,
+                    name = it.value.label.localizedDefault(
                         commonPrefs.selectedLanguage,
-                        locale = locale.value
+                        locale.value
                     )
                 )
             }
@@ -117,7 +116,7 @@ internal class FlightResultsViewModel @Inject constructor(
             // The baggage flag is computed only on the initial search, so later searches with the
             // baggage filter on keep the value from the unfiltered list.
             val baggageAvailable = if (initial) {
-                !areSellersValid(items.mapNotNull { it as? SellerItem })
+                !items.mapNotNull { it as? SellerItem }.areSellersValid()
             } else {
                 state.value.baggageFilterAvailable
             }

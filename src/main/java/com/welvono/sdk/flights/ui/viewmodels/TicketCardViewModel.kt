@@ -4,14 +4,15 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import com.welvono.sdk.R
-import app.flights.search.FilterMapper
+import app.flights.search.buildFilters
+import app.flights.search.toFilters
 import app.items.ErrorItem
 import errors.ApiException
 import flights.api.TicketScheduleService
 import flights.api.TicketSearchService
 import com.welvono.sdk.flights.ui.builders.TicketItemsBuilder2
 import app.flights.items.TicketCardFlightTimeSelectionItem
-import items.TicketCardHeaderItem
+import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
 import app.flights.items.TicketSkeletonItem
 import com.welvono.sdk.flights.utils.FlightPriceDisplay
@@ -30,7 +31,7 @@ import com.welvono.sdk.internal.ui.base.BaseViewModel
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.ui.utils.getColorFromAttr
-import queries.GraphqlQueries
+import queries.buildSearchQuery
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -168,11 +169,10 @@ internal class TicketCardViewModel @Inject constructor(
             is Intention.SelectTicket -> run {
                 // Unlike buildTicketQuery, these filters include the result's boundaries and have
                 // airport miles enabled.
-                val filters = FilterMapper.buildFilters(
-                    savedFilter = state.value.savedFilter,
-                    dates = state.value.ticketsInfo.dates,
-                    boundaries = state.value.searchResult?.filterBoundaries,
-                    airportMilesFlightEnabled = true,
+                val filters = state.value.savedFilter.buildFilters(
+                    flightDates = state.value.ticketsInfo.dates,
+                    filterBoundaries = state.value.searchResult?.filterBoundaries,
+                    withGroupedCarriers = true,
                 )
 
                 // Airport-specific options apply if either end of the route is an airport.
@@ -268,12 +268,12 @@ internal class TicketCardViewModel @Inject constructor(
             ticketCardBuilder.buildTicketItems(
                 ticket = ticket,
                 scheduleTickets = scheduleTickets,
-                searchAgents = searchResult.agents ?: return,
-                withBaggage = isLuggageChecked,
+                agents = searchResult.agents ?: return,
+                baggageSwitchChecked = isLuggageChecked,
                 flightLegs = searchResult.flightLegs,
                 places = searchResult.places,
-                carriers = searchResult.airlines,
-                allowImages = false,
+                airlines = searchResult.airlines,
+                forScreenshot = false,
                 ticketsInfo = ticketsInfo,
             ).let { items ->
                 val headerItem = items.find { it is TicketCardHeaderItem } as TicketCardHeaderItem
@@ -306,7 +306,7 @@ internal class TicketCardViewModel @Inject constructor(
     }
 
     private fun shareTicketLink(ticketsInfo: TicketsInfo, signature: String?) {
-        val link = FlightSharingLink.linkBuilder.buildLink(ticketsInfo, signature)
+        val link = FlightSharingLink.buildLink(ticketsInfo, signature)
         sendWish(Intention.SetLink(link))
     }
 
@@ -326,14 +326,14 @@ internal class TicketCardViewModel @Inject constructor(
             val result = searchResultsUseCase.searchTickets(
                 url = url,
                 searchId = searchId,
-                allInOne = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id,
-                marker = "",
-                request = SearchResultsRequestDTO(
-                    filter = savedFilter,
+                pricePerPerson = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id,
+                order = state.value.savedFilter.selectedSort.sortId,
+                dto = SearchResultsRequestDTO(
+                    filters = savedFilter,
                     lastUpdateTimestamp = state.value.lastUpdateTimestamp,
-                    gates = listOfNotNull(signature),
+                    requiredTickets = listOfNotNull(signature),
                 ),
-                airportMilesFlightEnabled = airportMilesFlightEnabled,
+                searchByAirport = airportMilesFlightEnabled,
             )
 
             if (result.isSuccess) {
@@ -423,13 +423,11 @@ internal class TicketCardViewModel @Inject constructor(
     ): String {
 
         // The query filters leave out the result boundaries and have airport miles disabled.
-        val savedFilters = FilterMapper.toFilters(
-            FilterMapper.buildFilters(
-                savedFilter = state.value.savedFilter,
-                dates = state.value.ticketsInfo.dates,
-                airportMilesFlightEnabled = false,
-            ),
-        ).toString()
+        val savedFilters = state.value.savedFilter.buildFilters(
+            flightDates = state.value.ticketsInfo.dates,
+            filterBoundaries = null,
+            withGroupedCarriers = false,
+        ).toFilters().toString()
 
         val term = locale.value
         // Falls back to the locale string when no country is selected.
@@ -440,14 +438,14 @@ internal class TicketCardViewModel @Inject constructor(
         // the key stored in state, which may be "".
         val directGate = directFlight?.directFlights
             ?.firstOrNull { it.cheapestTicket.id == ticketId }?.groupKey ?: state.value.directFlightGroupKey
-        val query = GraphqlQueries.buildSearchQuery(
+        val query = buildSearchQuery(
             searchId = searchId,
-            term = term,
-            currency = currency,
+            locale = term,
+            market = currency,
             filters = savedFilters,
-            gate = ticketGate,
-            preferredGates = directGate,
-            airportMilesFlightEnabled = airportMilesFlightEnabled,
+            signature = ticketGate,
+            directFlightGroupKey = directGate,
+            searchByAirport = airportMilesFlightEnabled,
         )
         // The request body is a JSON object whose only field, "query", holds the GraphQL text.
         return JSONObject().put("query", query).toString()

@@ -25,7 +25,7 @@ import com.welvono.sdk.internal.ui.utils.dp
 import com.welvono.sdk.internal.ui.utils.getRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.getStrokeRoundRectDrawable
 import com.welvono.sdk.internal.ui.utils.isRightToLeft
-import com.welvono.sdk.internal.utils.hoursMinutesFormat
+import com.welvono.sdk.internal.utils.DateTimeFormats
 import app.ui.binding.FlightDirectionCardBinding
 import app.ui.binding.FlightTimeCardBinding
 import app.ui.binding.FlightTimeSelectionItemBinding
@@ -33,7 +33,7 @@ import app.ui.binding.ItemTicketCardTransporterBinding
 import app.ui.binding.TicketCardHeaderBinding
 import decorations.DividerItemDecoration
 import app.flights.items.TicketCardFlightDirectionItem
-import items.TicketCardFlightTimeItem
+import app.flights.items.TicketCardFlightTimeItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
@@ -46,7 +46,7 @@ import kotlin.LazyThreadSafetyMode
 fun createFlightTimeDelegate(
     onClickCallback: (StraightFlightTimes) -> Unit,
 ): AdapterDelegate<List<Item>> = adapterDelegate<TicketCardFlightTimeItem, Item>(
-    TicketCardFlightTimeItem.LAYOUT_RES
+    TicketCardFlightTimeItem.getLayoutRes()
 ) {
 
     val binding = FlightTimeCardBinding.bind(itemView)
@@ -120,7 +120,7 @@ fun createFlightTimeDelegate(
                 }
             }
 
-            val dateFormat = context.hoursMinutesFormat()
+            val dateFormat = DateTimeFormats.hoursMinutesFormat(context)
             val hours = item.ticketCardFlightTime.date.format(dateFormat)
 
             time.text = hours
@@ -141,7 +141,7 @@ fun createFlightTimeDelegate(
 fun createFlightTimesDelegate(
     onClickCallback: (StraightFlightTimes) -> Unit,
 ): AdapterDelegate<List<Item>> = adapterDelegate<TicketCardFlightTimeSelectionItem, Item>(
-    TicketCardFlightTimeSelectionItem.LAYOUT_RES
+    TicketCardFlightTimeSelectionItem.getLayoutRes()
 ) {
 
     val binding = FlightTimeSelectionItemBinding.bind(itemView)
@@ -151,7 +151,7 @@ fun createFlightTimesDelegate(
 
         // Clicks from the inner time cards are passed straight through to the outer callback.
         adapterDelegatesManager.addDelegate(
-            TicketCardFlightTimeItem.LAYOUT_RES,
+            TicketCardFlightTimeItem.getLayoutRes(),
             createFlightTimeDelegate { flightTime ->
                 onClickCallback(flightTime)
             }
@@ -175,9 +175,9 @@ fun createFlightTimesDelegate(
 
             // Items are submitted after the adapter is attached, so the differ's commit callback
             // can scroll the list it fills.
-            list.adapter = flightTimesAdapterValue
+            recyclerView.adapter = flightTimesAdapterValue
 
-            list.addItemDecoration(
+            recyclerView.addItemDecoration(
                 DividerItemDecoration(root.context)
             )
             val flightTimesList: MutableList<Item> = mutableListOf()
@@ -202,18 +202,18 @@ fun createFlightTimesDelegate(
                     // applied, so the positions looked up here match the adapter's contents.
                     with(binding) {
                         // Scroll to the selected time now if the list is laid out, otherwise after its next layout
-                        if (list.isLaidOut && !list.isLayoutRequested) {
+                        if (recyclerView.isLaidOut && !recyclerView.isLayoutRequested) {
                             // Every entry was built as a TicketCardFlightTimeItem just above, so
                             // the cast holds for this list.
                             val selectedPosition = differItems.indexOfFirst {
                                 (it as TicketCardFlightTimeItem).ticketCardFlightTime.selected
                             }
-                            binding.list.smoothScrollToPosition(selectedPosition)
+                            binding.recyclerView.smoothScrollToPosition(selectedPosition)
                         } else {
                             // The listener captures this bind's list and binding, so the scroll
                             // uses the items that were just submitted and not whatever a later
                             // bind submits.
-                            list.addOnLayoutChangeListener(FlightTimesScrollListener(differItems, binding))
+                            recyclerView.addOnLayoutChangeListener(FlightTimesScrollListener(differItems, binding))
                         }
                     }
                 }
@@ -249,7 +249,7 @@ private class FlightTimesScrollListener(
         val selectedPosition = differItems.indexOfFirst {
             (it as TicketCardFlightTimeItem).ticketCardFlightTime.selected
         }
-        binding.list.smoothScrollToPosition(selectedPosition)
+        binding.recyclerView.smoothScrollToPosition(selectedPosition)
     }
 }
 
@@ -406,7 +406,7 @@ fun createTransferDelegate(
                         // Screenshot items hide the info icons, so the rendered image has no
                         // tappable affordances.
                         transferAirportChangeIcon.visibility =
-                            if (item.isForScreenShot)
+                            if (item.forScreenShot)
                                 View.GONE
                             else
                                 View.VISIBLE
@@ -417,7 +417,7 @@ fun createTransferDelegate(
                     } else {
                         transferVisaLayout.visibility = View.VISIBLE
                         transferVisa.text = item.transferData!!.visa()
-                        transferVisaIcon.visibility = if (item.isForScreenShot) View.GONE else View.VISIBLE
+                        transferVisaIcon.visibility = if (item.forScreenShot) View.GONE else View.VISIBLE
                     }
 
                     if (item.transferData!!.shortLayover().isEmpty()) {
@@ -427,7 +427,7 @@ fun createTransferDelegate(
                         transferShortLayover.text =
                             item.transferData!!.shortLayover()
                         transferShortLayoverIcon.visibility =
-                            if (item.isForScreenShot)
+                            if (item.forScreenShot)
                                 View.GONE
                             else
                                 View.VISIBLE
@@ -440,7 +440,7 @@ fun createTransferDelegate(
                         nightTransfer.text =
                             item.transferData!!.nightTransfer()
                         nightTransferIcon.visibility =
-                            if (item.isForScreenShot)
+                            if (item.forScreenShot)
                                 View.GONE
                             else
                                 View.VISIBLE
@@ -453,7 +453,7 @@ fun createTransferDelegate(
                         transferRecheckBaggage.text =
                             item.transferData!!.recheckBaggage()
                         transferRecheckBaggageIcon.visibility =
-                            if (item.isForScreenShot)
+                            if (item.forScreenShot)
                                 View.GONE
                             else
                                 View.VISIBLE
@@ -478,7 +478,7 @@ fun createTransferDelegate(
             // Corners follow the segment's place in the card: the first rounds the top, the last
             // the bottom, a lone segment all four and middle ones none, so stacked segments read
             // as one card.
-            if (item.isFirst && !item.isLast) {
+            if (item.first && !item.last) {
                 root.background = getRoundRectDrawable(
                     CornerRadii.CornerRadiiPreset9.cornerRadius,
                     CornerRadii.CornerRadiiPreset9.cornerRadius,
@@ -486,7 +486,7 @@ fun createTransferDelegate(
                     0.0f,
                     context.getColorFromAttr(R.attr.ta_modalCard)
                 )
-            } else if (!item.isFirst && !item.isLast) {
+            } else if (!item.first && !item.last) {
                 root.background = getRoundRectDrawable(
                     0.0f,
                     0.0f,
@@ -494,7 +494,7 @@ fun createTransferDelegate(
                     0.0f,
                     context.getColorFromAttr(R.attr.ta_modalCard)
                 )
-            } else if (!item.isFirst && item.isLast) {
+            } else if (!item.first && item.last) {
                 root.background = getRoundRectDrawable(
                     0.0f,
                     0.0f,
@@ -502,7 +502,7 @@ fun createTransferDelegate(
                     CornerRadii.CornerRadiiPreset9.cornerRadius,
                     context.getColorFromAttr(R.attr.ta_modalCard)
                 )
-            } else if (item.isFirst && item.isLast) {
+            } else if (item.first && item.last) {
                 root.background = getRoundRectDrawable(
                     CornerRadii.CornerRadiiPreset9.cornerRadius,
                     CornerRadii.CornerRadiiPreset9.cornerRadius,
@@ -513,7 +513,7 @@ fun createTransferDelegate(
             }
 
             // The divider separates a segment from the next one, so the last segment has none.
-            bottomShortDivider.visibility = if (item.isLast) View.GONE else View.VISIBLE
+            bottomShortDivider.visibility = if (item.last) View.GONE else View.VISIBLE
 
             transferAirportChangeIcon.setImageResource(IconSet.Info.icon)
 
@@ -628,7 +628,7 @@ fun createAddLuggageDelegate(
                 }
             luggagePrice.text = item.baggagePriceDiff
 
-            luggageSwitch.isChecked = item.isBaggageSwitchChecked
+            luggageSwitch.isChecked = item.baggageSwitchChecked
 
 
             // Screenshot headers drop the seller arrow and primary colour and hide the baggage
