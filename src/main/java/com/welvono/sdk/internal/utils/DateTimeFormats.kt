@@ -24,6 +24,11 @@ internal object DateTimeFormats {
     fun formatEpochAsIsoDateTime(epochSeconds: Long): String =
         Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC).format(isoDateTimeFormatter)
 
+    /**
+     * Hours with one decimal, rounded half up: 1.45 gives 1.5, 90 minutes / 60 gives 1.5.
+     */
+    fun roundToOneDecimal(hours: Float): Double =
+        BigDecimal(hours.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
     /** "14:30", or "2:30 PM" where the device uses a 12-hour clock. */
     fun hoursMinutesFormat(context: Context): DateTimeFormatter =
         DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a")
@@ -77,9 +82,10 @@ internal object DateTimeFormats {
         val dateTime = Instant.ofEpochSecond(epochSeconds).atOffset(ZoneOffset.UTC)
         return dateTime.format(shortDayMonthFormatter) + ", " + dateTime.format(hoursMinutesFormat(context))
     }
-    /**
-     * Hours with one decimal, rounded half up: 1.45 gives 1.5, 90 minutes / 60 gives 1.5.
-     */
-    fun roundToOneDecimal(hours: Float): Double =
-        BigDecimal(hours.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
+    /** "5 Mar, Wed": the day, month and weekday of an ISO local date-time, in the device's locale. */
+    fun formatIsoDateTimeAsDayMonthWeekday(isoDateTime: String): String =
+        LocalDateTime.parse(isoDateTime, isoDateTimeFormatter).format(DateTimeFormatter.ofPattern("d MMM, EEE"))
+
+    /** "14:30": the hours and minutes the analytics events report. */
+    fun timeFormatter(): DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 }
