@@ -57,7 +57,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
         const val REQUEST_KEY = "countries_fragment_request_key"
 
         private fun createAdapter(fragment: CountriesFragment): AsyncListDifferDelegationAdapter<Item> {
-            val adapterDelegatesManager = AdapterDelegatesManager<Item>().apply {
+            val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(CountryItem.getLayoutRes(), SelectableItemDelegate.createSelectableDelegate(fragment::selectItem))
                 addDelegate(ZeroDataItem.layoutRes, ErrorStateAdapterDelegate.createDelegate())
                 addDelegate(ErrorItem.layoutRes, createErrorDelegate(fragment::prepareItems))
@@ -76,7 +76,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
 
 
     override fun inject() {
-        InfoComponentHolder.component().inject(this)
+        InfoComponentHolder.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +93,7 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(scrollToCheckedObserver)
         super.onDestroyView()
         // An empty result is posted whenever the view is torn down, so listeners under REQUEST_KEY
         // fire on a plain dismiss or rotation as well as after selection.
@@ -120,6 +121,15 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
     }
     private val adapter: AsyncListDifferDelegationAdapter<Item> by adapterDelegate
 
+    private val scrollToCheckedObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            // Scroll to the checked country, -1 when none is checked
+            val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
+            binding.countries.scrollToPosition(selectedItem)
+        }
+    }
+
     override val viewModel: CountriesViewModel by viewModels { vmFactory }
 
     private fun setupViews(): Job {
@@ -134,15 +144,9 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
         // Item animations are turned off so list swaps during search do not animate.
         binding.countries.itemAnimator = null
         // The observer runs on every insert, including the initial list and each search result, so
-        // the view jumps back to the checked country whenever rows are added.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                super.onItemRangeInserted(positionStart, itemCount)
-                // Scroll to the checked country, -1 when none is checked
-                val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
-                binding.countries.scrollToPosition(selectedItem)
-            }
-        })
+        // the view jumps back to the checked country whenever rows are added. The adapter outlives
+        // the view, so the observer is unregistered in onDestroyView.
+        adapter.registerAdapterDataObserver(scrollToCheckedObserver)
         binding.searchField.textChanges()
             .skipInitialValue()
             .collectInLifecycle(viewLifecycleOwner) { text ->
