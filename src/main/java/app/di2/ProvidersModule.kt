@@ -98,7 +98,7 @@ internal object ProvidersModule {
     fun provideFlightBuilderF(
         context: Context,
         commonPrefs: CommonPreferences,
-        @LanguageFlowQualifier locale: MutableStateFlow<String>
+        @LanguageFlowQualifier locale: MutableStateFlow<String?>
     ) = FlightBuilderF(context, commonPrefs, locale)
 
     @Provides
@@ -139,7 +139,7 @@ internal object ProvidersModule {
     fun provideTicketItemsBuilder2(
         context: Context,
         commonPrefs: CommonPreferences,
-        @LanguageFlowQualifier locale: MutableStateFlow<String>
+        @LanguageFlowQualifier locale: MutableStateFlow<String?>
     ) = TicketItemsBuilder2(context, commonPrefs, locale)
 
     /**

@@ -31,7 +31,7 @@ class SearchAffiliateRequestBuilder(
         val returnDate = ticketsInfo.dates.returnDate
         val passengersInfo = ticketsInfo.passengersInfo
         val departDirection = DirectionsRequestDTO(
-            date = departDate!!.format(DateTimeFormats.isoDateFormatter()),
+            date = departDate!!.format(DateTimeFormats.isoDateFormatter),
             destination = to!!.iata,
             origin = from!!.iata,
             isDestinationAirport = to.type == Type.AIRPORT && (to.iata == to.cityCode || to.cityCode == null),
@@ -39,7 +39,7 @@ class SearchAffiliateRequestBuilder(
         )
         val returnDirection = if (returnDate != null) {
             DirectionsRequestDTO(
-                date = returnDate.format(DateTimeFormats.isoDateFormatter()),
+                date = returnDate.format(DateTimeFormats.isoDateFormatter),
                 destination = from.iata,
                 origin = to.iata,
                 isDestinationAirport = from.type == Type.AIRPORT && (from.iata == from.cityCode || from.cityCode == null),
