@@ -234,7 +234,8 @@ class FlightApiStandIn(port: Int = 0) {
         val batch = ((request.get("last_update_timestamp")?.asLong ?: 0L) + 1).coerceAtMost(search.batches.toLong()).toInt()
         val required = request.get("required_tickets")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
         val filter = TicketFilter(request.getAsJsonObject("filters"))
-        val found = search.tickets.filter { it.batch <= batch && (required == null || it.signature in required) }
+        val found = (if (required == null) search.tickets else search.tickets + search.scheduled)
+            .filter { it.batch <= batch && (required == null || it.signature in required) }
         val shown = sortTickets(found.filter { filter.accepts(it, search.currency) }, order) { t -> filter.agents(t).minOf { t.offerUsd(it) } }
             .take(limit ?: Int.MAX_VALUE)
         val flights = (shown + found).flatMap { it.flights }.distinctBy { it.key }
@@ -285,7 +286,10 @@ class FlightApiStandIn(port: Int = 0) {
         fun slots(itinerary: Itinerary) = itinerary.flights.singleOrNull()?.let { flight ->
             (0 until 2 + stableHash(flight.airline.code, flight.from.code, flight.to.code) % 3).map { slot ->
                 val other = search.flight(flight.airline, flight.from, flight.to, flight.departure.toLocalDate(), slot)
-                mapOf("datetime" to other.departure.toLocalDateTime().format(isoLocal), "signature" to other.key,
+                // The ticket with this departure in place of the current one, searchable by its signature.
+                val otherTicket = Ticket(ticket.itineraries.map { if (it === itinerary) Itinerary(listOf(other)) else it }, search.passengers)
+                if (search.ticket(otherTicket.signature) == null) search.scheduled += otherTicket
+                mapOf("datetime" to other.departure.toLocalDateTime().format(isoLocal), "signature" to otherTicket.signature,
                     "priceDiff" to mapOf("currencyCode" to search.currency, "value" to StandInData.convert(other.usd * (1 + 0.07 * slot) - flight.usd, search.currency)),
                     "isAvailable" to true, "isCurrent" to (other.key == flight.key))
             }

@@ -101,7 +101,10 @@ internal class Search(val id: String, val request: JsonObject) {
         }
     }
 
-    fun ticket(signature: String) = tickets.firstOrNull { it.signature == signature }
+    /** Tickets of the other departures a direct-flight schedule offered, found by their signatures. */
+    val scheduled = mutableListOf<Ticket>()
+
+    fun ticket(signature: String) = (tickets + scheduled).firstOrNull { it.signature == signature }
 }
 
 private fun JsonObject.int(name: String, default: Int) = get(name)?.takeIf { !it.isJsonNull }?.asInt ?: default

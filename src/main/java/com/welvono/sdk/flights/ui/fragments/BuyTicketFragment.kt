@@ -19,7 +19,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welvono.sdk.R
 import com.welvono.sdk.config.TravelSdk
 import app.ui.binding.TaFragmentBuyTicketBinding
-import com.welvono.sdk.flights.di.FlightsComponentHolder
+import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.viewmodels.BuyTicketViewModel
 import com.welvono.sdk.flights.ui.viewmodels.BuyTicketViewModel.SideEffect
 import com.welvono.sdk.flights.ui.viewmodels.BuyTicketViewModel.State
@@ -64,7 +64,7 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
     private val navArgs by navArgs<BuyTicketFragmentArgs>()
 
     override fun inject() {
-        FlightsComponentHolder.public.inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     /**
@@ -107,8 +107,8 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
     private fun sendSearchIntent() {
         viewModel.intentions.trySend(
             Wish.ProposalClicked(
-                sharedViewModel.filterState,
-                sharedViewModel.searchResults,
+                sharedViewModel.textFilterA,
+                sharedViewModel.textFilterB,
                 navArgs.proposalId
             )
         )
@@ -151,14 +151,14 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
 
     private fun setupViews() {
         binding.apply {
-            errorView.applyInsetsWithImeAlt(bottom = true)
+            errorView.applyInsetsWithImeAlt(padding = true)
             errorView.applyInsetsWithIme()
             webView.applyInsetsWithIme()
 
-            toolbar.navigationIcon = IconSet.Close.icon
+            toolbar.setNavigationIcon(IconSet.Close.icon)
             toolbar.setNavigationOnClickListener(::onNavigationClick)
 
-            title.text = navArgs.title
+            title.text = navArgs.agentName
 
             errorView.setRetryCallback {
                 viewModel.intentions.trySend(Wish.Retry)
@@ -180,7 +180,7 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 return when {
                     // Links that are not plain web pages are handed to an external app
-                    isNonHttpRequest(request) -> {
+                    request.isNonHttpRequest() -> {
                         try {
                             startActivity(Intent(Intent.ACTION_VIEW, request?.url).apply {
                                 addCategory(Intent.CATEGORY_BROWSABLE)
@@ -227,8 +227,8 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
     private fun showExitDialog() {
         ConfirmationDialogFragment.newInstance(
             titleRes = R.string.ta_flights_webview_exit_dialog_title,
-            negativeButtonRes = R.string.ta_flights_webview_exit_dialog_ok_button,
-            positiveButtonRes = R.string.ta_flights_webview_exit_dialog_cancel_button
+            negativeButtonTextRes = R.string.ta_flights_webview_exit_dialog_ok_button,
+            positiveButtonTextRes = R.string.ta_flights_webview_exit_dialog_cancel_button
         ).show(childFragmentManager, ConfirmationDialogFragment::class.java.simpleName)
     }
 
@@ -260,7 +260,7 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
             // screen closes after the review flow instead of before it.
             if (commonPrefs.reviewRequestCount % requestFrequency == 0) {
                 analytics.trackEvent(AnalyticsEvent.ShowReviewRequest)
-                requireContext().requestReview(requireActivity(), ::popBack)
+                requestReview(requireContext(), requireActivity(), ::popBack)
             } else {
                 popBack()
             }
@@ -283,7 +283,7 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
 
     private fun renderState(state: State) {
         binding.apply {
-            setLoading(state.isLoading)
+            setLoading(state.loading)
             showError(state.error)
         }
     }

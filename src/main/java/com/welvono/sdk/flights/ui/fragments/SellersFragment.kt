@@ -19,14 +19,14 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.welvono.sdk.R
 import app.ui.binding.FragmentSellersBinding
-import com.welvono.sdk.flights.di.FlightsComponentHolder
-import com.welvono.sdk.flights.ui.items.delegates.ProposalDelegates
-import com.welvono.sdk.flights.ui.utils.toPrice
+import com.welvono.sdk.flights.di.FlightsComponent2
+import com.welvono.sdk.flights.ui.items.delegates.createProposalDelegate
+import com.welvono.sdk.flights.ui.utils.ItineraryFormatter
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
-import com.welvono.sdk.flights.ui.viewmodels.SellersViewModel
-import com.welvono.sdk.flights.ui.viewmodels.SellersViewModel.SideEffect
-import com.welvono.sdk.flights.ui.viewmodels.SellersViewModel.State
-import com.welvono.sdk.flights.ui.viewmodels.SellersViewModel.Wish
+import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel
+import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel.SideEffect
+import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel.State
+import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel.Wish
 import com.welvono.sdk.flights.utils.FlightPriceDisplay
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
@@ -62,7 +62,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
     @Inject
     lateinit var flightPrefs: FlightsPreferences
 
-    override val viewModel: SellersViewModel by viewModels { vmFactory }
+    override val viewModel: FlightResultsViewModel by viewModels { vmFactory }
 
     private val searchResultsViewModel by navGraphViewModels<FlightFiltersViewModel>(
         R.id.searchResults,
@@ -82,14 +82,14 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(
                     SellerItem.layoutRes,
-                    ProposalDelegates.createProposalDelegate(::onProposalClick),
+                    createProposalDelegate(::onProposalClick),
                 )
             },
         )
     }
 
     override fun inject() {
-        FlightsComponentHolder.component().inject(this)
+        FlightsComponent2.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,9 +104,9 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(
                 Wish.SearchTicket(
                     ticketId = args.ticketId,
-                    isCheapest = args.isCheapest,
-                    searchResults = searchResults!!,
-                    withBaggage = false,
+                    cheapest = args.isCheapest,
+                    searchResult = searchResults!!,
+                    onlyBaggage = false,
                 ),
             )
         }
@@ -190,10 +190,10 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             viewModel.intentions.trySend(
                 Wish.SearchTicket(
                     ticketId = args.ticketId,
-                    isCheapest = args.isCheapest,
-                    searchResults = searchResultsDTO!!,
-                    withBaggage = isChecked,
-                    false,
+                    cheapest = args.isCheapest,
+                    searchResult = searchResultsDTO!!,
+                    onlyBaggage = isChecked,
+                    initial = false,
                 ),
             )
         }
@@ -222,17 +222,17 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun renderState(state: State) {
-        adapter.setItems(state.itemsList)
+        adapter.setItems(state.items)
         // The whole list is redrawn on each state, as the adapter here computes no diff.
         adapter.notifyDataSetChanged()
 
-        binding.baggageSwitchGroup.isVisible = state.isBaggageFilterAvailable
+        binding.baggageSwitchGroup.isVisible = state.baggageFilterAvailable
     }
 
     private fun onProposalClick(proposalId: String, price: String, withBaggage: Boolean, sellerName: String) {
         // A purchase is blocked and the refresh popup is shown when the state marks results as
         // outdated or the current time has passed the stored trigger time in milliseconds.
-        if (viewModel.state.value.isResultsOutdated || System.currentTimeMillis() > flightPrefs.resultsOutdatedTriggerTime) {
+        if (viewModel.state.value.resultsOutdated || System.currentTimeMillis() > flightPrefs.resultsOutdatedTriggerTime) {
             showPopup()
             return
         }
@@ -243,26 +243,26 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
         // String templates turn null dates into the text "null" rather than an empty string.
         val departDate = "${searchResultsViewModel.ticketsInfo.dates.departDate}"
         val returnDate = "${searchResultsViewModel.ticketsInfo.dates.returnDate}"
-        val formattedPrice = price.toPrice()
+        val formattedPrice = ItineraryFormatter.normalizePrice(price)
         // With no currency selected the event carries an empty currency code.
         val currency = commonPrefs.selectedCurrency?.code.orEmpty()
 
         analytics.trackEvent(
             AnalyticsEvent.BuyTicket(
-                sellerName = sellerName,
-                originIataCode = originIataCode,
-                departIataCode = departIataCode,
-                arrivalIataCode = arrivalIataCode,
-                departDate = departDate,
+                flightAgent = sellerName,
+                flightSearchId = originIataCode,
+                origin = departIataCode,
+                destination = arrivalIataCode,
+                leaveDate = departDate,
                 returnDate = returnDate,
-                price = formattedPrice,
-                currency = currency,
-                withBaggage = withBaggage,
+                purchasePrice = formattedPrice,
+                purchaseCurrency = currency,
+                baggageIncluded = withBaggage,
             ),
         )
 
         safeNavigate(
-            SellersFragmentDirections.openProposal(proposalId, sellerName),
+            ToBuyTicketFragmentDirections.toBuyTicket(proposalId, sellerName),
         )
     }
 }

@@ -1,0 +1,257 @@
+package com.welvono.sdk.flights.ui.viewmodels
+
+import android.content.Context
+import android.os.Looper
+import api.AffiliateApi
+import api.BuyTicketLinkApi
+import api.RawPostApi
+import api.SearchApi
+import app.di2.RetrofitModule
+import app.flights.items.SellerItem
+import app.flights.items.TicketCardFlightTimeSelectionItem
+import app.flights.items.TicketCardHeaderItem
+import app.flights.items.TicketCardTransporterItem
+import com.welvono.sdk.R
+import com.welvono.sdk.config.SdkConfig
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.ui.builders.TicketItemBuilder
+import com.welvono.sdk.flights.ui.builders.TicketItemsBuilder2
+import com.welvono.sdk.flights.ui.fragments.BigInfoFragmentArgs
+import com.welvono.sdk.flights.ui.fragments.TicketFlowDirections
+import com.welvono.sdk.flights.usecases.impl.BuyTicketLinkUseCaseImpl
+import com.welvono.sdk.flights.usecases.impl.SearchAffiliateUseCaseImpl
+import com.welvono.sdk.flights.usecases.impl.SearchResultsUseCaseImpl
+import com.welvono.sdk.flights.usecases.impl.TicketScheduleUseCaseImpl
+import com.welvono.sdk.internal.core.di.CoreModule
+import com.welvono.sdk.internal.core.prefs.common.CommonPreferencesImpl
+import com.welvono.sdk.internal.core.prefs.flights.FlightsPreferencesImpl
+import com.welvono.sdk.internal.domain.flights.ClientFeaturesRequestDTO
+import com.welvono.sdk.internal.domain.flights.DirectionsRequestDTO
+import com.welvono.sdk.internal.domain.flights.FiltersRequestDTO
+import com.welvono.sdk.internal.domain.flights.PassengersRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchAffiliateRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchAffiliateResponseDTO
+import com.welvono.sdk.internal.domain.flights.SearchParamsRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchResultsRequestDTO
+import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
+import com.welvono.sdk.internal.domain.flights.TicketsInfo
+import com.welvono.sdk.internal.network.di.NetworkModule
+import com.welvono.sdk.internal.ui.utils.IconSet
+import com.welvono.sdk.internal.utils.DateTimeFormats
+import com.welvono.sdk.internal.utils.PriceFormatter
+import flightapi.standin.FlightApiStandIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/**
+ * The ticket screens' jobs through their view models and builders, on the SDK's own use cases
+ * against the flight API stand-in: a search is started and polled as the results screen does,
+ * then a ticket is opened, its sellers compared and one bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketJobsTest {
+
+    private lateinit var context: Context
+    private val gson = CoreModule.provideGson()
+    private lateinit var flightsRetrofit: Retrofit
+    private lateinit var queryRetrofit: Retrofit
+    private lateinit var search: SearchAffiliateResponseDTO
+    private lateinit var results: SearchResultsResponseDTO
+
+    private val commonPrefs get() = CommonPreferencesImpl(context.getSharedPreferences("ta_common_prefs", 0), gson)
+    private val flightsPrefs get() = FlightsPreferencesImpl(context.getSharedPreferences("ta_flights_prefs", 0), gson)
+
+    @Before
+    fun setUp() {
+        context = RuntimeEnvironment.getApplication()
+        TravelSdk.updateConfig(SdkConfig(marker = "777", apiKey = "test-key", appId = "test-app", sharingLink = "https://share.example"))
+        val client = NetworkModule.provideOkHttpClient(
+            context,
+            NetworkModule.provideBaseUrlInterceptor(),
+            NetworkModule.provideUserAgentInterceptor(),
+            NetworkModule.provideLoggingInterceptor(),
+        )
+        queryRetrofit = RetrofitModule.provideRetrofit(NetworkModule.provideDefaultRetrofitBuilder(), client)
+        flightsRetrofit = RetrofitModule.provideRetrofitAlt(NetworkModule.provideGsonRetrofitBuilder(gson), client)
+        // Results are fresh for the next hour, as the results screen leaves them.
+        flightsPrefs.resultsOutdatedTriggerTime = System.currentTimeMillis() + 3_600_000
+        search = runBlocking {
+            SearchAffiliateUseCaseImpl(gson, context, commonPrefs, flightsRetrofit.create(AffiliateApi::class.java))
+                .searchAffiliate(
+                    SearchAffiliateRequestDTO(
+                        citizenship = "GB", clientFeatures = ClientFeaturesRequestDTO(badges = true), host = "test-host",
+                        marker = "777", currencyCode = "EUR", languages = mapOf("en" to 1), marketCode = "gb",
+                        searchParams = SearchParamsRequestDTO(
+                            directions = listOf(
+                                DirectionsRequestDTO("2031-05-14", "IST", "LON", false, false),
+                                DirectionsRequestDTO("2031-05-21", "LON", "IST", false, false),
+                            ),
+                            passengers = PassengersRequestDTO(2, 1, 0),
+                            tripClass = "Y",
+                        ),
+                        signature = "signature",
+                    )
+                ).getOrThrow()
+        }
+        results = runBlocking {
+            var chunk: SearchResultsResponseDTO
+            var last = 0L
+            do {
+                chunk = searchUseCase().searchTickets(
+                    url = "https://" + search.resultsUrl + "/search/wl/results", searchId = search.searchId,
+                    pricePerPerson = false, order = "best", dto = SearchResultsRequestDTO(FiltersRequestDTO(), last),
+                    searchByAirport = true,
+                ).getOrThrow()!!
+                last = chunk.lastUpdateTimestamp
+            } while (!chunk.isOver)
+            chunk
+        }
+    }
+
+    private fun searchUseCase() = SearchResultsUseCaseImpl(gson, context, commonPrefs, flightsRetrofit.create(SearchApi::class.java))
+
+    private fun ticketCardViewModel() = TicketCardViewModel(
+        context, commonPrefs, TicketItemsBuilder2(context, commonPrefs, MutableStateFlow<String?>("en")), flightsPrefs,
+        TicketScheduleUseCaseImpl(queryRetrofit.create(RawPostApi::class.java)), searchUseCase(), MutableStateFlow("en"),
+    )
+
+    /** Runs the main looper until [done] holds; the use cases answer on the IO threads meanwhile. */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun TicketCardViewModel.open(ticketId: String, cheapest: Boolean) = intentions.trySend(
+        TicketCardViewModel.Intention.TicketSelected(
+            ticketId, cheapest, results, false, search.resultsUrl, search.searchId, null, SavedFilter(), TicketsInfo(),
+        )
+    )
+
+    private fun TicketCardViewModel.header() = state.value.items.filterIsInstance<TicketCardHeaderItem>().firstOrNull()
+
+    @Test
+    fun aTicketShowsItsCheapestOfferAndEachFlightWithItsTransfers() {
+        val ticket = results.tickets.first { t -> t.segments.any { it.transfers.isNotEmpty() } }
+        val viewModel = ticketCardViewModel()
+
+        viewModel.open(ticket.id, cheapest = false)
+        awaitUntil { viewModel.header() != null }
+
+        val cheapest = ticket.proposals.minBy { it.price.value }
+        val header = viewModel.header()!!
+        assertEquals(cheapest.id, header.proposalId)
+        assertTrue(header.price.startsWith(PriceFormatter.formatPrice(cheapest.price.value)))
+        assertEquals(context.getString(R.string.ta_ticket_header_price), header.priceDescription)
+        val agent = results.agents!!.values.first { it.id == cheapest.agentId }
+        assertEquals(agent.label.getValue("en").default, viewModel.state.value.agentName)
+        // With baggage from its seller the header says so; the stand-in's Skyticket sells none.
+        val baggage = cheapest.flightTerms.values.first().baggage!!.count > 0
+        assertEquals(baggage, header.withBaggage)
+        assertEquals(if (baggage) IconSet.LuggageCircle32.icon else IconSet.NoLuggageCircle32.icon, header.baggageIcon)
+
+        val rows = viewModel.state.value.items.filterIsInstance<TicketCardTransporterItem>()
+        assertEquals(ticket.segments.sumOf { it.flights.size }, rows.size)
+        // Every flight but the last of a direction has its transfer; the city names the info sheets.
+        val transfers = rows.filter { !it.last }.map { it.transferData!! }
+        assertEquals(ticket.segments.sumOf { it.transfers.size }, transfers.size)
+        val firstTransfer = ticket.segments.first { it.transfers.isNotEmpty() }.transfers.first()
+        val firstRow = rows.first { !it.last }.transferData!!
+        assertEquals(firstTransfer.recheckBaggage, firstRow.recheckBaggage().isNotEmpty())
+        assertEquals(firstTransfer.nightTransfer, firstRow.nightTransfer().isNotEmpty())
+        assertEquals(rows.first { !it.last }.destination, firstRow.id())
+        assertTrue(viewModel.state.value.link.orEmpty().startsWith(TravelSdk.config.sharingLink))
+    }
+
+    @Test
+    fun aDirectFlightOffersTheDaysOtherDeparturesAndRebuildsOnAnother() {
+        val direct = results.directFlights.first()
+        val viewModel = ticketCardViewModel()
+
+        viewModel.open(direct.cheapestTicket.id, cheapest = true)
+        awaitUntil { viewModel.header() != null }
+
+        val times = viewModel.state.value.items.filterIsInstance<TicketCardFlightTimeSelectionItem>().first()
+            .ticketCardFlightTimeInfos
+        assertTrue(times.size >= 2)
+        assertEquals(1, times.count { it.selected })
+        val other = times.first { !it.selected }
+
+        viewModel.intentions.trySend(TicketCardViewModel.Intention.SelectTicket(other.signature))
+        awaitUntil { viewModel.state.value.signature == other.signature && viewModel.header() != null }
+
+        // The ticket is searched again under the chosen departure's signature and rebuilt with it.
+        val firstFlight = viewModel.state.value.items.filterIsInstance<TicketCardTransporterItem>().first()
+        assertEquals(other.date.format(DateTimeFormats.hoursMinutesFormat(context)), firstFlight.departTime)
+    }
+
+    @Test
+    fun sellersListOneCardPerAgentAndOnlyBaggageKeepsThoseWithBaggage() {
+        val ticket = results.tickets.first()
+        val viewModel = FlightResultsViewModel(
+            commonPrefs, flightsPrefs, TicketItemBuilder(context, commonPrefs, MutableStateFlow("en")), MutableStateFlow("en"),
+        )
+
+        viewModel.intentions.trySend(FlightResultsViewModel.Wish.SearchTicket(ticket.id, false, results, false))
+        awaitUntil { viewModel.state.value.items.isNotEmpty() }
+        val all = viewModel.state.value.items.filterIsInstance<SellerItem>()
+        assertEquals(ticket.proposals.map { it.agentId }.distinct().size, all.size)
+
+        viewModel.intentions.trySend(FlightResultsViewModel.Wish.SearchTicket(ticket.id, false, results, true, false))
+        awaitUntil { viewModel.state.value.items.filterIsInstance<SellerItem>().size != all.size }
+        val withBaggage = ticket.proposals.count { p -> p.flightTerms.values.all { (it.baggage?.count ?: 0) > 0 } }
+        assertEquals(withBaggage, viewModel.state.value.items.filterIsInstance<SellerItem>().size)
+    }
+
+    @Test
+    fun buyingAProposalOpensTheAgentsBookingLink() {
+        val ticket = results.tickets.first()
+        val proposal = ticket.proposals.first()
+        val agent = results.agents!!.values.first { it.id == proposal.agentId }.label.getValue("en").default
+        val viewModel = BuyTicketViewModel(
+            context, BuyTicketLinkUseCaseImpl(context, commonPrefs, flightsRetrofit.create(BuyTicketLinkApi::class.java)),
+        )
+
+        viewModel.intentions.trySend(BuyTicketViewModel.Wish.ProposalClicked(search.resultsUrl, search.searchId, proposal.id))
+        awaitUntil { !viewModel.state.value.loading }
+
+        assertEquals("https://www.${agent.lowercase()}.example/book/${ticket.signature}", viewModel.state.value.url)
+    }
+
+    @Test
+    fun theBigInfoSheetReadsWhatTheTransferRowSends() {
+        val args = BigInfoFragmentArgs.fromBundle(
+            TicketFlowDirections.toBigInfo("Change in Istanbul", 7, "Two hours", true, "Collect", "Check in").arguments
+        )
+
+        assertEquals(BigInfoFragmentArgs("Change in Istanbul", 7, "Two hours", true, "Collect", "Check in"), args)
+    }
+
+    companion object {
+        private lateinit var standIn: FlightApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            standIn = FlightApiStandIn.startAndPointApiHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = standIn.stop()
+    }
+}
