@@ -64,7 +64,8 @@ internal class Search(val id: String, val request: JsonObject) {
     fun itineraries(origin: String, destination: String, date: LocalDate): List<Itinerary> {
         val froms = StandInData.airportsOf(origin)
         val tos = StandInData.airportsOf(destination)
-        if (froms.isEmpty() || tos.isEmpty()) return emptyList()
+        // No flight is sold on a day already past: such a search answers no tickets.
+        if (froms.isEmpty() || tos.isEmpty() || date.isBefore(LocalDate.now())) return emptyList()
         val fromCity = froms.first().city
         val toCity = tos.first().city
         return StandInData.airlines.mapNotNull { airline ->

@@ -1,0 +1,142 @@
+package com.welvono.sdk.flights.ui.fragments
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.flights.items.FlightTicketItem
+import app.items.ZeroDataItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.welvono.sdk.R
+import com.welvono.sdk.TravelSdkActivity
+import com.welvono.sdk.config.SdkConfig
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
+import com.welvono.sdk.internal.domain.flights.LocationInfo
+import com.welvono.sdk.internal.domain.flights.TicketsInfo
+import com.welvono.sdk.internal.domain.flights.Type
+import com.welvono.sdk.internal.ui.base.Item
+import flightapi.standin.FlightApiStandIn
+import java.time.Duration
+import java.time.LocalDate
+import network.header.BaseUrlInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The search results screen as the program opens it: the SDK's activity on the flights graph,
+ * navigated to the results graph with the search, polling the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsScreenTest {
+
+    private lateinit var standIn: FlightApiStandIn
+
+    @Before
+    fun startApiStandInAndSdk() {
+        standIn = FlightApiStandIn.startAndPointApiHere()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
+        TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local", flightsFavoritesEnabled = true))
+    }
+
+    @After
+    fun stopApiStandIn() {
+        standIn.stop()
+        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
+    }
+
+    @Test
+    fun resultCardsFromTheChunksAppearAndLoadingEndsAtTheStopMarker() {
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+
+        awaitMain { items(screen).any { it is FlightTicketItem } && !loading(screen) }
+        assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).count { it is FlightTicketItem } > 1)
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.progressSkeleton).visibility)
+    }
+
+    @Test
+    fun aSearchWithNoTicketsShowsTheZeroDataRow() {
+        // The stand-in sells no flight on a day already past.
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris"), LocalDate.now().minusDays(3)))
+
+        awaitMain { !loading(screen) && screen.viewModel.state.value.searchId.isNotEmpty() }
+        assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).any { it is ZeroDataItem })
+        assertTrue(items(screen).none { it is FlightTicketItem })
+    }
+
+    @Test
+    fun theSearchAddedToFavouritesReopensFromTheFavouritesList() {
+        val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
+        val screen = openResults(info)
+        screen.requireView().findViewById<View>(R.id.favoriteBtn).performClick()
+        awaitMain { screen.viewModel.state.value.isFavorite }
+        assertTrue(screen.viewModel.state.value.isFavorite)
+
+        val activity = Robolectric.buildActivity(
+            TravelSdkActivity::class.java,
+            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_info, null),
+        ).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.toFavoritesFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val favorites = awaitFragment<FlightsFavoritesFragment>(host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager)
+        val list = favorites.requireView().findViewById<RecyclerView>(R.id.favoriteFlights)
+        awaitMain { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.searchResultsFragment, host.navController.currentDestination?.id)
+        val reopened = host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment
+        assertEquals(SearchResultsFragmentArgs(info, fromInfo = true), SearchResultsFragmentArgs.fromBundle(reopened.requireArguments()))
+    }
+
+    private fun city(code: String, name: String) = LocationInfo(Type.CITY, code, name, code, name, null, null)
+
+    private fun ticketsInfo(from: LocationInfo, to: LocationInfo, depart: LocalDate = LocalDate.now().plusDays(20)) =
+        TicketsInfo(from, to, SelectedDates.FlightDates(depart, depart.plusDays(7)))
+
+    private fun openResults(info: TicketsInfo): SearchResultsFragment {
+        val activity = Robolectric.buildActivity(
+            TravelSdkActivity::class.java,
+            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights, null),
+        ).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.searchResults, SearchResultsFragmentArgs(info).toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchResultsFragment, host.navController.currentDestination?.id)
+        return host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment
+    }
+
+    private inline fun <reified T : Fragment> awaitFragment(manager: FragmentManager): T {
+        awaitMain { manager.fragments.any { it is T && it.view != null } }
+        return manager.fragments.filterIsInstance<T>().first()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun items(screen: SearchResultsFragment): List<Item> =
+        (screen.requireView().findViewById<RecyclerView>(R.id.searchResultsList).adapter as AsyncListDifferDelegationAdapter<Item>).items.orEmpty()
+
+    private fun loading(screen: SearchResultsFragment) = screen.viewModel.state.value.loading
+
+    /** Runs the main looper until [done] holds; the HTTP calls answer on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            // The view model's polling waits on the main looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
