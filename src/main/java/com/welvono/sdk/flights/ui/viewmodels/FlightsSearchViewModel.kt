@@ -46,8 +46,10 @@ internal class FlightsSearchViewModel @Inject constructor(
                 geoIPUseCase.getGeoIP().getOrNull()?.let { searchAirportsUseCase.searchAirports(it.iata).getOrNull() }
             }.onSuccess {
                 // This goes through SetDepartureCity, so the guessed airport is also saved as the
-                // last searched departure.
-                it?.firstOrNull()?.let { airport -> intentions.trySend(Wish.SetDepartureCity(airport.toLocationInfo())) }
+                // last searched departure. A departure set while the lookup ran (a link, the user)
+                // is kept.
+                it?.firstOrNull()?.takeIf { state.value.ticketsInfo.from == null }
+                    ?.let { airport -> intentions.trySend(Wish.SetDepartureCity(airport.toLocationInfo())) }
             }
         }
     }
