@@ -1,7 +1,10 @@
 package com.welvono.sdk.flights.ui.fragments
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +21,9 @@ import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.LocationInfo
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.domain.flights.Type
+import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
 import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import flightapi.standin.FlightApiStandIn
 import java.time.Duration
 import java.time.LocalDate
@@ -103,6 +108,37 @@ class SearchResultsScreenTest {
 
     private fun city(code: String, name: String) = LocationInfo(Type.CITY, code, name, code, name, null, null)
 
+    @Test
+    fun theExpiryAlarmShowsTheRefreshDialog() {
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+        awaitMain { !loading(screen) && screen.viewModel.state.value.searchId.isNotEmpty() }
+
+        // The broadcast the search's alarm sends (the SDK keeps the first test's application
+        // context for its alarm, so the alarm itself is not reachable from a later test).
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(app, AlarmBroadcastReceiver::class.java))
+        val dialog = awaitFragment<VerticalConfirmationDialogFragment>(screen.childFragmentManager)
+
+        assertTrue(dialog.requireDialog().isShowing)
+    }
+
+    @Test
+    fun applyingAFilterFromTheFiltersSheetSearchesAgainWithIt() {
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+        val filtersButton = screen.requireView().findViewById<View>(R.id.filtersBtn)
+        awaitMain { !loading(screen) && offers(screen) > 0 && filtersButton.isVisible }
+        val before = offers(screen)
+
+        filtersButton.performClick()
+        val filters = awaitFragment<FiltersFragment>(screen.parentFragmentManager)
+        filters.requireView().findViewById<CompoundButton>(R.id.luggageSwitch).isChecked = true
+        filters.requireView().findViewById<View>(R.id.showButton).performClick()
+
+        // The stand-in keeps only the agencies whose fares hold full baggage.
+        awaitMain { offers(screen) in 1 until before }
+        assertTrue("$before -> ${offers(screen)}", offers(screen) in 1 until before)
+    }
+
     private fun ticketsInfo(from: LocationInfo, to: LocationInfo, depart: LocalDate = LocalDate.now().plusDays(20)) =
         TicketsInfo(from, to, SelectedDates.FlightDates(depart, depart.plusDays(7)))
 
@@ -126,6 +162,9 @@ class SearchResultsScreenTest {
     @Suppress("UNCHECKED_CAST")
     private fun items(screen: SearchResultsFragment): List<Item> =
         (screen.requireView().findViewById<RecyclerView>(R.id.searchResultsList).adapter as AsyncListDifferDelegationAdapter<Item>).items.orEmpty()
+
+    private fun offers(screen: SearchResultsFragment) =
+        screen.viewModel.state.value.searchResult?.tickets?.sumOf { it.proposals.size } ?: 0
 
     private fun loading(screen: SearchResultsFragment) = screen.viewModel.state.value.loading
 
