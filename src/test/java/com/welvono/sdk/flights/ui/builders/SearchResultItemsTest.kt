@@ -16,12 +16,8 @@ import com.welvono.sdk.flights.utils.SearchResultsSorting
 import com.welvono.sdk.internal.core.di.CoreModule
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferencesImpl
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
-import com.welvono.sdk.internal.domain.flights.ClientFeaturesRequestDTO
-import com.welvono.sdk.internal.domain.flights.DirectionsRequestDTO
 import com.welvono.sdk.internal.domain.flights.FiltersRequestDTO
 import com.welvono.sdk.internal.domain.flights.PassengersRequestDTO
-import com.welvono.sdk.internal.domain.flights.SearchAffiliateRequestDTO
-import com.welvono.sdk.internal.domain.flights.SearchParamsRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchResultsRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.info.CurrencyDTO
@@ -41,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import network.header.BaseUrlInterceptor
+import com.welvono.sdk.internal.network.istanbulLondonRoundTrip
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,19 +71,7 @@ class SearchResultItemsTest {
         val retrofit = RetrofitModule.provideRetrofitAlt(NetworkModule.provideGsonRetrofitBuilder(gson), client)
         val start = SearchAffiliateUseCaseImpl(gson, context, commonPrefs, retrofit.create(AffiliateApi::class.java))
             .searchAffiliate(
-                SearchAffiliateRequestDTO(
-                    citizenship = "GB", clientFeatures = ClientFeaturesRequestDTO(badges = true), host = "test-host",
-                    marker = "777", currencyCode = "EUR", languages = mapOf("en" to 1), marketCode = "gb",
-                    searchParams = SearchParamsRequestDTO(
-                        directions = listOf(
-                            DirectionsRequestDTO("2031-05-14", "IST", "LON", false, false),
-                            DirectionsRequestDTO("2031-05-21", "LON", "IST", false, false),
-                        ),
-                        passengers = PassengersRequestDTO(1, 0, 0),
-                        tripClass = "Y",
-                    ),
-                    signature = "signature",
-                )
+                istanbulLondonRoundTrip(PassengersRequestDTO(1, 0, 0))
             ).getOrThrow()
         val results = SearchResultsUseCaseImpl(gson, context, commonPrefs, retrofit.create(SearchApi::class.java))
         var chunk: SearchResultsResponseDTO? = null

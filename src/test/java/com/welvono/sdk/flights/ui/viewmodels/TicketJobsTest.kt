@@ -25,13 +25,9 @@ import com.welvono.sdk.flights.usecases.impl.TicketScheduleUseCaseImpl
 import com.welvono.sdk.internal.core.di.CoreModule
 import com.welvono.sdk.internal.core.prefs.common.CommonPreferencesImpl
 import com.welvono.sdk.internal.core.prefs.flights.FlightsPreferencesImpl
-import com.welvono.sdk.internal.domain.flights.ClientFeaturesRequestDTO
-import com.welvono.sdk.internal.domain.flights.DirectionsRequestDTO
 import com.welvono.sdk.internal.domain.flights.FiltersRequestDTO
 import com.welvono.sdk.internal.domain.flights.PassengersRequestDTO
-import com.welvono.sdk.internal.domain.flights.SearchAffiliateRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchAffiliateResponseDTO
-import com.welvono.sdk.internal.domain.flights.SearchParamsRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchResultsRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
@@ -42,6 +38,7 @@ import com.welvono.sdk.internal.utils.PriceFormatter
 import flightapi.standin.FlightApiStandIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import com.welvono.sdk.internal.network.istanbulLondonRoundTrip
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,19 +86,7 @@ class TicketJobsTest {
         search = runBlocking {
             SearchAffiliateUseCaseImpl(gson, context, commonPrefs, flightsRetrofit.create(AffiliateApi::class.java))
                 .searchAffiliate(
-                    SearchAffiliateRequestDTO(
-                        citizenship = "GB", clientFeatures = ClientFeaturesRequestDTO(badges = true), host = "test-host",
-                        marker = "777", currencyCode = "EUR", languages = mapOf("en" to 1), marketCode = "gb",
-                        searchParams = SearchParamsRequestDTO(
-                            directions = listOf(
-                                DirectionsRequestDTO("2031-05-14", "IST", "LON", false, false),
-                                DirectionsRequestDTO("2031-05-21", "LON", "IST", false, false),
-                            ),
-                            passengers = PassengersRequestDTO(2, 1, 0),
-                            tripClass = "Y",
-                        ),
-                        signature = "signature",
-                    )
+                    istanbulLondonRoundTrip(PassengersRequestDTO(2, 1, 0))
                 ).getOrThrow()
         }
         results = runBlocking {
