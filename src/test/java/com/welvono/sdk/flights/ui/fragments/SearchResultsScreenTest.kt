@@ -5,27 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.flights.items.FlightTicketItem
 import app.items.ZeroDataItem
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
-import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
-import com.welvono.sdk.internal.domain.flights.LocationInfo
-import com.welvono.sdk.internal.domain.flights.TicketsInfo
-import com.welvono.sdk.internal.domain.flights.Type
 import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
-import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import flightapi.standin.FlightApiStandIn
-import java.time.Duration
 import java.time.LocalDate
 import network.header.BaseUrlInterceptor
 import org.junit.After
@@ -106,8 +97,6 @@ class SearchResultsScreenTest {
         assertEquals(SearchResultsFragmentArgs(info, fromInfo = true), SearchResultsFragmentArgs.fromBundle(reopened.requireArguments()))
     }
 
-    private fun city(code: String, name: String) = LocationInfo(Type.CITY, code, name, code, name, null, null)
-
     @Test
     fun theExpiryAlarmShowsTheRefreshDialog() {
         val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
@@ -137,45 +126,5 @@ class SearchResultsScreenTest {
         // The stand-in keeps only the agencies whose fares hold full baggage.
         awaitMain { offers(screen) in 1 until before }
         assertTrue("$before -> ${offers(screen)}", offers(screen) in 1 until before)
-    }
-
-    private fun ticketsInfo(from: LocationInfo, to: LocationInfo, depart: LocalDate = LocalDate.now().plusDays(20)) =
-        TicketsInfo(from, to, SelectedDates.FlightDates(depart, depart.plusDays(7)))
-
-    private fun openResults(info: TicketsInfo): SearchResultsFragment {
-        val activity = Robolectric.buildActivity(
-            TravelSdkActivity::class.java,
-            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights, null),
-        ).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.searchResults, SearchResultsFragmentArgs(info).toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.searchResultsFragment, host.navController.currentDestination?.id)
-        return host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment
-    }
-
-    private inline fun <reified T : Fragment> awaitFragment(manager: FragmentManager): T {
-        awaitMain { manager.fragments.any { it is T && it.view != null } }
-        return manager.fragments.filterIsInstance<T>().first()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun items(screen: SearchResultsFragment): List<Item> =
-        (screen.requireView().findViewById<RecyclerView>(R.id.searchResultsList).adapter as AsyncListDifferDelegationAdapter<Item>).items.orEmpty()
-
-    private fun offers(screen: SearchResultsFragment) =
-        screen.viewModel.state.value.searchResult?.tickets?.sumOf { it.proposals.size } ?: 0
-
-    private fun loading(screen: SearchResultsFragment) = screen.viewModel.state.value.loading
-
-    /** Runs the main looper until [done] holds; the HTTP calls answer on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            // The view model's polling waits on the main looper's clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 }
