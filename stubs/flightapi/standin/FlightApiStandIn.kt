@@ -147,7 +147,9 @@ class FlightApiStandIn(port: Int = 0) {
             val a = args(match.groupValues[3])
             val currency = a["currency"] ?: "USD"
             val search = Search("prices", JsonParser.parseString("""{"search_params":{"directions":[],"passengers":{"adults":1}}}""").asJsonObject)
-            fun cheapest(from: String, to: String, date: LocalDate) = search.itineraries(from, to, date).minByOrNull { it.usd }
+            val found = HashMap<Triple<String, String, LocalDate>, List<Itinerary>>()
+            fun cheapest(from: String, to: String, date: LocalDate) =
+                found.getOrPut(Triple(from, to, date)) { search.itineraries(from, to, date) }.minByOrNull { it.usd }
             fun days(min: String?, max: String?) = generateSequence(LocalDate.parse(min)) { it.plusDays(1) }.takeWhile { !it.isAfter(LocalDate.parse(max)) }.toList()
             val origin = a.getValue("origin")
             val destination = a.getValue("destination")
@@ -161,7 +163,9 @@ class FlightApiStandIn(port: Int = 0) {
             } else {
                 val departs = a["depart_dates"]?.split(',')?.map { LocalDate.parse(it.trim().trim('"')) } ?: days(a["depart_date_min"], a["depart_date_max"])
                 departs.flatMap { depart ->
-                    days(maxOf(a.getValue("return_date_min"), depart.toString()), a["return_date_max"]).mapNotNull { back ->
+                    // Round trips are priced up to 30 nights long.
+                    val longest = minOf(a.getValue("return_date_max"), depart.plusDays(30).toString())
+                    days(maxOf(a.getValue("return_date_min"), depart.toString()), longest).mapNotNull { back ->
                         val out = cheapest(origin, destination, depart) ?: return@mapNotNull null
                         val ret = cheapest(destination, origin, back) ?: return@mapNotNull null
                         mapOf("departure_at" to out.flights.first().departure.toLocalDateTime().format(isoLocal),

@@ -113,6 +113,29 @@ class ResultsSheetsTest {
         assertTrue(cardSignatures(screen).isNotEmpty())
     }
 
+    @Test
+    fun anotherDatePickedInThePriceChartSearchesForIt() {
+        val screen = loadedResults()
+        val firstSearch = screen.viewModel.state.value.searchId
+        val newDepart = screen.viewModel.state.value.ticketsInfo.dates.departDate!!.plusDays(1)
+
+        screen.requireView().findViewById<View>(R.id.chartsBtn).performClick()
+        val chart = awaitFragment<PriceChartDialogFragment>(screen.parentFragmentManager)
+        awaitMain { chart.viewModel.state.value.toItems.any { it.date == newDepart } && chart.viewModel.state.value.fromItems.isNotEmpty() }
+        val position = chart.viewModel.state.value.toItems.indexOfFirst { it.date == newDepart }
+        val departures = chart.requireView().findViewById<RecyclerView>(R.id.departure_price_chart)
+        departures.scrollToPosition(position)
+        row(departures, position).performClick()
+        awaitMain { chart.viewModel.selectedToItem?.date == newDepart && chart.viewModel.selectedFromItem != null }
+        chart.requireView().findViewById<View>(R.id.searchButton).performClick()
+
+        awaitMain { screen.viewModel.state.value.searchId.let { it.isNotEmpty() && it != firstSearch } && !loading(screen) && offers(screen) > 0 }
+        assertEquals(newDepart, screen.viewModel.state.value.ticketsInfo.dates.departDate)
+        val result = searchResult(screen)!!
+        val departureDays = result.tickets.map { result.flightLegs[it.segments.first().flights.first()].localDepartureDateTime.take(10) }.toSet()
+        assertEquals(setOf(newDepart.toString()), departureDays)
+    }
+
     /** The airlines flying the tickets the results list shows. */
     private fun carriers(screen: SearchResultsFragment): Set<String> {
         val result = searchResult(screen) ?: return emptySet()
