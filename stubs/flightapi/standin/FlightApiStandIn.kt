@@ -264,6 +264,11 @@ class FlightApiStandIn(port: Int = 0) {
                 "price" to if (prices.isEmpty()) null else mapOf("min" to prices.min(), "max" to prices.max()),
                 "transfers_count" to found.groupBy { it.itineraries.maxOf { i -> i.transfers }.toString() }
                     .mapValues { (_, ts) -> ts.minOf { StandInData.convert(it.totalUsd, currency) } },
+                "airports" to (0 until search.legs.size).associate { leg ->
+                    val itineraries = found.map { it.itineraries[leg] }
+                    leg.toString() to mapOf("departure" to itineraries.map { it.flights.first().from }.distinct().associate { it.code to it.nameEn },
+                        "arrival" to itineraries.map { it.flights.last().to }.distinct().associate { it.code to it.nameEn })
+                },
                 "transfers_airports" to found.flatMap { it.itineraries.flatMap { i -> i.flights.drop(1) } }.groupBy { it.from.code }.mapValues { it.value.size.toDouble() },
                 "transfers_duration" to found.flatMap { t -> t.itineraries.flatMap { it.layovers } }.takeIf { it.isNotEmpty() }?.let { mapOf("min" to it.min(), "max" to it.max()) },
                 "departure_arrival_time" to if (found.isEmpty()) null else mapOf("0" to mapOf(

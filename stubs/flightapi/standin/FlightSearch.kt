@@ -143,6 +143,9 @@ internal class TicketFilter(filters: JsonObject?) {
             ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.departure.hour < 6 } }) return false
         f.getAsJsonObject("segments")?.entrySet()?.forEach { (index, segment) ->
             val itinerary = ticket.itineraries.getOrNull(index.toInt()) ?: return@forEach
+            val airports = { name: String -> segment.asJsonObject.get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } }
+            airports("airports_departure")?.let { if (itinerary.flights.first().from.code !in it) return false }
+            airports("airports_arrival")?.let { if (itinerary.flights.last().to.code !in it) return false }
             if (!within(itinerary.flights.first().departure.toLocalDateTime(), ranges("departure", segment.asJsonObject))) return false
             if (!within(itinerary.flights.last().arrival.toLocalDateTime(), ranges("arrival", segment.asJsonObject))) return false
         }

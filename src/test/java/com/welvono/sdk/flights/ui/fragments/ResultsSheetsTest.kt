@@ -2,16 +2,25 @@ package com.welvono.sdk.flights.ui.fragments
 
 import android.view.View
 import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import app.flights.items.FilterAgentItem
 import app.flights.items.FilterAirlineItem
+import app.flights.items.FilterAirportItem
 import app.flights.items.FlightTicketItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
+import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.utils.FlightSharingLink
 import com.welvono.sdk.flights.utils.SearchResultsSorting
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
+import com.welvono.sdk.internal.ui.base.Item
 import flightapi.standin.FlightApiStandIn
 import network.header.BaseUrlInterceptor
 import org.junit.After
@@ -27,7 +36,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The sheets the results screen opens as the user taps them: the filters sheet's sub-sheets,
- * whose choices search again, and the price chart, whose date starts a new search.
+ * whose choices search again, and the price chart, whose date starts a new search; and a shared
+ * link, which opens the program on its ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultsSheetsTest {
@@ -38,7 +48,7 @@ class ResultsSheetsTest {
     fun startApiStandInAndSdk() {
         standIn = FlightApiStandIn.startAndPointApiHere()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
-        TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local"))
+        TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local", sharingLink = "https://share.example"))
     }
 
     @After
@@ -63,6 +73,20 @@ class ResultsSheetsTest {
     private fun row(list: RecyclerView, position: Int): View {
         awaitMain { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Ticks the first row of type [I] that [accept]s in a filter sub-sheet's list, then confirms the sheet. */
+    private inline fun <reified I : Item> tickFirst(sheet: Fragment, listId: Int, crossinline accept: (I) -> Boolean = { true }): I {
+        val list = sheet.requireView().findViewById<RecyclerView>(listId)
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.adapter as AsyncListDifferDelegationAdapter<Item>).items.orEmpty() }
+        awaitMain { rows().any { it is I && accept(it) } }
+        val position = rows().indexOfFirst { it is I && accept(it) }
+        val picked = rows()[position] as I
+        list.scrollToPosition(position)
+        row(list, position).findViewById<CompoundButton>(R.id.checkbox).isChecked = true
+        sheet.requireView().findViewById<View>(R.id.selectBtn).performClick()
+        return picked
     }
 
     private fun searchResult(screen: SearchResultsFragment): SearchResultsResponseDTO? = screen.viewModel.state.value.searchResult
@@ -98,19 +122,48 @@ class ResultsSheetsTest {
         val filters = openFilters(screen)
 
         filters.requireView().findViewById<View>(R.id.airlines).performClick()
-        val airlines = awaitFragment<FilterAirlinesFragment>(screen.parentFragmentManager)
-        val list = airlines.requireView().findViewById<RecyclerView>(R.id.airlinesList)
-        awaitMain { airlines.viewModel.state.value.items.any { it is FilterAirlineItem } }
-        val position = airlines.viewModel.state.value.items.indexOfFirst { it is FilterAirlineItem }
-        val airline = (airlines.viewModel.state.value.items[position] as FilterAirlineItem).id
-        row(list, position).findViewById<CompoundButton>(R.id.checkbox).isChecked = true
-        airlines.requireView().findViewById<View>(R.id.selectBtn).performClick()
+        val airline = tickFirst<FilterAirlineItem>(awaitFragment<FilterAirlinesFragment>(screen.parentFragmentManager), R.id.airlinesList).id
         awaitMain { filters.viewModel.state.value.filter.selectedAirlines == listOf(airline) }
         filters.requireView().findViewById<View>(R.id.showButton).performClick()
 
         awaitMain { !loading(screen) && carriers(screen) == setOf(airline) }
         assertEquals(setOf(airline), carriers(screen))
         assertTrue(cardSignatures(screen).isNotEmpty())
+    }
+
+    @Test
+    fun anAgencyAndAirportsPickedInTheirSheetsNarrowTheResults() {
+        val screen = loadedResults()
+        // The picks are those of one ticket with a change, so the narrowed list still holds it.
+        val before = searchResult(screen)!!
+        fun origins(flights: List<Int>) = flights.map { before.flightLegs[it].origin }
+        val sample = before.tickets.first { ticket ->
+            ticket.segments.first().flights.size > 1 && ticket.segments.flatMap { origins(it.flights.drop(1)) }.toSet().size == 1
+        }
+        val agent = sample.proposals.first().agentId.toString()
+        val (departure, transfer) = origins(sample.segments.first().flights)
+        val filters = openFilters(screen)
+
+        filters.requireView().findViewById<View>(R.id.agencies).performClick()
+        tickFirst<FilterAgentItem>(awaitFragment<FilterAgentsFragment>(screen.parentFragmentManager), R.id.agentsList) { it.id == agent }
+        awaitMain { filters.viewModel.state.value.filter.selectedAgents == listOf(agent) }
+        filters.requireView().findViewById<View>(R.id.airports).performClick()
+        tickFirst<FilterAirportItem>(awaitFragment<FilterAirportsFragment>(screen.parentFragmentManager), R.id.airportsList) { it.to && it.departure && it.iata == departure }
+        awaitMain { filters.viewModel.state.value.filter.toAirportsDeparture == listOf(departure) }
+        filters.requireView().findViewById<View>(R.id.transferAirports).performClick()
+        tickFirst<FilterAirportItem>(awaitFragment<FilterTransferAirportsFragment>(screen.parentFragmentManager), R.id.airportsList) { it.iata == transfer }
+        awaitMain { filters.viewModel.state.value.filter.transferAirports == listOf(transfer) }
+        filters.requireView().findViewById<View>(R.id.showButton).performClick()
+
+        // Each ticket's offers are the agency's, it leaves from the airport and changes only there.
+        fun agents() = searchResult(screen)!!.tickets.flatMap { it.proposals }.map { it.agentId.toString() }.toSet()
+        awaitMain { !loading(screen) && agents() == setOf(agent) }
+        val result = searchResult(screen)!!
+        assertEquals(setOf(agent), agents())
+        assertEquals(setOf(departure), result.tickets.map { result.flightLegs[it.segments.first().flights.first()].origin }.toSet())
+        val transfers = result.tickets.flatMap { ticket -> ticket.segments.flatMap { it.flights.drop(1) } }.map { result.flightLegs[it].origin }
+        assertEquals(setOf(transfer), transfers.toSet())
+        assertTrue(sample.signature in cardSignatures(screen))
     }
 
     @Test
@@ -134,6 +187,25 @@ class ResultsSheetsTest {
         val result = searchResult(screen)!!
         val departureDays = result.tickets.map { result.flightLegs[it.segments.first().flights.first()].localDepartureDateTime.take(10) }.toSet()
         assertEquals(setOf(newDepart.toString()), departureDays)
+    }
+
+    @Test
+    fun aSharedLinkOpensTheProgramOnItsTicket() {
+        val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
+        val results = openResults(info)
+        awaitMain { !loading(results) && cardSignatures(results).size > 1 }
+        val signature = cardSignatures(results).last()
+        val link = FlightSharingLink.buildLink(info, signature)
+
+        val activity = Robolectric.buildActivity(
+            TravelSdkActivity::class.java,
+            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights, bundleOf(FlightSharingLink.flightSearchKey to link)),
+        ).setup().get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+
+        awaitMain { navController.currentDestination?.id == R.id.ticketCardFragment }
+        assertEquals(R.id.ticketCardFragment, navController.currentDestination?.id)
+        assertEquals(signature, TicketCardFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).ticketId)
     }
 
     /** The airlines flying the tickets the results list shows. */
