@@ -14,6 +14,8 @@ import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.di.FlightsComponent2
+import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
 import com.welvono.sdk.flights.utils.FlightSharingLink
 import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.FlightType
@@ -117,8 +119,10 @@ class FlightSearchScreensTest {
 
     @Test
     fun emptyFromKeepsSearchDisabled() {
-        // With the API unreachable, geo-IP gives no departure.
+        // With the API unreachable, geo-IP gives no departure (and none is saved: the prefs of
+        // the SDK's one component keep the departure a search of another test stored).
         System.setProperty(BaseUrlInterceptor.API_URL_PROPERTY, "http://127.0.0.1:1/")
+        AlarmBroadcastReceiver().apply { FlightsComponent2.getComponent().inject(this) }.flightsPrefs.lastSearchedDeparture = null
         val host = openFlights(null)
         val form = host.childFragmentManager.primaryNavigationFragment as SearchTicketsFragment
         awaitMain { form.view != null }
