@@ -127,7 +127,11 @@ internal class TicketFilter(filters: JsonObject?) {
     fun accepts(ticket: Ticket, currency: String): Boolean {
         val offers = agents(ticket).ifEmpty { return false }
         strings("transfers_count")?.let { counts -> if (ticket.itineraries.any { it.transfers.toString() !in counts }) return false }
-        strings("airlines")?.let { codes -> if (ticket.flights.any { it.airline.code !in codes }) return false }
+        // The airlines and alliances picked in one sheet: each flight is by one of them.
+        val airlines = strings("airlines")
+        val alliances = strings("alliances")
+        if ((airlines != null || alliances != null) &&
+            ticket.flights.any { it.airline.code !in airlines.orEmpty() && it.airline.allianceId?.toString() !in alliances.orEmpty() }) return false
         strings("transfers_airports")?.let { codes ->
             if (ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.from.code !in codes } }) return false
         }
