@@ -147,7 +147,9 @@ class FlightApiStandIn(port: Int = 0) {
             val a = args(match.groupValues[3])
             val currency = a["currency"] ?: "USD"
             val search = Search("prices", JsonParser.parseString("""{"search_params":{"directions":[],"passengers":{"adults":1}}}""").asJsonObject)
-            fun cheapest(from: String, to: String, date: LocalDate) = search.itineraries(from, to, date).minByOrNull { it.usd }
+            val found = HashMap<Triple<String, String, LocalDate>, List<Itinerary>>()
+            fun cheapest(from: String, to: String, date: LocalDate) =
+                found.getOrPut(Triple(from, to, date)) { search.itineraries(from, to, date) }.minByOrNull { it.usd }
             fun days(min: String?, max: String?) = generateSequence(LocalDate.parse(min)) { it.plusDays(1) }.takeWhile { !it.isAfter(LocalDate.parse(max)) }.toList()
             val origin = a.getValue("origin")
             val destination = a.getValue("destination")
@@ -161,7 +163,9 @@ class FlightApiStandIn(port: Int = 0) {
             } else {
                 val departs = a["depart_dates"]?.split(',')?.map { LocalDate.parse(it.trim().trim('"')) } ?: days(a["depart_date_min"], a["depart_date_max"])
                 departs.flatMap { depart ->
-                    days(maxOf(a.getValue("return_date_min"), depart.toString()), a["return_date_max"]).mapNotNull { back ->
+                    // Round trips are priced up to 30 nights long.
+                    val longest = minOf(a.getValue("return_date_max"), depart.plusDays(30).toString())
+                    days(maxOf(a.getValue("return_date_min"), depart.toString()), longest).mapNotNull { back ->
                         val out = cheapest(origin, destination, depart) ?: return@mapNotNull null
                         val ret = cheapest(destination, origin, back) ?: return@mapNotNull null
                         mapOf("departure_at" to out.flights.first().departure.toLocalDateTime().format(isoLocal),
@@ -260,6 +264,11 @@ class FlightApiStandIn(port: Int = 0) {
                 "price" to if (prices.isEmpty()) null else mapOf("min" to prices.min(), "max" to prices.max()),
                 "transfers_count" to found.groupBy { it.itineraries.maxOf { i -> i.transfers }.toString() }
                     .mapValues { (_, ts) -> ts.minOf { StandInData.convert(it.totalUsd, currency) } },
+                "airports" to (0 until search.legs.size).associate { leg ->
+                    val itineraries = found.map { it.itineraries[leg] }
+                    leg.toString() to mapOf("departure" to itineraries.map { it.flights.first().from }.distinct().associate { it.code to it.nameEn },
+                        "arrival" to itineraries.map { it.flights.last().to }.distinct().associate { it.code to it.nameEn })
+                },
                 "transfers_airports" to found.flatMap { it.itineraries.flatMap { i -> i.flights.drop(1) } }.groupBy { it.from.code }.mapValues { it.value.size.toDouble() },
                 "transfers_duration" to found.flatMap { t -> t.itineraries.flatMap { it.layovers } }.takeIf { it.isNotEmpty() }?.let { mapOf("min" to it.min(), "max" to it.max()) },
                 "departure_arrival_time" to if (found.isEmpty()) null else mapOf("0" to mapOf(

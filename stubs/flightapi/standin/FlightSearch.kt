@@ -127,7 +127,11 @@ internal class TicketFilter(filters: JsonObject?) {
     fun accepts(ticket: Ticket, currency: String): Boolean {
         val offers = agents(ticket).ifEmpty { return false }
         strings("transfers_count")?.let { counts -> if (ticket.itineraries.any { it.transfers.toString() !in counts }) return false }
-        strings("airlines")?.let { codes -> if (ticket.flights.any { it.airline.code !in codes }) return false }
+        // The airlines and alliances picked in one sheet: each flight is by one of them.
+        val airlines = strings("airlines")
+        val alliances = strings("alliances")
+        if ((airlines != null || alliances != null) &&
+            ticket.flights.any { it.airline.code !in airlines.orEmpty() && it.airline.allianceId?.toString() !in alliances.orEmpty() }) return false
         strings("transfers_airports")?.let { codes ->
             if (ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.from.code !in codes } }) return false
         }
@@ -143,6 +147,9 @@ internal class TicketFilter(filters: JsonObject?) {
             ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.departure.hour < 6 } }) return false
         f.getAsJsonObject("segments")?.entrySet()?.forEach { (index, segment) ->
             val itinerary = ticket.itineraries.getOrNull(index.toInt()) ?: return@forEach
+            val airports = { name: String -> segment.asJsonObject.get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } }
+            airports("airports_departure")?.let { if (itinerary.flights.first().from.code !in it) return false }
+            airports("airports_arrival")?.let { if (itinerary.flights.last().to.code !in it) return false }
             if (!within(itinerary.flights.first().departure.toLocalDateTime(), ranges("departure", segment.asJsonObject))) return false
             if (!within(itinerary.flights.last().arrival.toLocalDateTime(), ranges("arrival", segment.asJsonObject))) return false
         }

@@ -1,0 +1,217 @@
+package com.welvono.sdk.flights.ui.fragments
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.flights.items.FilterAgentItem
+import app.flights.items.FilterAirlineItem
+import app.flights.items.FilterAirportItem
+import app.flights.items.FlightTicketItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.welvono.sdk.R
+import com.welvono.sdk.TravelSdkActivity
+import com.welvono.sdk.config.SdkConfig
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.utils.FlightSharingLink
+import com.welvono.sdk.flights.utils.SearchResultsSorting
+import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
+import com.welvono.sdk.internal.ui.base.Item
+import flightapi.standin.FlightApiStandIn
+import network.header.BaseUrlInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The sheets the results screen opens as the user taps them: the filters sheet's sub-sheets,
+ * whose choices search again, and the price chart, whose date starts a new search; and a shared
+ * link, which opens the program on its ticket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResultsSheetsTest {
+
+    private lateinit var standIn: FlightApiStandIn
+
+    @Before
+    fun startApiStandInAndSdk() {
+        standIn = FlightApiStandIn.startAndPointApiHere()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
+        TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local", sharingLink = "https://share.example"))
+    }
+
+    @After
+    fun stopApiStandIn() {
+        standIn.stop()
+        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
+    }
+
+    private fun loadedResults(): SearchResultsFragment {
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+        val filtersButton = screen.requireView().findViewById<View>(R.id.filtersBtn)
+        awaitMain { !loading(screen) && offers(screen) > 0 && filtersButton.isVisible }
+        return screen
+    }
+
+    private fun openFilters(screen: SearchResultsFragment): FiltersFragment {
+        screen.requireView().findViewById<View>(R.id.filtersBtn).performClick()
+        return awaitFragment(screen.parentFragmentManager)
+    }
+
+    /** The row's view once the sheet's list has laid it out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Ticks the first row of type [I] that [accept]s in a filter sub-sheet's list, then confirms the sheet. */
+    private inline fun <reified I : Item> tickFirst(sheet: Fragment, listId: Int, crossinline accept: (I) -> Boolean = { true }): I {
+        val list = sheet.requireView().findViewById<RecyclerView>(listId)
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.adapter as AsyncListDifferDelegationAdapter<Item>).items.orEmpty() }
+        awaitMain { rows().any { it is I && accept(it) } }
+        val position = rows().indexOfFirst { it is I && accept(it) }
+        val picked = rows()[position] as I
+        list.scrollToPosition(position)
+        row(list, position).findViewById<CompoundButton>(R.id.checkbox).isChecked = true
+        sheet.requireView().findViewById<View>(R.id.selectBtn).performClick()
+        return picked
+    }
+
+    private fun searchResult(screen: SearchResultsFragment): SearchResultsResponseDTO? = screen.viewModel.state.value.searchResult
+
+    /** The ticket cards' signatures in the order the list shows them. */
+    private fun cardSignatures(screen: SearchResultsFragment) = items(screen).filterIsInstance<FlightTicketItem>().map { it.signature }
+
+    @Test
+    fun aSortPickedInTheSortSheetReordersTheResults() {
+        val screen = loadedResults()
+        val before = cardSignatures(screen)
+        val filters = openFilters(screen)
+
+        filters.requireView().findViewById<View>(R.id.sort).performClick()
+        val sort = awaitFragment<FilterSortFragment>(screen.parentFragmentManager)
+        row(sort.requireView().findViewById(R.id.sortList), SearchResultsSorting.DEPARTURE_TIME.ordinal).performClick()
+        awaitMain { filters.viewModel.state.value.filter.selectedSort == SearchResultsSorting.DEPARTURE_TIME }
+        filters.requireView().findViewById<View>(R.id.showButton).performClick()
+
+        awaitMain { searchResult(screen)?.order == "departure_time" && !loading(screen) }
+        val result = searchResult(screen)!!
+        val tickets = result.tickets.associateBy { it.signature }
+        val departures = cardSignatures(screen).map { tickets.getValue(it).segments.first().flights.first() }
+            .map { result.flightLegs[it].departureUnixTimestamp }
+        assertEquals(departures.sorted(), departures)
+        assertNotEquals(before, cardSignatures(screen))
+    }
+
+    @Test
+    fun oneAirlinePickedInTheAirlinesSheetLeavesOnlyItsTickets() {
+        val screen = loadedResults()
+        assertTrue(carriers(screen).size > 1)
+        val filters = openFilters(screen)
+
+        filters.requireView().findViewById<View>(R.id.airlines).performClick()
+        val airline = tickFirst<FilterAirlineItem>(awaitFragment<FilterAirlinesFragment>(screen.parentFragmentManager), R.id.airlinesList).id
+        awaitMain { filters.viewModel.state.value.filter.selectedAirlines == listOf(airline) }
+        filters.requireView().findViewById<View>(R.id.showButton).performClick()
+
+        awaitMain { !loading(screen) && carriers(screen) == setOf(airline) }
+        assertEquals(setOf(airline), carriers(screen))
+        assertTrue(cardSignatures(screen).isNotEmpty())
+    }
+
+    @Test
+    fun anAgencyAndAirportsPickedInTheirSheetsNarrowTheResults() {
+        val screen = loadedResults()
+        // The picks are those of one ticket with a change, so the narrowed list still holds it.
+        val before = searchResult(screen)!!
+        fun origins(flights: List<Int>) = flights.map { before.flightLegs[it].origin }
+        val sample = before.tickets.first { ticket ->
+            ticket.segments.first().flights.size > 1 && ticket.segments.flatMap { origins(it.flights.drop(1)) }.toSet().size == 1
+        }
+        val agent = sample.proposals.first().agentId.toString()
+        val (departure, transfer) = origins(sample.segments.first().flights)
+        val filters = openFilters(screen)
+
+        filters.requireView().findViewById<View>(R.id.agencies).performClick()
+        tickFirst<FilterAgentItem>(awaitFragment<FilterAgentsFragment>(screen.parentFragmentManager), R.id.agentsList) { it.id == agent }
+        awaitMain { filters.viewModel.state.value.filter.selectedAgents == listOf(agent) }
+        filters.requireView().findViewById<View>(R.id.airports).performClick()
+        tickFirst<FilterAirportItem>(awaitFragment<FilterAirportsFragment>(screen.parentFragmentManager), R.id.airportsList) { it.to && it.departure && it.iata == departure }
+        awaitMain { filters.viewModel.state.value.filter.toAirportsDeparture == listOf(departure) }
+        filters.requireView().findViewById<View>(R.id.transferAirports).performClick()
+        tickFirst<FilterAirportItem>(awaitFragment<FilterTransferAirportsFragment>(screen.parentFragmentManager), R.id.airportsList) { it.iata == transfer }
+        awaitMain { filters.viewModel.state.value.filter.transferAirports == listOf(transfer) }
+        filters.requireView().findViewById<View>(R.id.showButton).performClick()
+
+        // Each ticket's offers are the agency's, it leaves from the airport and changes only there.
+        fun agents() = searchResult(screen)!!.tickets.flatMap { it.proposals }.map { it.agentId.toString() }.toSet()
+        awaitMain { !loading(screen) && agents() == setOf(agent) }
+        val result = searchResult(screen)!!
+        assertEquals(setOf(agent), agents())
+        assertEquals(setOf(departure), result.tickets.map { result.flightLegs[it.segments.first().flights.first()].origin }.toSet())
+        val transfers = result.tickets.flatMap { ticket -> ticket.segments.flatMap { it.flights.drop(1) } }.map { result.flightLegs[it].origin }
+        assertEquals(setOf(transfer), transfers.toSet())
+        assertTrue(sample.signature in cardSignatures(screen))
+    }
+
+    @Test
+    fun anotherDatePickedInThePriceChartSearchesForIt() {
+        val screen = loadedResults()
+        val firstSearch = screen.viewModel.state.value.searchId
+        val newDepart = screen.viewModel.state.value.ticketsInfo.dates.departDate!!.plusDays(1)
+
+        screen.requireView().findViewById<View>(R.id.chartsBtn).performClick()
+        val chart = awaitFragment<PriceChartDialogFragment>(screen.parentFragmentManager)
+        awaitMain { chart.viewModel.state.value.toItems.any { it.date == newDepart } && chart.viewModel.state.value.fromItems.isNotEmpty() }
+        val position = chart.viewModel.state.value.toItems.indexOfFirst { it.date == newDepart }
+        val departures = chart.requireView().findViewById<RecyclerView>(R.id.departure_price_chart)
+        departures.scrollToPosition(position)
+        row(departures, position).performClick()
+        awaitMain { chart.viewModel.selectedToItem?.date == newDepart && chart.viewModel.selectedFromItem != null }
+        chart.requireView().findViewById<View>(R.id.searchButton).performClick()
+
+        awaitMain { screen.viewModel.state.value.searchId.let { it.isNotEmpty() && it != firstSearch } && !loading(screen) && offers(screen) > 0 }
+        assertEquals(newDepart, screen.viewModel.state.value.ticketsInfo.dates.departDate)
+        val result = searchResult(screen)!!
+        val departureDays = result.tickets.map { result.flightLegs[it.segments.first().flights.first()].localDepartureDateTime.take(10) }.toSet()
+        assertEquals(setOf(newDepart.toString()), departureDays)
+    }
+
+    @Test
+    fun aSharedLinkOpensTheProgramOnItsTicket() {
+        val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
+        val results = openResults(info)
+        awaitMain { !loading(results) && cardSignatures(results).size > 1 }
+        val signature = cardSignatures(results).last()
+        val link = FlightSharingLink.buildLink(info, signature)
+
+        val activity = Robolectric.buildActivity(
+            TravelSdkActivity::class.java,
+            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights, bundleOf(FlightSharingLink.flightSearchKey to link)),
+        ).setup().get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+
+        awaitMain { navController.currentDestination?.id == R.id.ticketCardFragment }
+        assertEquals(R.id.ticketCardFragment, navController.currentDestination?.id)
+        assertEquals(signature, TicketCardFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).ticketId)
+    }
+
+    /** The airlines flying the tickets the results list shows. */
+    private fun carriers(screen: SearchResultsFragment): Set<String> {
+        val result = searchResult(screen) ?: return emptySet()
+        return result.tickets.flatMap { ticket -> ticket.segments.flatMap { it.flights } }
+            .map { result.flightLegs[it].operatingCarrierDesignator.carrier }.toSet()
+    }
+}
