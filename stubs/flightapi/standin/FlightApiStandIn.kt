@@ -212,19 +212,19 @@ class FlightApiStandIn(port: Int = 0) {
                             "visa_rules" to mapOf("required" to false), "tags" to emptyList<String>())
                     })
             },
-            "proposals" to agents.map { agent ->
-                mapOf("id" to ticket.proposalId(agent), "agent_id" to agent.id, "from_main_airline" to (agent.id == agents.first().id),
-                    "price" to price(ticket.offerUsd(agent)), "unified_price" to price(ticket.offerUsd(agent)),
-                    "price_per_person" to price(ticket.offerUsd(agent, total = false)),
+            "proposals" to agents.flatMap { agent -> ticket.fares(agent).map { baggage ->
+                mapOf("id" to ticket.proposalId(agent, baggage), "agent_id" to agent.id, "from_main_airline" to (agent.id == agents.first().id),
+                    "price" to price(ticket.offerUsd(agent, baggage = baggage)), "unified_price" to price(ticket.offerUsd(agent, baggage = baggage)),
+                    "price_per_person" to price(ticket.offerUsd(agent, total = false, baggage = baggage)),
                     "transfer_terms" to ticket.itineraries.map { it.layovers.map { mapOf("is_virtual_interline" to false) } },
                     "flight_terms" to ticket.flights.associate { flight ->
                         legIndex.getValue(flight.key).toString() to mapOf("fare_code" to "${if (flight.business) "C" else "Y"}FLEX",
                             "trip_class" to if (flight.business) "C" else "Y", "seats_available" to 1 + stableHash(flight.key) % 9,
                             "marketing_carrier_designator" to mapOf("carrier" to flight.airline.code, "airline_id" to flight.airline.code, "number" to flight.number.toString()),
-                            "baggage" to if (agent.baggage) mapOf("count" to 1, "weight" to 23) else mapOf("count" to 0),
+                            "baggage" to if (baggage) mapOf("count" to 1, "weight" to 23) else mapOf("count" to 0),
                             "handbags" to mapOf("count" to 1, "weight" to 8), "is_charter" to false, "merged_terms_info" to emptyMap<String, Any>())
                     })
-            })
+            } })
     }
 
     /** One poll of a search: the tickets found up to the next batch, filtered, sorted and cut to the limit. */
@@ -302,12 +302,13 @@ class FlightApiStandIn(port: Int = 0) {
     private fun click(searchId: String, proposalId: String, signature: String): Reply {
         val search = searches[searchId] ?: return Reply(404, error(404, "Unknown search $searchId"))
         val ticket = search.ticket(proposalId.substringBefore('_'))
-        val agent = StandInData.agents.firstOrNull { it.id.toString() == proposalId.substringAfter('_') }
-        if (ticket == null || agent == null || agent !in ticket.agents) return Reply(404, error(404, "Unknown proposal $proposalId"))
+        val agent = StandInData.agents.firstOrNull { it.id.toString() == proposalId.substringAfter('_').substringBefore('_') }
+        val baggage = agent?.let { ticket?.fares(it)?.firstOrNull { fare -> ticket.proposalId(it, fare) == proposalId } }
+        if (ticket == null || agent == null || agent !in ticket.agents || baggage == null) return Reply(404, error(404, "Unknown proposal $proposalId"))
         val marker = signature.substringBefore(':').ifEmpty { search.marker }
-        return Reply(200, mapOf("url" to "https://www.${agent.name.lowercase()}.example/book/${ticket.signature}", "method" to "GET",
-            "params" to mapOf("marker" to marker, "search_id" to searchId,
-                "price" to StandInData.convert(ticket.offerUsd(agent), search.currency).toLong().toString()),
+        return Reply(200, mapOf("url" to "https://www.${agent.name.lowercase()}.example/book/${ticket.signature}?search_id=$searchId", "method" to "GET",
+            "params" to mapOf("marker" to marker,
+                "price" to StandInData.convert(ticket.offerUsd(agent, baggage = baggage), search.currency).toLong().toString()),
             "expire_at_unix_sec" to ticket.flights.first().departure.toLocalDate().atStartOfDay().toEpochSecond(ZoneOffset.UTC)))
     }
 

@@ -35,6 +35,9 @@ internal class Itinerary(val flights: List<Flight>) {
     val layovers = flights.zipWithNext { a, b -> Duration.between(a.arrival, b.departure).toMinutes() }
 }
 
+/** Share of the fare an agent that leaves baggage out asks for adding it. */
+private const val BAGGAGE_SURCHARGE = 0.12
+
 internal class Ticket(val itineraries: List<Itinerary>, passengers: Triple<Int, Int, Int>) {
     val signature = Integer.toHexString(stableHash(*itineraries.flatMap { it.flights }.map { it.key }.toTypedArray()))
     val adultUsd = itineraries.sumOf { it.usd }
@@ -42,8 +45,11 @@ internal class Ticket(val itineraries: List<Itinerary>, passengers: Triple<Int, 
     val agents = StandInData.agents.filter { stableHash(signature, it.id) % 4 != 0 }.ifEmpty { StandInData.agents.take(1) }
     val flights get() = itineraries.flatMap { it.flights }
     val batch = stableHash(signature) % 3 + 1
-    fun offerUsd(agent: Agent, total: Boolean = true) = (if (total) totalUsd else adultUsd) * (1 + agent.markup)
-    fun proposalId(agent: Agent) = "${signature}_${agent.id}"
+    /** The agent's fares: the one it sells, and where that leaves baggage out, also the same fare with baggage added. */
+    fun fares(agent: Agent) = if (agent.baggage) listOf(true) else listOf(false, true)
+    fun offerUsd(agent: Agent, total: Boolean = true, baggage: Boolean = agent.baggage) =
+        (if (total) totalUsd else adultUsd) * (1 + agent.markup + if (baggage && !agent.baggage) BAGGAGE_SURCHARGE else 0.0)
+    fun proposalId(agent: Agent, baggage: Boolean = agent.baggage) = "${signature}_${agent.id}" + if (baggage && !agent.baggage) "_baggage" else ""
 }
 
 /** One search: its request and every ticket it finds. */

@@ -185,21 +185,24 @@ class TicketJobsTest {
     }
 
     @Test
-    fun sellersListOneCardPerAgentAndOnlyBaggageKeepsThoseWithBaggage() {
+    fun sellersListOneCardPerAgentAndOnlyBaggageKeepsTheTariffsWithBaggage() {
         val ticket = results.tickets.first()
         val viewModel = FlightResultsViewModel(
             commonPrefs, flightsPrefs, TicketItemBuilder(context, commonPrefs, MutableStateFlow("en")), MutableStateFlow("en"),
         )
 
+        fun tariffs() = viewModel.state.value.items.filterIsInstance<SellerItem>().sumOf { it.sellersTariffsItems.size }
+
         viewModel.intentions.trySend(FlightResultsViewModel.Wish.SearchTicket(ticket.id, false, results, false))
         awaitUntil { viewModel.state.value.items.isNotEmpty() }
         val all = viewModel.state.value.items.filterIsInstance<SellerItem>()
         assertEquals(ticket.proposals.map { it.agentId }.distinct().size, all.size)
+        assertEquals(ticket.proposals.size, tariffs())
 
         viewModel.intentions.trySend(FlightResultsViewModel.Wish.SearchTicket(ticket.id, false, results, true, false))
-        awaitUntil { viewModel.state.value.items.filterIsInstance<SellerItem>().size != all.size }
+        awaitUntil { tariffs() != ticket.proposals.size }
         val withBaggage = ticket.proposals.count { p -> p.flightTerms.values.all { (it.baggage?.count ?: 0) > 0 } }
-        assertEquals(withBaggage, viewModel.state.value.items.filterIsInstance<SellerItem>().size)
+        assertEquals(withBaggage, tariffs())
     }
 
     @Test
@@ -214,7 +217,7 @@ class TicketJobsTest {
         viewModel.intentions.trySend(BuyTicketViewModel.Wish.ProposalClicked(search.resultsUrl, search.searchId, proposal.id))
         awaitUntil { !viewModel.state.value.loading }
 
-        assertEquals("https://www.${agent.lowercase()}.example/book/${ticket.signature}", viewModel.state.value.url)
+        assertEquals("https://www.${agent.lowercase()}.example/book/${ticket.signature}?search_id=${search.searchId}", viewModel.state.value.url)
     }
 
     @Test
