@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
+import coil.load
 import com.welvono.sdk.R
 import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.internal.analytics.AnalyticsEvent
@@ -46,7 +47,8 @@ class ShareDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ImageView>(R.id.ticketImage).setImageURI(args.bitmap)
+        // Decoded off the main thread, as the other images of the SDK are.
+        view.findViewById<ImageView>(R.id.ticketImage).load(args.bitmap)
         view.findViewById<TextView>(R.id.link).text = args.link
         view.findViewById<Button>(R.id.shareImage).setOnClickListener {
             analytics.trackEvent(AnalyticsEvent.ShareTicket)
