@@ -1,0 +1,219 @@
+package com.welvono.sdk.flights.ui.fragments
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.google.android.material.appbar.MaterialToolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.flights.items.FlightTicketItem
+import app.flights.items.SellerItem
+import app.flights.items.SellerTariffItem
+import app.flights.items.StraightFlightItem
+import app.flights.items.TicketCardFlightTimeSelectionItem
+import app.flights.items.TicketCardHeaderItem
+import app.flights.items.TicketCardTransporterItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.welvono.sdk.R
+import com.welvono.sdk.config.SdkConfig
+import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
+import com.welvono.sdk.internal.domain.flights.TicketsDTO
+import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.utils.DateTimeFormats
+import com.welvono.sdk.internal.utils.PriceFormatter
+import com.google.gson.JsonParser
+import flightapi.standin.FlightApiStandIn
+import flightapi.standin.Search
+import java.time.LocalDate
+import network.header.BaseUrlInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The ticket screens as the program reaches them: from the results list of a search at the API
+ * stand-in to the ticket card, its sellers, the buy screen, the share dialog and the info sheets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketScreensTest {
+
+    private lateinit var standIn: FlightApiStandIn
+
+    @Before
+    fun startApiStandInAndSdk() {
+        standIn = FlightApiStandIn.startAndPointApiHere()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
+        TravelSdk.init(RuntimeEnvironment.getApplication(),
+            SdkConfig(marker = "welvono", apiKey = "welvono-local", sharingLink = "https://share.example"))
+    }
+
+    @After
+    fun stopApiStandIn() {
+        standIn.stop()
+        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
+    }
+
+    private fun results(screen: SearchResultsFragment): SearchResultsResponseDTO = screen.viewModel.state.value.searchResult!!
+
+    /** The view of [list]'s row at [position], scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps [target] (or the whole row) in the first row of [list] holding an item of [rows] that [pick] accepts. */
+    private fun tap(list: RecyclerView, rows: List<Item>, target: Int = 0, pick: (Item) -> Boolean) =
+        row(list, rows.indexOfFirst(pick)).let { if (target == 0) it else it.findViewById(target) }.performClick()
+
+    private fun ticketList(card: TicketCardFragment) = card.requireView().findViewById<RecyclerView>(R.id.ticketCardList)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cardItems(card: TicketCardFragment): List<Item> =
+        (ticketList(card).adapter as AsyncListDifferDelegationAdapter<Item>).items.orEmpty()
+
+    private fun header(card: TicketCardFragment) = cardItems(card).filterIsInstance<TicketCardHeaderItem>().firstOrNull()
+
+    /** The view of the first row of [card] holding an item that [pick] accepts. */
+    private fun cardRow(card: TicketCardFragment, pick: (Item) -> Boolean) = row(ticketList(card), cardItems(card).indexOfFirst(pick))
+
+    /** Opens the results of [info] and taps the ticket card of [ticket]'s choosing. */
+    private fun openTicket(screen: SearchResultsFragment, ticket: (SearchResultsResponseDTO) -> TicketsDTO): Pair<TicketCardFragment, TicketsDTO> {
+        awaitMain { !loading(screen) && items(screen).any { it is FlightTicketItem } }
+        val chosen = ticket(results(screen))
+        tap(screen.requireView().findViewById(R.id.searchResultsList), items(screen)) { it is FlightTicketItem && it.id.contains(chosen.id) }
+        val card = awaitFragment<TicketCardFragment>(screen.parentFragmentManager)
+        awaitMain { header(card) != null }
+        return card to chosen
+    }
+
+    private fun price(value: Double) = PriceFormatter.formatPrice(value)
+
+    @Test
+    fun aDirectFlightFromTheResultsShowsItsFlightsAndPriceTakesBaggageAndAnotherDeparture() {
+        val screen = openResults(ticketsInfo(city("IST", "Istanbul"), city("LON", "London")))
+        awaitMain { !loading(screen) && items(screen).any { it is StraightFlightItem } }
+        // A direct flight whose cheapest offer leaves baggage out: its seller sells it with baggage too.
+        val direct = results(screen).directFlights.map { it.cheapestTicket }.first { ticket ->
+            ticket.proposals.minBy { it.price.value }.flightTerms.values.all { it.baggage!!.count == 0 }
+        }
+        tap(screen.requireView().findViewById(R.id.searchResultsList), items(screen)) {
+            it is StraightFlightItem && it.straightFlightsInfo.id == direct.id
+        }
+        val card = awaitFragment<TicketCardFragment>(screen.parentFragmentManager)
+        awaitMain { header(card) != null }
+
+        // Its flights, one each way, between the airports the stand-in flies them from; its cheapest offer.
+        val legs = results(screen).flightLegs
+        val flights = cardItems(card).filterIsInstance<TicketCardTransporterItem>()
+        assertEquals(direct.segments.map { legs[it.flights.single()].origin }, flights.map { it.originAirport.substringAfterLast(", ") })
+        assertEquals(direct.segments.map { legs[it.flights.single()].destination }, flights.map { it.destinationAirport.substringAfterLast(", ") })
+        val cheapest = direct.proposals.minBy { it.price.value }
+        val headerView = cardRow(card) { it is TicketCardHeaderItem }
+        assertTrue(headerView.findViewById<TextView>(R.id.price).text.startsWith(price(cheapest.price.value)))
+        val buyButton = card.requireView().findViewById<TextView>(R.id.buyBtn)
+        assertTrue(buyButton.text.contains(price(cheapest.price.value)))
+
+        // With baggage the seller's fare with baggage is shown and bought.
+        val withBaggage = direct.proposals.filter { it.agentId == cheapest.agentId && it.flightTerms.values.all { t -> t.baggage!!.count > 0 } }
+            .minBy { it.price.value }
+        assertTrue(headerView.findViewById<View>(R.id.addLuggageLayout).isVisible)
+        headerView.findViewById<CompoundButton>(R.id.luggageSwitch).performClick()
+        awaitMain { card.viewModel.state.value.proposalId == withBaggage.id }
+        assertEquals(withBaggage.id, card.viewModel.state.value.proposalId)
+        assertTrue(cardRow(card) { it is TicketCardHeaderItem }.findViewById<TextView>(R.id.price).text.startsWith(price(withBaggage.price.value)))
+        assertTrue(buyButton.text.contains(price(withBaggage.price.value)))
+
+        // The schedule of the day's other departures of this flight, from the stand-in.
+        val times = cardItems(card).filterIsInstance<TicketCardFlightTimeSelectionItem>().first().ticketCardFlightTimeInfos
+        assertTrue(times.size >= 2)
+        val other = times.indexOfFirst { !it.selected }
+        row(cardRow(card) { it is TicketCardFlightTimeSelectionItem } as RecyclerView, other).performClick()
+        awaitMain { card.viewModel.state.value.signature == times[other].signature && header(card) != null }
+
+        val firstFlight = cardItems(card).filterIsInstance<TicketCardTransporterItem>().first()
+        assertEquals(times[other].date.format(DateTimeFormats.hoursMinutesFormat(card.requireContext())), firstFlight.departTime)
+        assertNotEquals(direct.id, card.viewModel.state.value.ticketId)
+    }
+
+    @Test
+    fun aTicketsSellersListTheirTariffsAndBuyingOneLoadsItsClickLink() {
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+        // A ticket one of whose sellers sells two tariffs: without baggage and with it.
+        val (card, ticket) = openTicket(screen) { r -> r.tickets.first { t -> t.proposals.groupBy { it.agentId }.values.any { it.size > 1 } } }
+
+        cardRow(card) { it is TicketCardHeaderItem }.findViewById<View>(R.id.seller).performClick()
+        val sellers = awaitFragment<SellersFragment>(screen.parentFragmentManager)
+        awaitMain { sellers.viewModel.state.value.items.isNotEmpty() }
+        val rows = sellers.viewModel.state.value.items.filterIsInstance<SellerItem>()
+        val bySeller = ticket.proposals.groupBy { it.agentId }.values.toList()
+        assertEquals(bySeller.map { it.size }, rows.map { it.sellersTariffsItems.size })
+
+        val seller = bySeller.indexOfFirst { it.size > 1 }
+        val proposal = bySeller[seller].first { p -> p.flightTerms.values.all { it.baggage!!.count > 0 } }
+        val tariffs = row(sellers.requireView().findViewById(R.id.sellersList), seller).findViewById<RecyclerView>(R.id.tariffsList)
+        tap(tariffs, rows[seller].sellersTariffsItems, R.id.buyBtn) { (it as SellerTariffItem).proposalId == proposal.id }
+        val buy = awaitFragment<BuyTicketFragment>(screen.parentFragmentManager)
+        val webView = buy.requireView().findViewById<WebView>(R.id.webView)
+        awaitMain { shadowOf(webView).lastLoadedUrl != null }
+
+        // The stand-in's booking page of this offer: the seller's, for this ticket, at this tariff's price.
+        val agent = results(screen).agents!!.values.first { it.id == proposal.agentId }.label.getValue("en").default.lowercase()
+        assertEquals("https://www.$agent.example/book/${ticket.signature}?search_id=${screen.viewModel.state.value.searchId}" +
+            "&marker=welvono&price=${proposal.price.value.toLong()}", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun sharingATicketOpensTheShareDialogWithItsScreenshotAndLink() {
+        val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
+        val screen = openResults(info)
+        val (card, ticket) = openTicket(screen) { it.tickets.first() }
+        val toolbar = card.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        awaitMain { toolbar.menu.findItem(R.id.share).isVisible }
+
+        toolbar.menu.performIdentifierAction(R.id.share, 0)
+        val share = awaitFragment<ShareDialog>(screen.parentFragmentManager)
+
+        assertTrue(share.requireDialog().isShowing)
+        fun dayMonth(date: LocalDate?) = "%02d%02d".format(date!!.dayOfMonth, date.monthValue)
+        assertEquals("https://share.example/?flightSearch=LON${dayMonth(info.dates.departDate)}PAR${dayMonth(info.dates.returnDate)}1" +
+            "&ticketId=${ticket.signature}", share.requireView().findViewById<TextView>(R.id.link).text.toString())
+        val screenshot = ShareDialogArgs.fromBundle(share.requireArguments()).bitmap
+        assertEquals(RuntimeEnvironment.getApplication().packageName + ".provider", screenshot.authority)
+    }
+
+    @Test
+    fun aNightTransferRowOpensItsInfoSheetAboutThatTransfer() {
+        // The first day from three weeks on whose New York - Moscow trips change planes at night,
+        // by the stand-in's timetable.
+        val depart = generateSequence(LocalDate.now().plusDays(20)) { it.plusDays(1) }.first { day ->
+            Search("days", JsonParser.parseString("""{"search_params":{"directions":[{"origin":"NYC","destination":"MOW","date":"$day"},""" +
+                """{"origin":"MOW","destination":"NYC","date":"${day.plusDays(7)}"}],"passengers":{"adults":1}}}""").asJsonObject)
+                .tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }
+        }
+        val screen = openResults(ticketsInfo(city("NYC", "New York"), city("MOW", "Moscow"), depart))
+        val (card, _) = openTicket(screen) { r -> r.tickets.first { t -> t.segments.any { s -> s.transfers.any { it.nightTransfer } } } }
+
+        val transfer = cardItems(card).first { it is TicketCardTransporterItem && it.transferData?.nightTransfer().orEmpty().isNotEmpty() }
+            as TicketCardTransporterItem
+        val row = cardRow(card) { it == transfer }
+        assertEquals(transfer.transferData!!.nightTransfer(), row.findViewById<TextView>(R.id.nightTransfer).text.toString())
+        row.findViewById<View>(R.id.nightTransferIcon).performClick()
+        val sheet = awaitFragment<SmallInfoFragment>(screen.parentFragmentManager)
+
+        val context = card.requireContext()
+        assertEquals(context.getString(R.string.ta_info_night_transfer_title, transfer.destination), sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(context.getString(R.string.ta_info_night_transfer_subtitle), sheet.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
+    }
+}
