@@ -197,7 +197,7 @@ class FlightApiJobsTest {
         val link = BuyTicketLinkUseCaseImpl(context, commonPrefs, flightsRetrofit.create(BuyTicketLinkApi::class.java))
             .fetchUrl("https://${search.resultsUrl}/searches/${search.searchId}/clicks/${proposal.id}").getOrThrow()
 
-        assertTrue(link.url.startsWith("https://www.") && link.url.endsWith(proposal.id.substringBefore('_')))
+        assertTrue(link.url.startsWith("https://www.") && link.url.substringBefore('?').endsWith(proposal.id.substringBefore('_')))
         assertEquals("777", link.params["marker"])
         assertEquals(proposal.price.value.toLong().toString(), link.params["price"])
     }

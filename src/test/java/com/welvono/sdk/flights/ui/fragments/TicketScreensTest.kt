@@ -73,9 +73,14 @@ class TicketScreensTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps [target] (or the whole row) in the first row of [list] holding an item of [rows] that [pick] accepts. */
-    private fun tap(list: RecyclerView, rows: List<Item>, target: Int = 0, pick: (Item) -> Boolean) =
-        row(list, rows.indexOfFirst(pick)).let { if (target == 0) it else it.findViewById(target) }.performClick()
+    /**
+     * Taps [target] (or the whole row) in the first row of [list] holding an item of [rows] that [pick]
+     * accepts, once the list shows it (the list differ submits on its own thread).
+     */
+    private fun tap(list: RecyclerView, rows: () -> List<Item>, target: Int = 0, pick: (Item) -> Boolean): Boolean {
+        awaitMain { rows().any(pick) }
+        return row(list, rows().indexOfFirst(pick)).let { if (target == 0) it else it.findViewById(target) }.performClick()
+    }
 
     private fun ticketList(card: TicketCardFragment) = card.requireView().findViewById<RecyclerView>(R.id.ticketCardList)
 
@@ -92,7 +97,7 @@ class TicketScreensTest {
     private fun openTicket(screen: SearchResultsFragment, ticket: (SearchResultsResponseDTO) -> TicketsDTO): Pair<TicketCardFragment, TicketsDTO> {
         awaitMain { !loading(screen) && items(screen).any { it is FlightTicketItem } }
         val chosen = ticket(results(screen))
-        tap(screen.requireView().findViewById(R.id.searchResultsList), items(screen)) { it is FlightTicketItem && it.id.contains(chosen.id) }
+        tap(screen.requireView().findViewById(R.id.searchResultsList), { items(screen) }) { it is FlightTicketItem && it.id.contains(chosen.id) }
         val card = awaitFragment<TicketCardFragment>(screen.parentFragmentManager)
         awaitMain { header(card) != null }
         return card to chosen
@@ -108,7 +113,7 @@ class TicketScreensTest {
         val direct = results(screen).directFlights.map { it.cheapestTicket }.first { ticket ->
             ticket.proposals.minBy { it.price.value }.flightTerms.values.all { it.baggage!!.count == 0 }
         }
-        tap(screen.requireView().findViewById(R.id.searchResultsList), items(screen)) {
+        tap(screen.requireView().findViewById(R.id.searchResultsList), { items(screen) }) {
             it is StraightFlightItem && it.straightFlightsInfo.id == direct.id
         }
         val card = awaitFragment<TicketCardFragment>(screen.parentFragmentManager)
@@ -130,7 +135,7 @@ class TicketScreensTest {
             .minBy { it.price.value }
         assertTrue(headerView.findViewById<View>(R.id.addLuggageLayout).isVisible)
         headerView.findViewById<CompoundButton>(R.id.luggageSwitch).performClick()
-        awaitMain { card.viewModel.state.value.proposalId == withBaggage.id }
+        awaitMain { header(card)?.proposalId == withBaggage.id && buyButton.text.contains(price(withBaggage.price.value)) }
         assertEquals(withBaggage.id, card.viewModel.state.value.proposalId)
         assertTrue(cardRow(card) { it is TicketCardHeaderItem }.findViewById<TextView>(R.id.price).text.startsWith(price(withBaggage.price.value)))
         assertTrue(buyButton.text.contains(price(withBaggage.price.value)))
@@ -140,10 +145,13 @@ class TicketScreensTest {
         assertTrue(times.size >= 2)
         val other = times.indexOfFirst { !it.selected }
         row(cardRow(card) { it is TicketCardFlightTimeSelectionItem } as RecyclerView, other).performClick()
-        awaitMain { card.viewModel.state.value.signature == times[other].signature && header(card) != null }
+        val departure = times[other].date.format(DateTimeFormats.hoursMinutesFormat(card.requireContext()))
+        fun firstFlight() = cardItems(card).filterIsInstance<TicketCardTransporterItem>().firstOrNull()
+        awaitMain { firstFlight()?.departTime == departure }
 
-        val firstFlight = cardItems(card).filterIsInstance<TicketCardTransporterItem>().first()
-        assertEquals(times[other].date.format(DateTimeFormats.hoursMinutesFormat(card.requireContext())), firstFlight.departTime)
+        // The ticket of that departure, searched again under its signature, in the card.
+        assertEquals(departure, firstFlight()?.departTime)
+        assertEquals(times[other].signature, card.viewModel.state.value.signature)
         assertNotEquals(direct.id, card.viewModel.state.value.ticketId)
     }
 
@@ -163,7 +171,7 @@ class TicketScreensTest {
         val seller = bySeller.indexOfFirst { it.size > 1 }
         val proposal = bySeller[seller].first { p -> p.flightTerms.values.all { it.baggage!!.count > 0 } }
         val tariffs = row(sellers.requireView().findViewById(R.id.sellersList), seller).findViewById<RecyclerView>(R.id.tariffsList)
-        tap(tariffs, rows[seller].sellersTariffsItems, R.id.buyBtn) { (it as SellerTariffItem).proposalId == proposal.id }
+        tap(tariffs, { rows[seller].sellersTariffsItems }, R.id.buyBtn) { (it as SellerTariffItem).proposalId == proposal.id }
         val buy = awaitFragment<BuyTicketFragment>(screen.parentFragmentManager)
         val webView = buy.requireView().findViewById<WebView>(R.id.webView)
         awaitMain { shadowOf(webView).lastLoadedUrl != null }
