@@ -5,7 +5,6 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.google.android.material.appbar.MaterialToolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.flights.items.FlightTicketItem
@@ -15,6 +14,8 @@ import app.flights.items.StraightFlightItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.gson.JsonParser
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.SdkConfig
@@ -24,7 +25,6 @@ import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
-import com.google.gson.JsonParser
 import flightapi.standin.FlightApiStandIn
 import flightapi.standin.Search
 import java.time.LocalDate
