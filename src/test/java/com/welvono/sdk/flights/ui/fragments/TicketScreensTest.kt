@@ -105,9 +105,21 @@ class TicketScreensTest {
 
     private fun price(value: Double) = PriceFormatter.formatPrice(value)
 
+    /** The first day from three weeks on whose week-long round trip [from] - [to] the stand-in's timetable makes [wanted]. */
+    private fun firstDay(from: String, to: String, wanted: (Search) -> Boolean): LocalDate =
+        generateSequence(LocalDate.now().plusDays(20)) { it.plusDays(1) }.first { day ->
+            wanted(Search("days", JsonParser.parseString("""{"search_params":{"directions":[{"origin":"$from","destination":"$to","date":"$day"},""" +
+                """{"origin":"$to","destination":"$from","date":"${day.plusDays(7)}"}],"passengers":{"adults":1}}}""").asJsonObject))
+        }
+
     @Test
     fun aDirectFlightFromTheResultsShowsItsFlightsAndPriceTakesBaggageAndAnotherDeparture() {
-        val screen = openResults(ticketsInfo(city("IST", "Istanbul"), city("LON", "London")))
+        // A day when one of the airlines' cheapest direct flights is sold by a seller that leaves baggage out.
+        val depart = firstDay("IST", "LON") { search ->
+            search.tickets.filter { t -> t.itineraries.all { it.transfers == 0 } }.groupBy { it.flights.first().airline }.values
+                .any { tickets -> tickets.minBy { it.totalUsd }.agents.any { !it.baggage } }
+        }
+        val screen = openResults(ticketsInfo(city("IST", "Istanbul"), city("LON", "London"), depart))
         awaitMain { !loading(screen) && items(screen).any { it is StraightFlightItem } }
         // A direct flight whose cheapest offer leaves baggage out: its seller sells it with baggage too.
         val direct = results(screen).directFlights.map { it.cheapestTicket }.first { ticket ->
@@ -203,12 +215,9 @@ class TicketScreensTest {
 
     @Test
     fun aNightTransferRowOpensItsInfoSheetAboutThatTransfer() {
-        // The first day from three weeks on whose New York - Moscow trips change planes at night,
-        // by the stand-in's timetable.
-        val depart = generateSequence(LocalDate.now().plusDays(20)) { it.plusDays(1) }.first { day ->
-            Search("days", JsonParser.parseString("""{"search_params":{"directions":[{"origin":"NYC","destination":"MOW","date":"$day"},""" +
-                """{"origin":"MOW","destination":"NYC","date":"${day.plusDays(7)}"}],"passengers":{"adults":1}}}""").asJsonObject)
-                .tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }
+        // A day when a New York - Moscow trip changes planes at night.
+        val depart = firstDay("NYC", "MOW") { search ->
+            search.tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }
         }
         val screen = openResults(ticketsInfo(city("NYC", "New York"), city("MOW", "Moscow"), depart))
         val (card, _) = openTicket(screen) { r -> r.tickets.first { t -> t.segments.any { s -> s.transfers.any { it.nightTransfer } } } }

@@ -186,7 +186,8 @@ class TicketJobsTest {
 
     @Test
     fun sellersListOneCardPerAgentAndOnlyBaggageKeepsTheTariffsWithBaggage() {
-        val ticket = results.tickets.first()
+        // A ticket with a tariff without baggage, which the filter drops.
+        val ticket = results.tickets.first { t -> t.proposals.any { p -> p.flightTerms.values.any { (it.baggage?.count ?: 0) == 0 } } }
         val viewModel = FlightResultsViewModel(
             commonPrefs, flightsPrefs, TicketItemBuilder(context, commonPrefs, MutableStateFlow("en")), MutableStateFlow("en"),
         )
