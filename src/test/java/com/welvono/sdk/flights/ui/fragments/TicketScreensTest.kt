@@ -3,7 +3,9 @@ package com.welvono.sdk.flights.ui.fragments
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -14,6 +16,8 @@ import app.flights.items.StraightFlightItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
+import coil.request.SuccessResult
+import coil.result
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.JsonParser
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -62,6 +66,18 @@ class TicketScreensTest {
     fun stopApiStandIn() {
         standIn.stop()
         System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved first for the rest of the process, while each test
+     * has its own cache directory: the roots another test's share left go before these tests, and
+     * theirs after them.
+     */
+    @Before
+    @After
+    fun forgetFileProviderRoots() {
+        val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
+        synchronized(roots) { roots.clear() }
     }
 
     private fun results(screen: SearchResultsFragment): SearchResultsResponseDTO = screen.viewModel.state.value.searchResult!!
@@ -211,6 +227,10 @@ class TicketScreensTest {
             "&ticketId=${ticket.signature}", share.requireView().findViewById<TextView>(R.id.link).text.toString())
         val screenshot = ShareDialogArgs.fromBundle(share.requireArguments()).bitmap
         assertEquals(RuntimeEnvironment.getApplication().packageName + ".provider", screenshot.authority)
+        // The dialog shows the screenshot, read back through the provider.
+        val image = share.requireView().findViewById<ImageView>(R.id.ticketImage)
+        awaitMain { image.result != null }
+        assertTrue(image.result.toString(), image.result is SuccessResult)
     }
 
     @Test
