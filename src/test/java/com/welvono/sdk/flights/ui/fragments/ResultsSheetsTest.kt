@@ -174,9 +174,15 @@ class ResultsSheetsTest {
 
         screen.requireView().findViewById<View>(R.id.chartsBtn).performClick()
         val chart = awaitFragment<PriceChartDialogFragment>(screen.parentFragmentManager)
-        awaitMain { chart.viewModel.state.value.toItems.any { it.date == newDepart } && chart.viewModel.state.value.fromItems.isNotEmpty() }
-        val position = chart.viewModel.state.value.toItems.indexOfFirst { it.date == newDepart }
         val departures = chart.requireView().findViewById<RecyclerView>(R.id.departure_price_chart)
+        // The chart's lists take their items once diffed, and then scroll to the search's own date.
+        awaitMain {
+            chart.viewModel.state.value.let { state ->
+                state.toItems.any { it.date == newDepart } && state.fromItems.isNotEmpty() &&
+                    (departures.adapter as AsyncListDifferDelegationAdapter<*>).items == state.toItems
+            }
+        }
+        val position = chart.viewModel.state.value.toItems.indexOfFirst { it.date == newDepart }
         departures.scrollToPosition(position)
         row(departures, position).performClick()
         awaitMain { chart.viewModel.selectedToItem?.date == newDepart && chart.viewModel.selectedFromItem != null }

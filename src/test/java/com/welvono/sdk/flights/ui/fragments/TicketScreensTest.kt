@@ -5,7 +5,6 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -66,18 +65,6 @@ class TicketScreensTest {
     fun stopApiStandIn() {
         standIn.stop()
         System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
-    }
-
-    /**
-     * FileProvider keeps the roots it resolved first for the rest of the process, while each test
-     * has its own cache directory: the roots another test's share left go before these tests, and
-     * theirs after them.
-     */
-    @Before
-    @After
-    fun forgetFileProviderRoots() {
-        val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
-        synchronized(roots) { roots.clear() }
     }
 
     private fun results(screen: SearchResultsFragment): SearchResultsResponseDTO = screen.viewModel.state.value.searchResult!!

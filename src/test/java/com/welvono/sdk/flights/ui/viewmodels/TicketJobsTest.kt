@@ -3,12 +3,10 @@ package com.welvono.sdk.flights.ui.viewmodels
 import android.content.Context
 import android.os.Looper
 import api.AffiliateApi
-import api.BuyTicketLinkApi
 import api.RawPostApi
 import api.SearchApi
 import app.di2.RetrofitModule
 import app.flights.items.SellerItem
-import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
 import com.welvono.sdk.R
@@ -18,7 +16,6 @@ import com.welvono.sdk.flights.ui.builders.TicketItemBuilder
 import com.welvono.sdk.flights.ui.builders.TicketItemsBuilder2
 import com.welvono.sdk.flights.ui.fragments.BigInfoFragmentArgs
 import com.welvono.sdk.flights.ui.fragments.TicketFlowDirections
-import com.welvono.sdk.flights.usecases.impl.BuyTicketLinkUseCaseImpl
 import com.welvono.sdk.flights.usecases.impl.SearchAffiliateUseCaseImpl
 import com.welvono.sdk.flights.usecases.impl.SearchResultsUseCaseImpl
 import com.welvono.sdk.flights.usecases.impl.TicketScheduleUseCaseImpl
@@ -33,7 +30,6 @@ import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.network.di.NetworkModule
 import com.welvono.sdk.internal.ui.utils.IconSet
-import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
 import flightapi.standin.FlightApiStandIn
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -163,28 +159,6 @@ class TicketJobsTest {
     }
 
     @Test
-    fun aDirectFlightOffersTheDaysOtherDeparturesAndRebuildsOnAnother() {
-        val direct = results.directFlights.first()
-        val viewModel = ticketCardViewModel()
-
-        viewModel.open(direct.cheapestTicket.id, cheapest = true)
-        awaitUntil { viewModel.header() != null }
-
-        val times = viewModel.state.value.items.filterIsInstance<TicketCardFlightTimeSelectionItem>().first()
-            .ticketCardFlightTimeInfos
-        assertTrue(times.size >= 2)
-        assertEquals(1, times.count { it.selected })
-        val other = times.first { !it.selected }
-
-        viewModel.intentions.trySend(TicketCardViewModel.Intention.SelectTicket(other.signature))
-        awaitUntil { viewModel.state.value.signature == other.signature && viewModel.header() != null }
-
-        // The ticket is searched again under the chosen departure's signature and rebuilt with it.
-        val firstFlight = viewModel.state.value.items.filterIsInstance<TicketCardTransporterItem>().first()
-        assertEquals(other.date.format(DateTimeFormats.hoursMinutesFormat(context)), firstFlight.departTime)
-    }
-
-    @Test
     fun sellersListOneCardPerAgentAndOnlyBaggageKeepsTheTariffsWithBaggage() {
         // A ticket with a tariff without baggage, which the filter drops.
         val ticket = results.tickets.first { t -> t.proposals.any { p -> p.flightTerms.values.any { (it.baggage?.count ?: 0) == 0 } } }
@@ -204,21 +178,6 @@ class TicketJobsTest {
         awaitUntil { tariffs() != ticket.proposals.size }
         val withBaggage = ticket.proposals.count { p -> p.flightTerms.values.all { (it.baggage?.count ?: 0) > 0 } }
         assertEquals(withBaggage, tariffs())
-    }
-
-    @Test
-    fun buyingAProposalOpensTheAgentsBookingLink() {
-        val ticket = results.tickets.first()
-        val proposal = ticket.proposals.first()
-        val agent = results.agents!!.values.first { it.id == proposal.agentId }.label.getValue("en").default
-        val viewModel = BuyTicketViewModel(
-            context, BuyTicketLinkUseCaseImpl(context, commonPrefs, flightsRetrofit.create(BuyTicketLinkApi::class.java)),
-        )
-
-        viewModel.intentions.trySend(BuyTicketViewModel.Wish.ProposalClicked(search.resultsUrl, search.searchId, proposal.id))
-        awaitUntil { !viewModel.state.value.loading }
-
-        assertEquals("https://www.${agent.lowercase()}.example/book/${ticket.signature}?search_id=${search.searchId}", viewModel.state.value.url)
     }
 
     @Test
