@@ -3,9 +3,11 @@ package com.welvono.sdk.flights.ui.fragments
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.flights.items.FlightTicketItem
@@ -26,6 +28,7 @@ import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
 import flightapi.standin.FlightApiStandIn
@@ -195,6 +198,17 @@ class TicketScreensTest {
         val agent = results(screen).agents!!.values.first { it.id == proposal.agentId }.label.getValue("en").default.lowercase()
         assertEquals("https://www.$agent.example/book/${ticket.signature}?search_id=${screen.viewModel.state.value.searchId}" +
             "&marker=welvono&price=${proposal.price.value.toLong()}", shadowOf(webView).lastLoadedUrl)
+
+        // Leaving through the exit dialog goes through the review request (every exit at a frequency
+        // of 1) and closes the booking page.
+        TravelSdk.updateConfig(TravelSdk.config.copy(reviewRequestFrequency = 1))
+        val toolbar = buy.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        val exit = awaitFragment<ConfirmationDialogFragment>(buy.childFragmentManager)
+        exit.requireView().findViewById<View>(R.id.negativeButton).performClick()
+        val navController = card.findNavController()
+        awaitMain { navController.currentDestination?.id != R.id.buyTicketFragment }
+        assertEquals(R.id.ticketCardFragment, navController.currentDestination?.id)
     }
 
     @Test
