@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.flights.items.FlightTicketItem
+import app.items.ErrorItem
 import app.items.ZeroDataItem
 import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
@@ -21,6 +22,7 @@ import java.time.LocalDate
 import network.header.BaseUrlInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +71,17 @@ class SearchResultsScreenTest {
         awaitMain { !loading(screen) && screen.viewModel.state.value.searchId.isNotEmpty() }
         assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).any { it is ZeroDataItem })
         assertTrue(items(screen).none { it is FlightTicketItem })
+    }
+
+    @Test
+    fun aSearchTheApiDoesNotAnswerShowsTheErrorRow() {
+        // Nothing listens on port 1 of this machine.
+        System.setProperty(BaseUrlInterceptor.API_URL_PROPERTY, "http://127.0.0.1:1/")
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+
+        awaitMain { items(screen).any { it is ErrorItem } }
+        assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).single() is ErrorItem)
+        assertFalse(loading(screen))
     }
 
     @Test
