@@ -10,13 +10,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.internal.ui.utils.navigateToTab
-import flightapi.standin.FlightApiStandIn
-import network.header.BaseUrlInterceptor
-import org.junit.After
+import flightapi.standin.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,20 +30,14 @@ import com.welvono.sdk.R as SdkR
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private lateinit var standIn: FlightApiStandIn
+    // TravelSdk.init's first requests go to the stand-in, not to the API's hosts.
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
-    fun startApiStandInAndProcessLifecycle() {
-        // TravelSdk.init's first requests go to the stand-in, not to the API's hosts.
-        standIn = FlightApiStandIn.startAndPointApiHere()
+    fun startProcessLifecycle() {
         // Robolectric starts no manifest providers; TravelSdk.init needs ProcessLifecycleOwner.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
-    }
-
-    @After
-    fun stopApiStandIn() {
-        standIn.stop()
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
     }
 
     @Test

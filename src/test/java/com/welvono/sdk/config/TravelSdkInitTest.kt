@@ -4,13 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.welvono.sdk.internal.di.SdkComponent
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import network.header.BaseUrlInterceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,18 +27,8 @@ class TravelSdkInitTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val config = SdkConfig(marker = "marker", apiKey = "key")
-    private lateinit var standIn: FlightApiStandIn
-
-    @Before
-    fun startStandIn() {
-        standIn = FlightApiStandIn.startAndPointApiHere()
-    }
-
-    @After
-    fun stopStandIn() {
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
-        standIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun initSavesCurrenciesAndChoosesTheDeviceCountry() {

@@ -17,13 +17,12 @@ import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.EnabledInfoItems
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
-import flightapi.standin.FlightApiStandIn
-import org.junit.AfterClass
+import flightapi.standin.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,21 +40,11 @@ class InfoTabTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     companion object {
-        private lateinit var standIn: FlightApiStandIn
-
         // One stand-in for the class: the info component is built once per process, on the SDK
         // graph of the first init, and keeps loading through it.
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() {
-            standIn = FlightApiStandIn.startAndPointApiHere()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() {
-            standIn.stop()
-        }
+        @ClassRule
+        @JvmField
+        val standIn = StandInRule()
     }
 
     @Test

@@ -33,7 +33,7 @@ import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.Type
 import com.welvono.sdk.internal.network.di.NetworkModule
 import errors.ApiException
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import java.io.IOException
 import java.net.ServerSocket
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,11 +41,10 @@ import kotlinx.coroutines.runBlocking
 import network.header.BaseUrlInterceptor
 import okhttp3.OkHttpClient
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -255,19 +254,8 @@ class FlightApiJobsTest {
     }
 
     companion object {
-        private lateinit var standIn: FlightApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() {
-            standIn = FlightApiStandIn.startAndPointApiHere()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() {
-            standIn.stop()
-            System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val standIn = StandInRule()
     }
 }

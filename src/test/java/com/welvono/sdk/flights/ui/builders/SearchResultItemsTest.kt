@@ -22,7 +22,7 @@ import com.welvono.sdk.internal.domain.flights.SearchResultsRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.info.CurrencyDTO
 import com.welvono.sdk.internal.network.di.NetworkModule
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -33,15 +33,13 @@ import com.welvono.sdk.flights.utils.FlightPriceDisplay
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import kotlinx.coroutines.flow.first
 import com.welvono.sdk.internal.ui.base.sendWish
+import org.junit.ClassRule
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import network.header.BaseUrlInterceptor
 import com.welvono.sdk.internal.network.istanbulLondonRoundTrip
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -134,19 +132,8 @@ class SearchResultItemsTest {
     }
 
     companion object {
-        private lateinit var standIn: FlightApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() {
-            standIn = FlightApiStandIn.startAndPointApiHere()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() {
-            standIn.stop()
-            System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val standIn = StandInRule()
     }
 }

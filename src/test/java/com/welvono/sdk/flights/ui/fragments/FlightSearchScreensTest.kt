@@ -21,12 +21,13 @@ import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.FlightType
 import com.welvono.sdk.internal.domain.flights.PassengersInfo
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import network.header.BaseUrlInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,20 +43,18 @@ import java.time.LocalDate
 class FlightSearchScreensTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var standIn: FlightApiStandIn
+    @get:Rule
+    val standIn = StandInRule()
     private var controller: ActivityController<TravelSdkActivity>? = null
 
     @Before
     fun start() {
-        standIn = FlightApiStandIn.startAndPointApiHere()
         TravelSdk.init(context, SdkConfig(marker = "marker", apiKey = "key", sharingLink = "https://share.example"))
     }
 
     @After
     fun stop() {
         controller?.pause()?.stop()?.destroy()
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
-        standIn.stop()
     }
 
     @Test

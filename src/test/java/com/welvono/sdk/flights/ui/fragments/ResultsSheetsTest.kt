@@ -21,13 +21,12 @@ import com.welvono.sdk.flights.utils.FlightSharingLink
 import com.welvono.sdk.flights.utils.SearchResultsSorting
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.ui.base.Item
-import flightapi.standin.FlightApiStandIn
-import network.header.BaseUrlInterceptor
-import org.junit.After
+import flightapi.standin.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,19 +41,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ResultsSheetsTest {
 
-    private lateinit var standIn: FlightApiStandIn
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
-    fun startApiStandInAndSdk() {
-        standIn = FlightApiStandIn.startAndPointApiHere()
+    fun startSdk() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
         TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local", sharingLink = "https://share.example"))
-    }
-
-    @After
-    fun stopApiStandIn() {
-        standIn.stop()
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
     }
 
     private fun loadedResults(): SearchResultsFragment {

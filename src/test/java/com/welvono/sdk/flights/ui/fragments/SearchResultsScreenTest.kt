@@ -17,14 +17,14 @@ import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import java.time.LocalDate
 import network.header.BaseUrlInterceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +39,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsScreenTest {
 
-    private lateinit var standIn: FlightApiStandIn
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
-    fun startApiStandInAndSdk() {
-        standIn = FlightApiStandIn.startAndPointApiHere()
+    fun startSdk() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
         TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local", flightsFavoritesEnabled = true))
-    }
-
-    @After
-    fun stopApiStandIn() {
-        standIn.stop()
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
     }
 
     @Test

@@ -31,15 +31,14 @@ import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
-import flightapi.standin.FlightApiStandIn
 import flightapi.standin.Search
+import flightapi.standin.StandInRule
 import java.time.LocalDate
-import network.header.BaseUrlInterceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,20 +53,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TicketScreensTest {
 
-    private lateinit var standIn: FlightApiStandIn
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
-    fun startApiStandInAndSdk() {
-        standIn = FlightApiStandIn.startAndPointApiHere()
+    fun startSdk() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvono.androidx-startup")
         TravelSdk.init(RuntimeEnvironment.getApplication(),
             SdkConfig(marker = "welvono", apiKey = "welvono-local", sharingLink = "https://share.example"))
-    }
-
-    @After
-    fun stopApiStandIn() {
-        standIn.stop()
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
     }
 
     private fun results(screen: SearchResultsFragment): SearchResultsResponseDTO = screen.viewModel.state.value.searchResult!!

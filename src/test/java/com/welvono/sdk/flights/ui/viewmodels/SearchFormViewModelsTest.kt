@@ -29,17 +29,17 @@ import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.ui.base.sendWish
 import com.welvono.sdk.internal.utils.toCalendarDate
 import flight.proposal.toLocationInfo
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.header.BaseUrlInterceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,20 +56,14 @@ import java.time.LocalDate
 class SearchFormViewModelsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var standIn: FlightApiStandIn
+    @get:Rule
+    val standIn = StandInRule()
     private lateinit var deps: SdkDependencies
 
     @Before
     fun start() {
-        standIn = FlightApiStandIn.startAndPointApiHere()
         TravelSdk.init(context, SdkConfig(marker = "marker", apiKey = "key", sharingLink = "https://share.example"))
         deps = SdkComponent.component
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(BaseUrlInterceptor.API_URL_PROPERTY)
-        standIn.stop()
     }
 
     @Test

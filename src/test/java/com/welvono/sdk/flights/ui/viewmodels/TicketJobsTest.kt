@@ -31,15 +31,14 @@ import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.network.di.NetworkModule
 import com.welvono.sdk.internal.ui.utils.IconSet
 import com.welvono.sdk.internal.utils.PriceFormatter
-import flightapi.standin.FlightApiStandIn
+import flightapi.standin.StandInRule
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import com.welvono.sdk.internal.network.istanbulLondonRoundTrip
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -190,16 +189,8 @@ class TicketJobsTest {
     }
 
     companion object {
-        private lateinit var standIn: FlightApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() {
-            standIn = FlightApiStandIn.startAndPointApiHere()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = standIn.stop()
+        @ClassRule
+        @JvmField
+        val standIn = StandInRule()
     }
 }
