@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.tabs.FeatureFlags
 import com.welvono.databinding.ActivityMainBinding
 import com.welvono.sdk.config.AppTabs
+import com.welvono.sdk.config.EnabledInfoItems
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.feature.info.ui.fragments.InformationFragment
@@ -17,6 +18,7 @@ import com.welvono.sdk.flights.ui.fragments.FlightsFragment
 import com.welvono.sdk.internal.core.config.providers.navigation.NavigationBarItem
 import com.welvono.sdk.internal.ui.utils.BottomBarVisibilityHandler
 import com.welvono.sdk.internal.ui.utils.TabSelector
+import com.welvono.sdk.R as SdkR
 
 /**
  * The app's start: the SDK set going once, then its tabs in navHostContainer, switched by the
@@ -30,7 +32,21 @@ class MainActivity : AppCompatActivity(), TabSelector, BottomBarVisibilityHandle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!sdkStarted) {
-            TravelSdk.init(applicationContext, SdkConfig(marker = MARKER, apiKey = API_KEY, sharingLink = SHARING_LINK))
+            TravelSdk.init(
+                applicationContext,
+                SdkConfig(
+                    marker = MARKER,
+                    apiKey = API_KEY,
+                    flightsFavoritesEnabled = true,
+                    flightsPriceSettingsEnabled = true,
+                    reviewRequestFrequency = REVIEW_REQUEST_FREQUENCY,
+                    enabledInfoItems = EnabledInfoItems.values().toSet(),
+                    appStoreLink = APP_STORE_LINK,
+                    appVersion = BuildConfig.VERSION_NAME,
+                    email = EMAIL,
+                    sharingLink = SHARING_LINK,
+                ),
+            )
             sdkStarted = true
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -41,6 +57,7 @@ class MainActivity : AppCompatActivity(), TabSelector, BottomBarVisibilityHandle
             AppTabs.Flights.takeIf { featureFlags.enableFlightsTab },
             AppTabs.Info.takeIf { featureFlags.enableInfoTab },
             AppTabs.Other(idRes = R.id.other1, title = R.string.title_other1, url = R.string.url_other1),
+            AppTabs.Other(idRes = SdkR.id.other2, graphId = SdkR.navigation.ta_other2, title = R.string.ta_title_other2, url = R.string.ta_url_other2),
         )
         items = tabs.map { NavigationBarItem(it.graphId, it.idRes, it.icon, it.title) }
         items.forEachIndexed { order, item ->
@@ -98,6 +115,10 @@ class MainActivity : AppCompatActivity(), TabSelector, BottomBarVisibilityHandle
         private const val MARKER = "welvono"
         private const val API_KEY = "welvono-local"
         private const val SHARING_LINK = "https://welvono.example/flights"
+        private const val APP_STORE_LINK = "https://welvono.example/app"
+        private const val EMAIL = "support@welvono.example"
+        /** Every third exit from a booking page asks for a review. */
+        private const val REVIEW_REQUEST_FREQUENCY = 3
 
         /** TravelSdk.init runs once a process; the activity is created again on each rotation. */
         private var sdkStarted = false

@@ -7,11 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvono.BuildConfig
+import com.welvono.MainActivity
 import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.EnabledInfoItems
@@ -66,6 +72,39 @@ class InfoTabTest {
         val webView = dialog.requireView() as WebView
         assertEquals(app.getString(R.string.ta_policy_url), shadowOf(webView).lastLoadedUrl)
         assertEquals(R.id.webViewDialog, navHost(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHostAppTurnsOnEveryMenuItemAndPriceDisplayAndAboutGoBackByTheirArrow() {
+        // MainActivity starts the SDK once a process, and another test may have done it already.
+        MainActivity::class.java.getDeclaredField("sdkStarted").apply { isAccessible = true }.setBoolean(null, false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(com.welvono.R.id.bottomBar).selectedItemId = R.id.ta_info
+        val menu = currentFragment(activity).requireView().findViewById<RecyclerView>(R.id.list)
+        listOf(
+            R.string.ta_info_item_favorites, R.string.ta_info_item_about_app, R.string.ta_info_item_contact_us,
+            R.string.ta_info_item_rate_app, R.string.ta_info_item_share_app,
+        ).forEach { assertTrue(app.getString(it), app.getString(it) in rowTexts(menu)) }
+
+        clickRow(menu, app.getString(R.string.ta_info_item_prices_display))
+        val prices = currentFragment(activity).requireView().findViewById<RecyclerView>(R.id.prices)
+        waitUntil { app.getString(R.string.ta_price_display_flight_single) in rowTexts(prices) }
+        tapBackArrow(activity)
+
+        clickRow(menu, app.getString(R.string.ta_info_item_about_app))
+        assertEquals(
+            app.getString(R.string.ta_about_app_subtitle, BuildConfig.VERSION_NAME),
+            currentFragment(activity).requireView().findViewById<TextView>(R.id.subtitle).text.toString(),
+        )
+        tapBackArrow(activity)
+    }
+
+    private fun tapBackArrow(activity: FragmentActivity) {
+        val toolbar = currentFragment(activity).requireView().findViewById<Toolbar>(R.id.toolbar)
+        // The toolbar holds its navigation button only while it has an icon.
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
+        assertEquals(R.id.infoFragment, navHost(activity).navController.currentDestination?.id)
     }
 
     @Test
@@ -130,10 +169,12 @@ class InfoTabTest {
         return activity
     }
 
-    private fun navHost(activity: TravelSdkActivity): NavHostFragment =
-        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+    private fun navHost(activity: FragmentActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? NavHostFragment
+            // The host app's tab holds its graph's host as its primary child.
+            ?: activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as NavHostFragment
 
-    private fun currentFragment(activity: TravelSdkActivity): Fragment {
+    private fun currentFragment(activity: FragmentActivity): Fragment {
         idle()
         return navHost(activity).childFragmentManager.fragments.last()
     }

@@ -13,6 +13,7 @@ import app.ui.binding.AboutAppBinding
 import com.welvono.sdk.internal.analytics.AnalyticsEvent.OpenAboutApp
 import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.ui.base.BaseFragment
+import com.welvono.sdk.internal.ui.utils.IconSet
 import com.welvono.sdk.internal.ui.utils.applyInsets
 import com.welvono.sdk.internal.ui.utils.applyInsetsWithIme
 import javax.inject.Inject
@@ -55,6 +56,7 @@ internal class AboutAppFragment : BaseFragment(R.layout.ta_fragment_about_app) {
 
         // The view parameter of navigateBack is unused; it exists so the method reference fits the
         // listener's signature.
+        toolbar.setNavigationIcon(IconSet.ArrowBack.icon)
         toolbar.setNavigationOnClickListener(::navigateBack)
 
         icon.setImageResource(R.mipmap.ta_ic_launcher)

@@ -17,6 +17,7 @@ import com.welvono.sdk.internal.analytics.AnalyticsTracker
 import com.welvono.sdk.internal.ui.base.BaseFragment
 import com.welvono.sdk.internal.ui.base.CommonDiffutilCallback
 import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.utils.IconSet
 import com.welvono.sdk.internal.ui.utils.applyInsets
 import com.welvono.sdk.internal.ui.utils.applyInsetsWithIme
 import com.welvono.sdk.internal.ui.utils.collectInLifecycle
@@ -115,6 +116,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
         binding.apply {
             toolbar.applyInsets()
             prices.applyInsetsWithIme()
+            toolbar.setNavigationIcon(IconSet.ArrowBack.icon)
             toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             prices.adapter = adapter
             // Animations are disabled so that rows updated by each new state list are redrawn in
