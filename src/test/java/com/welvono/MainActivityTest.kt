@@ -1,6 +1,7 @@
 package com.welvono
 
 import android.os.Looper
+import android.webkit.WebView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -9,6 +10,9 @@ import androidx.startup.InitializationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.ui.fragments.SearchResultsFragmentArgs
+import com.welvono.sdk.flights.ui.fragments.city
+import com.welvono.sdk.flights.ui.fragments.ticketsInfo
 import com.welvono.sdk.internal.ui.utils.navigateToTab
 import flightapi.standin.StandInRule
 import org.junit.Assert.assertEquals
@@ -46,11 +50,16 @@ class MainActivityTest {
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottomBar)
 
         val tabs = bar.menu.children.map { it.itemId to it.title.toString() }.toList()
-        assertEquals(listOf(SdkR.id.ta_flights to "Flights", SdkR.id.ta_info to "Info", R.id.other1 to "Other"), tabs)
+        assertEquals(listOf(SdkR.id.ta_flights to "Flights", SdkR.id.ta_info to "Info", R.id.other1 to "Other", SdkR.id.other2 to "More"), tabs)
         assertEquals(SdkR.id.ta_flights, shownTab(activity).graph.id)
 
         bar.selectedItemId = SdkR.id.ta_info
         assertEquals(SdkR.id.ta_info, shownTab(activity).graph.id)
+
+        bar.selectedItemId = SdkR.id.other2
+        assertEquals(SdkR.id.other2, shownTab(activity).graph.id)
+        val page = activity.supportFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(SdkR.id.web_view)
+        assertEquals(activity.getString(R.string.ta_url_other2), shadowOf(page).lastLoadedUrl)
 
         bar.selectedItemId = R.id.other1
         assertEquals(SdkR.id.other1, shownTab(activity).graph.id)
@@ -65,6 +74,26 @@ class MainActivityTest {
         val sdkActivity = Robolectric.buildActivity(TravelSdkActivity::class.java, started).setup().get()
         val host = sdkActivity.supportFragmentManager.findFragmentById(SdkR.id.fragment_container) as NavHostFragment
         assertEquals(SdkR.id.ta_flights, host.navController.graph.id)
+    }
+
+    @Test
+    fun backStaysInTheShownTabOnceAWebTabWasShown() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomBar)
+        bar.selectedItemId = R.id.other1
+        shownTab(activity)
+
+        bar.selectedItemId = SdkR.id.ta_info
+        shownTab(activity).navigate(SdkR.id.openPriceDisplayFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(SdkR.id.ta_info, bar.selectedItemId)
+        assertEquals(SdkR.id.infoFragment, shownTab(activity).currentDestination?.id)
+
+        bar.selectedItemId = SdkR.id.ta_flights
+        shownTab(activity).navigate(SdkR.id.searchResults, SearchResultsFragmentArgs(ticketsInfo(city("LON", "London"), city("PAR", "Paris"))).toBundle())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(SdkR.id.ta_flights, bar.selectedItemId)
+        assertEquals(SdkR.id.searchTicketsFragment, shownTab(activity).currentDestination?.id)
     }
 
     @Test

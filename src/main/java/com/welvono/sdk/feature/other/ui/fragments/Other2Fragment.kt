@@ -104,15 +104,20 @@ internal class Other2Fragment : BaseFragment(R.layout.ta_fragment_other) {
         webView.loadUrl(getString(R.string.ta_url_other2))
     }
 
+    // A hidden tab stays started, so its callback is turned off while another tab is the host's
+    // primary one; otherwise, added last, it would take every back press.
+    private val backCallback = object : androidx.activity.OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            navigateBack()
+        }
+    }
+
+    override fun onPrimaryNavigationFragmentChanged(isPrimaryNavigationFragment: Boolean) {
+        backCallback.isEnabled = isPrimaryNavigationFragment
+    }
+
     private fun registerBackCallback() {
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : androidx.activity.OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    navigateBack()
-                }
-            }
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
 
     private fun updateBackButton() {
