@@ -2,6 +2,7 @@ package com.welvono.sdk.flights.ui.fragments
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -167,6 +168,7 @@ class ResultsSheetsTest {
 
         screen.requireView().findViewById<View>(R.id.chartsBtn).performClick()
         val chart = awaitFragment<PriceChartDialogFragment>(screen.parentFragmentManager)
+        assertEquals("Departure to Paris", chart.requireView().findViewById<TextView>(R.id.departure_title).text.toString())
         val departures = chart.requireView().findViewById<RecyclerView>(R.id.departure_price_chart)
         // The chart's lists take their items once diffed, and then scroll to the search's own date.
         awaitMain {
