@@ -178,6 +178,11 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 if (snapView != null) {
                     setDepartureProgress(snapView as ViewGroup)
                 }
+                // The return chart and the totals follow the departure date the chart settled on.
+                val departure = selectedDeparture ?: return@onEach
+                if (departure.state != PriceChartItem.State.DUMMY) {
+                    viewModel.intentions.trySend(Intent2.SelectDepartDate(departure.date))
+                }
             }
     }
 
@@ -197,6 +202,10 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 val snapView = returnSnapHelper.findSnapView(binding.returnPriceChart.layoutManager)
                 if (snapView != null) {
                     setReturnProgress(snapView as ViewGroup)
+                }
+                val returnItem = selectedReturn ?: return@onEach
+                if (returnItem.state != PriceChartItem.State.DUMMY) {
+                    viewModel.intentions.trySend(Intent2.SelectReturnDate(returnItem.date))
                 }
             }
     }
@@ -276,8 +285,6 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                     binding.departurePriceChart.stopScroll()
                     return@onEach
                 }
-                // The return chart and the totals follow the departure date now under the bar.
-                viewModel.intentions.trySend(Intent2.SelectDepartDate(departureItems[position].date))
                 updateDeparturePrice()
                 setDepartureProgress(snappedView as ViewGroup)
             }
@@ -331,7 +338,6 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 // Unlike the departure chart, scrolling is not stopped on a DUMMY return bar. Only
                 // the price and tooltip updates are skipped.
                 if (selectedReturn?.state == PriceChartItem.State.DUMMY) return@onEach
-                viewModel.intentions.trySend(Intent2.SelectReturnDate(returnItems[position].date))
                 updateReturnPrice()
                 setReturnProgress(snappedView as ViewGroup)
             }
@@ -572,9 +578,6 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         val position = manager.getPosition(view)
         smoothScrollTo(departurePriceChart, position)
         emitSelectDeparture(item)
-        if (item.state != PriceChartItem.State.DUMMY) {
-            viewModel.intentions.trySend(Intent2.SelectDepartDate(item.date))
-        }
         departureDate.text = formatDepartureDate()
     }
 
@@ -596,6 +599,8 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
                 returnItems.mapIndexed { index, returnItem ->
                     if (index == position) {
                         returnItem.copy(state = PriceChartItem.State.SELECTED)
+                    } else if (returnItem.state == PriceChartItem.State.SELECTED) {
+                        returnItem.copy(state = PriceChartItem.State.NORMAL)
                     } else {
                         returnItem
                     }

@@ -1,5 +1,6 @@
 package com.welvono.sdk.flights.ui.fragments
 
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -18,11 +19,15 @@ import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.ui.items.PriceChartItem
 import com.welvono.sdk.flights.utils.FlightSharingLink
 import com.welvono.sdk.flights.utils.SearchResultsSorting
+import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.ui.base.Item
 import flightapi.standin.StandInRule
+import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The sheets the results screen opens as the user taps them: the filters sheet's sub-sheets,
@@ -81,6 +87,17 @@ class ResultsSheetsTest {
         row(list, position).findViewById<CompoundButton>(R.id.checkbox).isChecked = true
         sheet.requireView().findViewById<View>(R.id.selectBtn).performClick()
         return picked
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bars(chart: RecyclerView) = (chart.adapter as AsyncListDifferDelegationAdapter<PriceChartItem>).items
+
+    /** Taps the bar of [date] in a price chart and lets the chart settle. */
+    private fun tapBar(chart: RecyclerView, date: LocalDate) {
+        val position = bars(chart).indexOfFirst { it.date == date }
+        chart.scrollToPosition(position)
+        row(chart, position).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     private fun searchResult(screen: SearchResultsFragment): SearchResultsResponseDTO? = screen.viewModel.state.value.searchResult
@@ -164,12 +181,15 @@ class ResultsSheetsTest {
     fun anotherDatePickedInThePriceChartSearchesForIt() {
         val screen = loadedResults()
         val firstSearch = screen.viewModel.state.value.searchId
-        val newDepart = screen.viewModel.state.value.ticketsInfo.dates.departDate!!.plusDays(1)
+        val dates = screen.viewModel.state.value.ticketsInfo.dates
+        val newDepart = dates.departDate!!.plusDays(2)
+        val newReturn = dates.returnDate!!.plusDays(2)
 
         screen.requireView().findViewById<View>(R.id.chartsBtn).performClick()
         val chart = awaitFragment<PriceChartDialogFragment>(screen.parentFragmentManager)
         assertEquals("Departure to Paris", chart.requireView().findViewById<TextView>(R.id.departure_title).text.toString())
         val departures = chart.requireView().findViewById<RecyclerView>(R.id.departure_price_chart)
+        val returns = chart.requireView().findViewById<RecyclerView>(R.id.return_price_chart)
         // The chart's lists take their items once diffed, and then scroll to the search's own date.
         awaitMain {
             chart.viewModel.state.value.let { state ->
@@ -177,14 +197,17 @@ class ResultsSheetsTest {
                     (departures.adapter as AsyncListDifferDelegationAdapter<*>).items == state.toItems
             }
         }
-        val position = chart.viewModel.state.value.toItems.indexOfFirst { it.date == newDepart }
-        departures.scrollToPosition(position)
-        row(departures, position).performClick()
-        awaitMain { chart.viewModel.selectedToItem?.date == newDepart && chart.viewModel.selectedFromItem != null }
+        tapBar(departures, newDepart)
+        // The return chart starts again from the departure date the chart settled on.
+        awaitMain { chart.viewModel.state.value.let { it.departDate == newDepart && bars(returns) == it.fromItems } }
+        tapBar(returns, newReturn)
+        awaitMain { chart.viewModel.state.value.let { bars(departures) == it.toItems && bars(returns) == it.fromItems } }
+        assertEquals(newDepart, chart.viewModel.selectedToItem?.date)
+        assertEquals(newReturn, chart.viewModel.selectedFromItem?.date)
         chart.requireView().findViewById<View>(R.id.searchButton).performClick()
 
         awaitMain { screen.viewModel.state.value.searchId.let { it.isNotEmpty() && it != firstSearch } && !loading(screen) && offers(screen) > 0 }
-        assertEquals(newDepart, screen.viewModel.state.value.ticketsInfo.dates.departDate)
+        assertEquals(SelectedDates.FlightDates(newDepart, newReturn), screen.viewModel.state.value.ticketsInfo.dates)
         val result = searchResult(screen)!!
         val departureDays = result.tickets.map { result.flightLegs[it.segments.first().flights.first()].localDepartureDateTime.take(10) }.toSet()
         assertEquals(setOf(newDepart.toString()), departureDays)
