@@ -156,9 +156,10 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateFlightType(flightType: FlightType) {
         val radioGroup = binding.radioGroup
-        // The checked button is set before the listener is (re)attached, so re-rendering state
-        // does not echo a ChangeFlightType wish back to the view model; on the first render no
-        // listener exists yet.
+        // The previous render's listener is taken off and the checked button set before the
+        // listener is attached again, so re-rendering state does not echo a ChangeFlightType wish
+        // back to the view model.
+        radioGroup.setOnCheckedChangeListener(null)
         applyFlightType(flightType)
         // Any id other than R.id.economy maps to BUSINESS, so a new radio button added to the
         // layout would silently report BUSINESS.

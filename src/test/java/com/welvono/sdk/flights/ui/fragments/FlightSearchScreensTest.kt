@@ -87,6 +87,13 @@ class FlightSearchScreensTest {
         awaitMain { true }
         passengers.requireView().findViewById<View>(R.id.selectButton).performClick()
         awaitMain { form.text(R.id.passengers).contains("2, business") }
+        // Opened again on business, the sheet changes back to economy.
+        form.requireView().findViewById<View>(R.id.passengers).performClick()
+        val again = awaitFragment<PassengersFragment>(form.childFragmentManager)
+        again.requireView().findViewById<View>(R.id.economy).performClick()
+        awaitMain { true }
+        again.requireView().findViewById<View>(R.id.selectButton).performClick()
+        awaitMain { form.text(R.id.passengers).contains("2, economy") }
 
         form.requireView().findViewById<View>(R.id.searchButton).performClick()
         val navController = host.navController
@@ -94,7 +101,7 @@ class FlightSearchScreensTest {
         val ticketsInfo = navController.currentBackStackEntry!!.arguments!!.getParcelable<TicketsInfo>("ticketsInfo")!!
         assertEquals("PAR", ticketsInfo.to?.iata)
         assertEquals(SelectedDates.FlightDates(depart, back), ticketsInfo.dates)
-        assertEquals(PassengersInfo(adultsCount = 2, flightType = FlightType.BUSINESS), ticketsInfo.passengersInfo)
+        assertEquals(PassengersInfo(adultsCount = 2, flightType = FlightType.ECONOMY), ticketsInfo.passengersInfo)
     }
 
     @Test
