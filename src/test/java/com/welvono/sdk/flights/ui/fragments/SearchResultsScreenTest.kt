@@ -1,6 +1,8 @@
 package com.welvono.sdk.flights.ui.fragments
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -127,6 +129,9 @@ class SearchResultsScreenTest {
 
         filtersButton.performClick()
         val filters = awaitFragment<FiltersFragment>(screen.parentFragmentManager)
+        // The sheet's window is drawn, its sliders with it.
+        val window = filters.requireDialog().window!!.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
         filters.requireView().findViewById<CompoundButton>(R.id.luggageSwitch).isChecked = true
         filters.requireView().findViewById<View>(R.id.showButton).performClick()
 
