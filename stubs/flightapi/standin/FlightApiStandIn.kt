@@ -247,7 +247,7 @@ class FlightApiStandIn(port: Int = 0) {
         val currency = search.currency
         val prices = found.flatMap { t -> t.agents.map { StandInData.convert(t.offerUsd(it), currency) } }
         val directs = found.filter { t -> t.itineraries.all { it.transfers == 0 } }.groupBy { it.flights.first().airline.code }
-        fun times(pick: (Itinerary) -> String) = found.map { pick(it.itineraries.first()) }.let { mapOf("min" to it.minOrNull(), "max" to it.maxOrNull()) }
+        fun times(leg: Int, pick: (Itinerary) -> String) = found.map { pick(it.itineraries[leg]) }.let { mapOf("min" to it.minOrNull(), "max" to it.maxOrNull()) }
         val chunk = mapOf("chunk_id" to "results", "last_update_timestamp" to batch, "order" to (order ?: "best"),
             "tickets" to shown.mapIndexed { i, t -> ticketJson(t, legIndex, filter.agents(t), currency, i) },
             "flight_legs" to flights.map { flightLeg(it) },
@@ -263,7 +263,7 @@ class FlightApiStandIn(port: Int = 0) {
                 "airlines" to found.flatMap { it.flights }.map { it.airline }.distinct().associate { it.code to it.name },
                 "price" to if (prices.isEmpty()) null else mapOf("min" to prices.min(), "max" to prices.max()),
                 "transfers_count" to found.groupBy { it.itineraries.maxOf { i -> i.transfers }.toString() }
-                    .mapValues { (_, ts) -> ts.minOf { StandInData.convert(it.totalUsd, currency) } },
+                    .mapValues { (_, ts) -> ts.minOf { StandInData.convert(it.totalUsd, currency) } }.toSortedMap(),
                 "airports" to (0 until search.legs.size).associate { leg ->
                     val itineraries = found.map { it.itineraries[leg] }
                     leg.toString() to mapOf("departure" to itineraries.map { it.flights.first().from }.distinct().associate { it.code to it.nameEn },
@@ -271,10 +271,10 @@ class FlightApiStandIn(port: Int = 0) {
                 },
                 "transfers_airports" to found.flatMap { it.itineraries.flatMap { i -> i.flights.drop(1) } }.groupBy { it.from.code }.mapValues { it.value.size.toDouble() },
                 "transfers_duration" to found.flatMap { t -> t.itineraries.flatMap { it.layovers } }.takeIf { it.isNotEmpty() }?.let { mapOf("min" to it.min(), "max" to it.max()) },
-                "departure_arrival_time" to if (found.isEmpty()) null else mapOf("0" to mapOf(
-                    "departure_time" to times { it.flights.first().departure.toLocalDateTime().format(isoLocal) },
-                    "arrival_time" to times { it.flights.last().arrival.toLocalDateTime().format(isoLocal) },
-                    "trip_duration" to mapOf("min" to found.minOf { it.itineraries.first().minutes }, "max" to found.maxOf { it.itineraries.first().minutes }))),
+                "departure_arrival_time" to if (found.isEmpty()) null else (0 until search.legs.size).associate { leg -> leg.toString() to mapOf(
+                    "departure_time" to times(leg) { it.flights.first().departure.toLocalDateTime().format(isoLocal) },
+                    "arrival_time" to times(leg) { it.flights.last().arrival.toLocalDateTime().format(isoLocal) },
+                    "trip_duration" to mapOf("min" to found.minOf { it.itineraries[leg].minutes }, "max" to found.maxOf { it.itineraries[leg].minutes })) },
                 "has_transfers_with_airport_change" to false, "has_night_transfers" to found.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }),
             "meta" to mapOf("filtered_tickets_count" to shown.size, "total_tickets_count" to found.size, "direct_tickets_count" to directs.values.sumOf { it.size }),
             "direct_flights_v2" to directs.filter { (_, ts) -> ts.any { it in shown } }.map { (code, ts) ->

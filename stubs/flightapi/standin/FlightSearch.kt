@@ -158,6 +158,9 @@ internal class TicketFilter(filters: JsonObject?) {
             airports("airports_arrival")?.let { if (itinerary.flights.last().to.code !in it) return false }
             if (!within(itinerary.flights.first().departure.toLocalDateTime(), ranges("departure", segment.asJsonObject))) return false
             if (!within(itinerary.flights.last().arrival.toLocalDateTime(), ranges("arrival", segment.asJsonObject))) return false
+            ranges("duration", segment.asJsonObject)?.let { limits ->
+                if (limits.none { itinerary.minutes >= it.get("min").asLong && itinerary.minutes <= it.get("max").asLong }) return false
+            }
         }
         return true
     }
