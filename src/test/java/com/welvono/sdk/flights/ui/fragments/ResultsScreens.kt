@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
@@ -13,6 +14,7 @@ import com.welvono.sdk.internal.domain.flights.LocationInfo
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.domain.flights.Type
 import com.welvono.sdk.internal.ui.base.Item
+import flightapi.standin.Search
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -26,6 +28,13 @@ internal fun city(code: String, name: String) = LocationInfo(Type.CITY, code, na
 
 internal fun ticketsInfo(from: LocationInfo, to: LocationInfo, depart: LocalDate = LocalDate.now().plusDays(20)) =
     TicketsInfo(from, to, SelectedDates.FlightDates(depart, depart.plusDays(7)))
+
+/** The first day from three weeks on whose week-long round trip [from] - [to] the stand-in's timetable makes [wanted]. */
+internal fun firstDay(from: String, to: String, wanted: (Search) -> Boolean): LocalDate =
+    generateSequence(LocalDate.now().plusDays(20)) { it.plusDays(1) }.first { day ->
+        wanted(Search("days", JsonParser.parseString("""{"search_params":{"directions":[{"origin":"$from","destination":"$to","date":"$day"},""" +
+            """{"origin":"$to","destination":"$from","date":"${day.plusDays(7)}"}],"passengers":{"adults":1}}}""").asJsonObject))
+    }
 
 /** The SDK's activity on the flights graph, navigated to the results graph with the search. */
 internal fun openResults(info: TicketsInfo): SearchResultsFragment {

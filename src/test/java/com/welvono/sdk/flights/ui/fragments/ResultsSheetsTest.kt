@@ -12,6 +12,8 @@ import app.flights.items.FilterAgentItem
 import app.flights.items.FilterAirlineItem
 import app.flights.items.FilterAirportItem
 import app.flights.items.FlightTicketItem
+import com.google.android.material.slider.RangeSlider
+import com.google.android.material.slider.Slider
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.TravelSdkActivity
@@ -20,8 +22,11 @@ import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.utils.FlightSharingLink
 import com.welvono.sdk.flights.utils.SearchResultsSorting
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
+import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
 import flightapi.standin.StandInRule
+import java.time.LocalDate
+import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The sheets the results screen opens as the user taps them: the filters sheet's sub-sheets,
- * whose choices search again, and the price chart, whose date starts a new search; and a shared
- * link, which opens the program on its ticket.
+ * The sheets the results screen opens as the user taps them: the filters sheet, whose sliders,
+ * switches and sub-sheets search again, and the price chart, whose date starts a new search; and
+ * a shared link, which opens the program on its ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultsSheetsTest {
@@ -50,8 +55,8 @@ class ResultsSheetsTest {
         TravelSdk.init(RuntimeEnvironment.getApplication(), SdkConfig(marker = "welvono", apiKey = "welvono-local", sharingLink = "https://share.example"))
     }
 
-    private fun loadedResults(): SearchResultsFragment {
-        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris")))
+    private fun loadedResults(depart: LocalDate = LocalDate.now().plusDays(20)): SearchResultsFragment {
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris"), depart))
         val filtersButton = screen.requireView().findViewById<View>(R.id.filtersBtn)
         awaitMain { !loading(screen) && offers(screen) > 0 && filtersButton.isVisible }
         return screen
@@ -205,6 +210,60 @@ class ResultsSheetsTest {
         awaitMain { navController.currentDestination?.id == R.id.ticketCardFragment }
         assertEquals(R.id.ticketCardFragment, navController.currentDestination?.id)
         assertEquals(signature, TicketCardFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).ticketId)
+    }
+
+    @Test
+    fun eachSliderAndTheNightTransferSwitchOfTheFiltersSheetNarrowTheResults() {
+        // A day when a trip changes planes at night.
+        val screen = loadedResults(firstDay("LON", "PAR") { search ->
+            search.tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }
+        })
+        val before = searchResult(screen)!!
+        fun flights(ticket: TicketsDTO, segment: Int) = ticket.segments[segment].flights.map { before.flightLegs[it] }
+        fun minutes(ticket: TicketsDTO, segment: Int) = flights(ticket, segment).let { (it.last().arrivalUnixTimestamp - it.first().departureUnixTimestamp) / 60f }
+        fun layovers(ticket: TicketsDTO) = ticket.segments.indices.flatMap { segment ->
+            flights(ticket, segment).zipWithNext { a, b -> (b.departureUnixTimestamp - a.arrivalUnixTimestamp) / 60f }
+        }
+        fun departure(ticket: TicketsDTO, segment: Int) = LocalDateTime.parse(flights(ticket, segment).first().localDepartureDateTime)
+        fun arrival(ticket: TicketsDTO, segment: Int) = LocalDateTime.parse(flights(ticket, segment).last().localArrivalDateTime)
+        fun price(ticket: TicketsDTO) = ticket.proposals.minOf { it.price.value }.toFloat()
+
+        /** Resets the sheet, [set]s one control and applies it: the results are the first search's tickets that [keeps] accepts. */
+        fun narrows(set: (View) -> Unit, keeps: (TicketsDTO) -> Boolean) {
+            val sheet = openFilters(screen).requireView()
+            sheet.findViewById<View>(R.id.reset).performClick()
+            awaitMain { true }
+            set(sheet)
+            awaitMain { true }
+            sheet.findViewById<View>(R.id.showButton).performClick()
+            val expected = before.tickets.filter(keeps).map { it.signature }.toSet()
+            fun shown() = searchResult(screen)!!.tickets.map { it.signature }.toSet()
+            awaitMain { !loading(screen) && shown() == expected }
+            assertEquals(expected, shown())
+        }
+        fun View.slider(id: Int) = findViewById<Slider>(id)
+        fun View.range(id: Int) = findViewById<RangeSlider>(id)
+
+        narrows({ it.slider(R.id.transferCountSlider).value = 0f }) { ticket -> ticket.segments.all { it.flights.size == 1 } }
+        val shortestLayover = before.tickets.flatMap(::layovers).min()
+        narrows({ it.slider(R.id.transferTimeSlider).value = shortestLayover }) { ticket -> layovers(ticket).all { it <= shortestLayover } }
+        val cheapest = before.tickets.minOf(::price)
+        narrows({ it.slider(R.id.priceSlider).value = cheapest }) { price(it) <= cheapest }
+        // Each way: the shortest trip, the earliest departure of the day and the first minute of arrivals.
+        listOf(
+            Triple(R.id.flightTimeSlider, R.id.departDepartureTimeSlider, R.id.departReturnTimeSlider),
+            Triple(R.id.returnFlightTimeSlider, R.id.returnDepartureTimeSlider, R.id.returnReturnTimeSlider),
+        ).forEachIndexed { segment, (duration, departures, arrivals) ->
+            val shortest = before.tickets.minOf { minutes(it, segment) }
+            narrows({ it.slider(duration).value = shortest }) { minutes(it, segment) <= shortest }
+            val earliest = before.tickets.minOf { departure(it, segment) }
+            narrows({ it.range(departures).values = listOf(0f, earliest.hour * 60f + earliest.minute) }) { !departure(it, segment).isAfter(earliest) }
+            val firstArrival = before.tickets.minOf { arrival(it, segment) }
+            narrows({ it.range(arrivals).values = listOf(0f, 60f) }) { !arrival(it, segment).isAfter(firstArrival.plusMinutes(1)) }
+        }
+        narrows({ it.findViewById<CompoundButton>(R.id.noNightTransferSwitch).isChecked = true }) { ticket ->
+            ticket.segments.none { segment -> segment.transfers.any { it.nightTransfer } }
+        }
     }
 
     /** The airlines flying the tickets the results list shows. */

@@ -20,7 +20,6 @@ import app.flights.items.TicketCardTransporterItem
 import coil.request.SuccessResult
 import coil.result
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.gson.JsonParser
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.SdkConfig
@@ -31,7 +30,6 @@ import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
-import flightapi.standin.Search
 import flightapi.standin.StandInRule
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -103,13 +101,6 @@ class TicketScreensTest {
     }
 
     private fun price(value: Double) = PriceFormatter.formatPrice(value)
-
-    /** The first day from three weeks on whose week-long round trip [from] - [to] the stand-in's timetable makes [wanted]. */
-    private fun firstDay(from: String, to: String, wanted: (Search) -> Boolean): LocalDate =
-        generateSequence(LocalDate.now().plusDays(20)) { it.plusDays(1) }.first { day ->
-            wanted(Search("days", JsonParser.parseString("""{"search_params":{"directions":[{"origin":"$from","destination":"$to","date":"$day"},""" +
-                """{"origin":"$to","destination":"$from","date":"${day.plusDays(7)}"}],"passengers":{"adults":1}}}""").asJsonObject))
-        }
 
     @Test
     fun aDirectFlightFromTheResultsShowsItsFlightsAndPriceTakesBaggageAndAnotherDeparture() {
