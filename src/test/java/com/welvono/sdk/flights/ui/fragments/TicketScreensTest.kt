@@ -14,6 +14,7 @@ import app.flights.items.FlightTicketItem
 import app.flights.items.SellerItem
 import app.flights.items.SellerTariffItem
 import app.flights.items.StraightFlightItem
+import app.flights.items.StraightFlightsTitleItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
@@ -111,6 +112,9 @@ class TicketScreensTest {
         }
         val screen = openResults(ticketsInfo(city("IST", "Istanbul"), city("LON", "London"), depart))
         awaitMain { !loading(screen) && items(screen).any { it is StraightFlightItem } }
+        // The direct flights' block opens with its title.
+        val titleRow = row(screen.requireView().findViewById(R.id.searchResultsList), items(screen).indexOfFirst { it is StraightFlightsTitleItem })
+        assertEquals(screen.getString(R.string.ta_search_result_straight_flight_title), titleRow.findViewById<TextView>(R.id.title).text.toString())
         // A direct flight whose cheapest offer leaves baggage out: its seller sells it with baggage too.
         val direct = results(screen).directFlights.map { it.cheapestTicket }.first { ticket ->
             ticket.proposals.minBy { it.price.value }.flightTerms.values.all { it.baggage!!.count == 0 }
