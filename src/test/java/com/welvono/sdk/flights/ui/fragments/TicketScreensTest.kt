@@ -130,6 +130,11 @@ class TicketScreensTest {
         val flights = cardItems(card).filterIsInstance<TicketCardTransporterItem>()
         assertEquals(direct.segments.map { legs[it.flights.single()].origin }, flights.map { it.originAirport.substringAfterLast(", ") })
         assertEquals(direct.segments.map { legs[it.flights.single()].destination }, flights.map { it.destinationAirport.substringAfterLast(", ") })
+        // Each flight's row shows its departure above its arrival.
+        cardItems(card).withIndex().filter { it.value is TicketCardTransporterItem }.forEach { (position, _) ->
+            fun top(id: Int) = row(ticketList(card), position).findViewById<View>(id).top
+            assertTrue(top(R.id.departTime) < top(R.id.arriveTime) && top(R.id.departAirport) < top(R.id.arriveAirport))
+        }
         val cheapest = direct.proposals.minBy { it.price.value }
         val headerView = cardRow(card) { it is TicketCardHeaderItem }
         assertTrue(headerView.findViewById<TextView>(R.id.price).text.startsWith(price(cheapest.price.value)))
