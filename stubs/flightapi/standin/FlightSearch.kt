@@ -68,9 +68,10 @@ internal class Search(val id: String, val request: JsonObject) {
 
     /** Direct flights of each airline that serves the route, plus one-stop trips over airline hubs. */
     fun itineraries(origin: String, destination: String, date: LocalDate): List<Itinerary> {
-        val froms = StandInData.airportsOf(origin)
-        val tos = StandInData.airportsOf(destination)
-        // No flight is sold on a day already past: such a search answers no tickets.
+        val froms = StandInData.airportsOf(origin).filter { it.code !in StandInData.unserved }
+        val tos = StandInData.airportsOf(destination).filter { it.code !in StandInData.unserved }
+        // No flight serves a place without a served airport, and none is sold on a day already
+        // past: such a search answers no tickets.
         if (froms.isEmpty() || tos.isEmpty() || date.isBefore(LocalDate.now())) return emptyList()
         val fromCity = froms.first().city
         val toCity = tos.first().city

@@ -62,6 +62,7 @@ internal object StandInData {
         ALA|Almaty|Алматы|KZ|43.222|76.8512|Asia/Almaty|2.|770
         PRG|Prague|Прага|CZ|50.0755|14.4378|Europe/Prague|89.|800
         HEL|Helsinki|Хельсинки|FI|60.1699|24.9384|Europe/Helsinki|84.|790
+        KLV|Karlovy Vary|Карловы Вары|CZ|50.2319|12.8713|Europe/Prague|46.|400
     """).map { City(it[0], it[1], it[2], it[3], it[4].toDouble(), it[5].toDouble(), ZoneId.of(it[6]), it[7], it[8].toLong()) }
 
     val airports = rows("""
@@ -91,7 +92,11 @@ internal object StandInData {
         ALA|Almaty International|ALA|43.3521|77.0405
         PRG|Vaclav Havel|PRG|50.1008|14.26
         HEL|Helsinki-Vantaa|HEL|60.3172|24.9633
+        KLV|Karlovy Vary|KLV|50.203|12.915
     """).map { Airport(it[0], it[1], it[2], it[3].toDouble(), it[4].toDouble()) }
+
+    /** Airports no airline of the data flies to or from. */
+    val unserved = setOf("KLV")
 
     val alliances = mapOf(1 to "Star Alliance", 2 to "SkyTeam", 3 to "oneworld")
 

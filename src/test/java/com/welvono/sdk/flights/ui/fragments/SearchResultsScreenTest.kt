@@ -20,7 +20,6 @@ import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import flightapi.standin.StandInRule
-import java.time.LocalDate
 import network.header.BaseUrlInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +60,8 @@ class SearchResultsScreenTest {
 
     @Test
     fun aSearchWithNoTicketsShowsTheZeroDataRow() {
-        // The stand-in sells no flight on a day already past.
-        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris"), LocalDate.now().minusDays(3)))
+        // No airline of the stand-in flies to Karlovy Vary.
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("KLV", "Karlovy Vary")))
 
         awaitMain { !loading(screen) && screen.viewModel.state.value.searchId.isNotEmpty() }
         assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).any { it is ZeroDataItem })
