@@ -1,6 +1,8 @@
 package com.welvono.sdk.flights.ui.fragments
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -18,7 +20,6 @@ import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import flightapi.standin.StandInRule
-import java.time.LocalDate
 import network.header.BaseUrlInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,8 +60,8 @@ class SearchResultsScreenTest {
 
     @Test
     fun aSearchWithNoTicketsShowsTheZeroDataRow() {
-        // The stand-in sells no flight on a day already past.
-        val screen = openResults(ticketsInfo(city("LON", "London"), city("PAR", "Paris"), LocalDate.now().minusDays(3)))
+        // No airline of the stand-in flies to Karlovy Vary.
+        val screen = openResults(ticketsInfo(city("LON", "London"), city("KLV", "Karlovy Vary")))
 
         awaitMain { !loading(screen) && screen.viewModel.state.value.searchId.isNotEmpty() }
         assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).any { it is ZeroDataItem })
@@ -127,6 +128,9 @@ class SearchResultsScreenTest {
 
         filtersButton.performClick()
         val filters = awaitFragment<FiltersFragment>(screen.parentFragmentManager)
+        // The sheet's window is drawn, its sliders with it.
+        val window = filters.requireDialog().window!!.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
         filters.requireView().findViewById<CompoundButton>(R.id.luggageSwitch).isChecked = true
         filters.requireView().findViewById<View>(R.id.showButton).performClick()
 

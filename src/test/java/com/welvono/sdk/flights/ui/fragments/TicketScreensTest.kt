@@ -14,13 +14,13 @@ import app.flights.items.FlightTicketItem
 import app.flights.items.SellerItem
 import app.flights.items.SellerTariffItem
 import app.flights.items.StraightFlightItem
+import app.flights.items.StraightFlightsTitleItem
 import app.flights.items.TicketCardFlightTimeSelectionItem
 import app.flights.items.TicketCardHeaderItem
 import app.flights.items.TicketCardTransporterItem
 import coil.request.SuccessResult
 import coil.result
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.gson.JsonParser
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.SdkConfig
@@ -31,7 +31,6 @@ import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
-import flightapi.standin.Search
 import flightapi.standin.StandInRule
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -104,13 +103,6 @@ class TicketScreensTest {
 
     private fun price(value: Double) = PriceFormatter.formatPrice(value)
 
-    /** The first day from three weeks on whose week-long round trip [from] - [to] the stand-in's timetable makes [wanted]. */
-    private fun firstDay(from: String, to: String, wanted: (Search) -> Boolean): LocalDate =
-        generateSequence(LocalDate.now().plusDays(20)) { it.plusDays(1) }.first { day ->
-            wanted(Search("days", JsonParser.parseString("""{"search_params":{"directions":[{"origin":"$from","destination":"$to","date":"$day"},""" +
-                """{"origin":"$to","destination":"$from","date":"${day.plusDays(7)}"}],"passengers":{"adults":1}}}""").asJsonObject))
-        }
-
     @Test
     fun aDirectFlightFromTheResultsShowsItsFlightsAndPriceTakesBaggageAndAnotherDeparture() {
         // A day when one of the airlines' cheapest direct flights is sold by a seller that leaves baggage out.
@@ -120,6 +112,9 @@ class TicketScreensTest {
         }
         val screen = openResults(ticketsInfo(city("IST", "Istanbul"), city("LON", "London"), depart))
         awaitMain { !loading(screen) && items(screen).any { it is StraightFlightItem } }
+        // The direct flights' block opens with its title.
+        val titleRow = row(screen.requireView().findViewById(R.id.searchResultsList), items(screen).indexOfFirst { it is StraightFlightsTitleItem })
+        assertEquals(screen.getString(R.string.ta_search_result_straight_flight_title), titleRow.findViewById<TextView>(R.id.title).text.toString())
         // A direct flight whose cheapest offer leaves baggage out: its seller sells it with baggage too.
         val direct = results(screen).directFlights.map { it.cheapestTicket }.first { ticket ->
             ticket.proposals.minBy { it.price.value }.flightTerms.values.all { it.baggage!!.count == 0 }
@@ -135,6 +130,11 @@ class TicketScreensTest {
         val flights = cardItems(card).filterIsInstance<TicketCardTransporterItem>()
         assertEquals(direct.segments.map { legs[it.flights.single()].origin }, flights.map { it.originAirport.substringAfterLast(", ") })
         assertEquals(direct.segments.map { legs[it.flights.single()].destination }, flights.map { it.destinationAirport.substringAfterLast(", ") })
+        // Each flight's row shows its departure above its arrival.
+        cardItems(card).withIndex().filter { it.value is TicketCardTransporterItem }.forEach { (position, _) ->
+            fun top(id: Int) = row(ticketList(card), position).findViewById<View>(id).top
+            assertTrue(top(R.id.departTime) < top(R.id.arriveTime) && top(R.id.departAirport) < top(R.id.arriveAirport))
+        }
         val cheapest = direct.proposals.minBy { it.price.value }
         val headerView = cardRow(card) { it is TicketCardHeaderItem }
         assertTrue(headerView.findViewById<TextView>(R.id.price).text.startsWith(price(cheapest.price.value)))
