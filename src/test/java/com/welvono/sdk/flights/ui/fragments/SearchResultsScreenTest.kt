@@ -18,8 +18,11 @@ import com.welvono.sdk.TravelSdkActivity
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
 import com.welvono.sdk.flights.ui.utils.AlarmBroadcastReceiver
+import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
+import com.welvono.sdk.internal.domain.flights.TicketsInfo
 import com.welvono.sdk.internal.ui.views.dialogs.VerticalConfirmationDialogFragment
 import flightapi.standin.StandInRule
+import java.time.LocalDate
 import network.header.BaseUrlInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,5 +140,18 @@ class SearchResultsScreenTest {
         // The stand-in keeps only the agencies whose fares hold full baggage.
         awaitMain { offers(screen) in 1 until before }
         assertTrue("$before -> ${offers(screen)}", offers(screen) in 1 until before)
+    }
+
+    @Test
+    fun theFiltersSheetOfAOneWaySearchHidesTheReturnLegsFilters() {
+        val depart = LocalDate.now().plusDays(20)
+        val screen = openResults(TicketsInfo(city("LON", "London"), city("PAR", "Paris"), SelectedDates.FlightDates(depart, null)))
+        val filtersButton = screen.requireView().findViewById<View>(R.id.filtersBtn)
+        awaitMain { !loading(screen) && offers(screen) > 0 && filtersButton.isVisible }
+
+        filtersButton.performClick()
+        val filters = awaitFragment<FiltersFragment>(screen.parentFragmentManager).requireView()
+        assertTrue(filters.findViewById<View>(R.id.departDepartureTimeSlider).isShown)
+        assertFalse(filters.findViewById<View>(R.id.returnDepartureTimeSlider).isShown)
     }
 }
