@@ -213,7 +213,7 @@ class FlightApiStandIn(port: Int = 0) {
                 mapOf("flights" to itinerary.flights.map { legIndex.getValue(it.key) },
                     "transfers" to itinerary.flights.zipWithNext { a, b ->
                         mapOf("night_transfer" to (b.departure.hour < 6), "recheck_baggage" to (a.airline != b.airline),
-                            "visa_rules" to mapOf("required" to false), "tags" to emptyList<String>())
+                            "visa_rules" to mapOf("required" to false), "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from }))
                     })
             },
             "proposals" to agents.flatMap { agent -> ticket.fares(agent).map { baggage ->
@@ -275,7 +275,7 @@ class FlightApiStandIn(port: Int = 0) {
                     "departure_time" to times(leg) { it.flights.first().departure.toLocalDateTime().format(isoLocal) },
                     "arrival_time" to times(leg) { it.flights.last().arrival.toLocalDateTime().format(isoLocal) },
                     "trip_duration" to mapOf("min" to found.minOf { it.itineraries[leg].minutes }, "max" to found.maxOf { it.itineraries[leg].minutes })) },
-                "has_transfers_with_airport_change" to false, "has_night_transfers" to found.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }),
+                "has_transfers_with_airport_change" to found.any { t -> t.itineraries.any { it.airportChange } }, "has_night_transfers" to found.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }),
             "meta" to mapOf("filtered_tickets_count" to shown.size, "total_tickets_count" to found.size, "direct_tickets_count" to directs.values.sumOf { it.size }),
             "direct_flights_v2" to directs.filter { (_, ts) -> ts.any { it in shown } }.map { (code, ts) ->
                 val cheapest = ts.minBy { it.totalUsd }

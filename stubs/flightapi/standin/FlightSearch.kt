@@ -33,6 +33,8 @@ internal class Itinerary(val flights: List<Flight>) {
     val transfers = flights.size - 1
     val minutes = Duration.between(flights.first().departure, flights.last().arrival).toMinutes()
     val layovers = flights.zipWithNext { a, b -> Duration.between(a.arrival, b.departure).toMinutes() }
+    /** A change of planes that leaves from another airport of the city it arrived in. */
+    val airportChange = flights.zipWithNext().any { (a, b) -> a.to != b.from }
 }
 
 /** Share of the fare an agent that leaves baggage out asks for adding it. */
@@ -66,7 +68,8 @@ internal class Search(val id: String, val request: JsonObject) {
     val tickets: List<Ticket> = buildTickets()
     val batches = 3
 
-    /** Direct flights of each airline that serves the route, plus one-stop trips over airline hubs. */
+    /** Direct flights of each airline that serves the route, plus one-stop trips over airline hubs (on some days leaving the
+     *  hub's city from another of its airports). */
     fun itineraries(origin: String, destination: String, date: LocalDate): List<Itinerary> {
         val froms = StandInData.airportsOf(origin).filter { it.code !in StandInData.unserved }
         val tos = StandInData.airportsOf(destination).filter { it.code !in StandInData.unserved }
@@ -79,18 +82,22 @@ internal class Search(val id: String, val request: JsonObject) {
             val from = froms[stableHash(airline.code, "from") % froms.size]
             val to = tos[stableHash(airline.code, "to") % tos.size]
             val direct = airline.hub == fromCity || airline.hub == toCity || stableHash(airline.code, fromCity, toCity) % 3 == 0
-            val hub = StandInData.airportsOf(airline.hub).first()
+            val hubs = StandInData.airportsOf(airline.hub)
+            val first = flight(airline, from, hubs.first(), date, 0)
+            val onward = hubs.getOrElse(stableHash(airline.code, fromCity, toCity, date) % 4) { hubs.first() }
             when {
                 direct -> Itinerary(listOf(flight(airline, from, to, date, 0)))
-                stableHash(airline.code, fromCity, toCity) % 2 == 0 -> {
-                    val first = flight(airline, from, hub, date, 0)
-                    val layover = 60L + stableHash(airline.code, hub.code, date) % 4 * 45
-                    Itinerary(listOf(first, Flight(airline, hub, to, first.arrival.plusMinutes(layover), business)))
-                }
+                stableHash(airline.code, fromCity, toCity) % 2 == 0 -> connect(first, Triple(airline, onward, to))
                 else -> null
             }
         }
     }
+
+    /** The [first] flight, then each of [legs] (airline, from, to) a layover after the flight before; two hours more to change airports. */
+    private fun connect(first: Flight, vararg legs: Triple<Airline, Airport, Airport>) = Itinerary(legs.fold(listOf(first)) { flights, (airline, from, to) ->
+        val layover = 60L + stableHash(airline.code, flights.last().to.code, first.departure.toLocalDate()) % 4 * 45 + if (from == flights.last().to) 0 else 120
+        flights + Flight(airline, from, to, flights.last().arrival.plusMinutes(layover), business)
+    })
 
     /** The airline's daily departures on a route: slot 0 is the flight the search offers. */
     fun flight(airline: Airline, from: Airport, to: Airport, date: LocalDate, slot: Int): Flight {
@@ -150,6 +157,7 @@ internal class TicketFilter(filters: JsonObject?) {
             val layovers = ticket.itineraries.flatMap { it.layovers }
             if (layovers.any { minutes -> limits.none { minutes >= it.get("min").asLong && minutes <= it.get("max").asLong } }) return false
         }
+        if (f.get("transfers_without_airport_change")?.asBoolean == true && ticket.itineraries.any { it.airportChange }) return false
         if (f.get("without_night_transfers")?.asBoolean == true &&
             ticket.itineraries.any { it.flights.drop(1).any { flight -> flight.departure.hour < 6 } }) return false
         f.getAsJsonObject("segments")?.entrySet()?.forEach { (index, segment) ->

@@ -237,10 +237,11 @@ class ResultsSheetsTest {
     }
 
     @Test
-    fun eachSliderAndTheNightTransferSwitchOfTheFiltersSheetNarrowTheResults() {
-        // A day when a trip changes planes at night.
+    fun eachSliderAndTheTransferSwitchesOfTheFiltersSheetNarrowTheResults() {
+        // A day when a trip changes planes at night and one changes airports.
         val screen = loadedResults(firstDay("LON", "PAR") { search ->
-            search.tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } }
+            search.tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } } &&
+                search.tickets.any { t -> t.itineraries.any { it.airportChange } }
         })
         val before = searchResult(screen)!!
         fun flights(ticket: TicketsDTO, segment: Int) = ticket.segments[segment].flights.map { before.flightLegs[it] }
@@ -264,6 +265,7 @@ class ResultsSheetsTest {
             fun shown() = searchResult(screen)!!.tickets.map { it.signature }.toSet()
             awaitMain { !loading(screen) && shown() == expected }
             assertEquals(expected, shown())
+            assertTrue(expected.size < before.tickets.size)
         }
         fun View.slider(id: Int) = findViewById<Slider>(id)
         fun View.range(id: Int) = findViewById<RangeSlider>(id)
@@ -287,6 +289,9 @@ class ResultsSheetsTest {
         }
         narrows({ it.findViewById<CompoundButton>(R.id.noNightTransferSwitch).isChecked = true }) { ticket ->
             ticket.segments.none { segment -> segment.transfers.any { it.nightTransfer } }
+        }
+        narrows({ it.findViewById<CompoundButton>(R.id.noAirportsChangeSwitch).isChecked = true }) { ticket ->
+            ticket.segments.none { segment -> segment.transfers.any { "airport_change" in it.tags.orEmpty() } }
         }
     }
 
