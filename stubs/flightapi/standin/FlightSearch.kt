@@ -69,7 +69,7 @@ internal class Search(val id: String, val request: JsonObject) {
     val batches = 3
 
     /** Direct flights of each airline that serves the route, plus one-stop trips over airline hubs (on some days leaving the
-     *  hub's city from another of its airports). */
+     *  hub's city from another of its airports), and for the other airlines of an alliance two stops, at its hub and a partner's. */
     fun itineraries(origin: String, destination: String, date: LocalDate): List<Itinerary> {
         val froms = StandInData.airportsOf(origin).filter { it.code !in StandInData.unserved }
         val tos = StandInData.airportsOf(destination).filter { it.code !in StandInData.unserved }
@@ -85,9 +85,15 @@ internal class Search(val id: String, val request: JsonObject) {
             val hubs = StandInData.airportsOf(airline.hub)
             val first = flight(airline, from, hubs.first(), date, 0)
             val onward = hubs.getOrElse(stableHash(airline.code, fromCity, toCity, date) % 4) { hubs.first() }
+            val partner = StandInData.airlines.firstOrNull {
+                it.allianceId != null && it.allianceId == airline.allianceId && it.hub !in listOf(airline.hub, fromCity, toCity)
+            }
             when {
                 direct -> Itinerary(listOf(flight(airline, from, to, date, 0)))
                 stableHash(airline.code, fromCity, toCity) % 2 == 0 -> connect(first, Triple(airline, onward, to))
+                partner != null -> StandInData.airportsOf(partner.hub).first().let { stop ->
+                    connect(first, Triple(airline, onward, stop), Triple(partner, stop, to))
+                }
                 else -> null
             }
         }

@@ -168,7 +168,7 @@ class FlightApiJobsTest {
         assertTrue(tickets.isNotEmpty() && tickets.all { ticket -> ticket.segments.all { it.flights.size == 1 } })
         val prices = tickets.map { ticket -> ticket.proposals.minOf { it.price.value } }
         assertEquals(prices.sorted(), prices)
-        assertTrue(chunks.last().filterBoundaries.transfersCount!!.keys.contains("1"))
+        assertTrue(chunks.last().filterBoundaries.transfersCount!!.keys.any { it != "0" })
     }
 
     @Test

@@ -237,11 +237,11 @@ class ResultsSheetsTest {
     }
 
     @Test
-    fun eachSliderAndTheTransferSwitchesOfTheFiltersSheetNarrowTheResults() {
-        // A day when a trip changes planes at night and one changes airports.
+    fun eachSliderAndSwitchOfTheFiltersSheetNarrowTheResults() {
+        // A day when a trip changes planes at night, one changes airports and one changes planes twice.
         val screen = loadedResults(firstDay("LON", "PAR") { search ->
             search.tickets.any { t -> t.itineraries.any { i -> i.flights.drop(1).any { it.departure.hour < 6 } } } &&
-                search.tickets.any { t -> t.itineraries.any { it.airportChange } }
+                search.tickets.any { t -> t.itineraries.any { it.airportChange } } && search.tickets.any { t -> t.itineraries.any { it.transfers > 1 } }
         })
         val before = searchResult(screen)!!
         fun flights(ticket: TicketsDTO, segment: Int) = ticket.segments[segment].flights.map { before.flightLegs[it] }
@@ -292,6 +292,10 @@ class ResultsSheetsTest {
         }
         narrows({ it.findViewById<CompoundButton>(R.id.noAirportsChangeSwitch).isChecked = true }) { ticket ->
             ticket.segments.none { segment -> segment.transfers.any { "airport_change" in it.tags.orEmpty() } }
+        }
+        // Shown as the highest transfer count is two, it keeps the trips of at most one change.
+        narrows({ it.findViewById<CompoundButton>(R.id.layoverSwitch).apply { assertTrue(isVisible) }.isChecked = true }) { ticket ->
+            ticket.segments.all { it.flights.size <= 2 }
         }
     }
 
