@@ -90,7 +90,7 @@ class FlightApiJobsTest {
     private fun startSearch(): SearchAffiliateResponseDTO = runBlocking {
         SearchAffiliateUseCaseImpl(gson, context, commonPrefs, flightsRetrofit.create(AffiliateApi::class.java))
             .searchAffiliate(
-                istanbulLondonRoundTrip(PassengersRequestDTO(2, 1, 0))
+                londonIstanbulRoundTrip(PassengersRequestDTO(2, 1, 0))
             ).getOrThrow()
     }
 

@@ -6,8 +6,8 @@ import com.welvono.sdk.internal.domain.flights.PassengersRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchAffiliateRequestDTO
 import com.welvono.sdk.internal.domain.flights.SearchParamsRequestDTO
 
-/** The Istanbul - London round trip that the tests against the flight API stand-in search for. */
-internal fun istanbulLondonRoundTrip(passengers: PassengersRequestDTO) = SearchAffiliateRequestDTO(
+/** The London - Istanbul round trip (directions are date, destination, origin) that the tests against the flight API stand-in search for. */
+internal fun londonIstanbulRoundTrip(passengers: PassengersRequestDTO) = SearchAffiliateRequestDTO(
     citizenship = "GB", clientFeatures = ClientFeaturesRequestDTO(badges = true), host = "test-host",
     marker = "777", currencyCode = "EUR", languages = mapOf("en" to 1), marketCode = "gb",
     searchParams = SearchParamsRequestDTO(

@@ -37,7 +37,7 @@ import org.junit.ClassRule
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import com.welvono.sdk.internal.network.istanbulLondonRoundTrip
+import com.welvono.sdk.internal.network.londonIstanbulRoundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,7 +69,7 @@ class SearchResultItemsTest {
         val retrofit = RetrofitModule.provideRetrofitAlt(NetworkModule.provideGsonRetrofitBuilder(gson), client)
         val start = SearchAffiliateUseCaseImpl(gson, context, commonPrefs, retrofit.create(AffiliateApi::class.java))
             .searchAffiliate(
-                istanbulLondonRoundTrip(PassengersRequestDTO(1, 0, 0))
+                londonIstanbulRoundTrip(PassengersRequestDTO(1, 0, 0))
             ).getOrThrow()
         val results = SearchResultsUseCaseImpl(gson, context, commonPrefs, retrofit.create(SearchApi::class.java))
         var chunk: SearchResultsResponseDTO? = null

@@ -34,7 +34,7 @@ import com.welvono.sdk.internal.utils.PriceFormatter
 import flightapi.standin.StandInRule
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import com.welvono.sdk.internal.network.istanbulLondonRoundTrip
+import com.welvono.sdk.internal.network.londonIstanbulRoundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,7 +81,7 @@ class TicketJobsTest {
         search = runBlocking {
             SearchAffiliateUseCaseImpl(gson, context, commonPrefs, flightsRetrofit.create(AffiliateApi::class.java))
                 .searchAffiliate(
-                    istanbulLondonRoundTrip(PassengersRequestDTO(2, 1, 0))
+                    londonIstanbulRoundTrip(PassengersRequestDTO(2, 1, 0))
                 ).getOrThrow()
         }
         results = runBlocking {
