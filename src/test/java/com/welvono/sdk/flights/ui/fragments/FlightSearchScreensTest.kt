@@ -21,11 +21,13 @@ import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.FlightType
 import com.welvono.sdk.internal.domain.flights.PassengersInfo
 import com.welvono.sdk.internal.domain.flights.TicketsInfo
+import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import flightapi.standin.StandInRule
 import network.header.BaseUrlInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +83,7 @@ class FlightSearchScreensTest {
 
         form.requireView().findViewById<View>(R.id.passengers).performClick()
         val passengers = awaitFragment<PassengersFragment>(form.childFragmentManager)
+        assertTrue(drawn(passengers.requireView().findViewById(R.id.title)) && drawn(passengers.requireView().findViewById(R.id.selectButton)))
         passengers.requireView().findViewById<View>(R.id.adults).findViewById<View>(R.id.plus).performClick()
         awaitMain { true }
         passengers.requireView().findViewById<View>(R.id.business).performClick()
@@ -121,6 +124,16 @@ class FlightSearchScreensTest {
         assertEquals(SelectedDates.FlightDates(depart, back), ticketsInfo.dates)
         assertEquals(2, ticketsInfo.passengersInfo.adultsCount)
         assertEquals("abc", ticketsInfo.signature)
+    }
+
+    @Test
+    fun aSharedLinkReturningBeforeItDepartsIsToldSo() {
+        val depart = LocalDate.now().plusDays(12)
+        val shared = "https://share.example/?flightSearch=MOW" + ddmm(depart) + "LED" + ddmm(depart.minusDays(5)) + "1&ticketId=abc"
+        val form = openFlights(bundleOf("flightSearch" to shared)).childFragmentManager.primaryNavigationFragment as SearchTicketsFragment
+        val dialog = awaitFragment<InformationDialogFragment>(form.childFragmentManager)
+        assertEquals("The return date is before the departure date. Please choose new dates.",
+            dialog.requireView().findViewById<TextView>(R.id.dialogMessage).text.toString())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.welvono.sdk.flights.ui.fragments
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -62,6 +64,9 @@ internal fun offers(screen: SearchResultsFragment) =
     screen.viewModel.state.value.searchResult?.tickets?.sumOf { it.proposals.size } ?: 0
 
 internal fun loading(screen: SearchResultsFragment) = screen.viewModel.state.value.loading
+
+/** Whether [view] is laid out with some height and shows on screen (a view in a 0 px tall sheet does not). */
+internal fun drawn(view: View) = view.isShown && view.height > 0 && view.getGlobalVisibleRect(Rect())
 
 /** Runs the main looper until [done] holds; the HTTP calls answer on OkHttp's threads. */
 internal fun awaitMain(done: () -> Boolean) {

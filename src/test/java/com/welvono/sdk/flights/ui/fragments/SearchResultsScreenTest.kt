@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -69,6 +70,18 @@ class SearchResultsScreenTest {
         awaitMain { !loading(screen) && screen.viewModel.state.value.searchId.isNotEmpty() }
         assertTrue(items(screen).map { it::class.simpleName }.toString(), items(screen).any { it is ZeroDataItem })
         assertTrue(items(screen).none { it is FlightTicketItem })
+
+        // The row's button reads "Try again" and searches again.
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.searchResultsList)
+        fun retry() = list.findViewHolderForAdapterPosition(items(screen).indexOfFirst { it is ZeroDataItem })?.itemView?.findViewById<TextView>(R.id.retryBtn)
+        awaitMain { retry() != null }
+        assertEquals(screen.getString(R.string.ta_zero_data_error_try_again), retry()!!.text.toString())
+        assertTrue(drawn(retry()!!))
+        retry()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(loading(screen))
+        awaitMain { !loading(screen) && items(screen).any { it is ZeroDataItem } }
+        assertTrue(items(screen).any { it is ZeroDataItem })
     }
 
     @Test
@@ -83,12 +96,14 @@ class SearchResultsScreenTest {
     }
 
     @Test
-    fun theSearchAddedToFavouritesReopensFromTheFavouritesList() {
+    fun theSearchAddedToFavouritesReopensFromTheFavouritesListAndAnotherIsRemovedThere() {
         val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
-        val screen = openResults(info)
-        screen.requireView().findViewById<View>(R.id.favoriteBtn).performClick()
-        awaitMain { screen.viewModel.state.value.isFavorite }
-        assertTrue(screen.viewModel.state.value.isFavorite)
+        for (search in listOf(ticketsInfo(city("LON", "London"), city("IST", "Istanbul")), info)) {
+            val screen = openResults(search)
+            screen.requireView().findViewById<View>(R.id.favoriteBtn).performClick()
+            awaitMain { screen.viewModel.state.value.isFavorite }
+            assertTrue(screen.viewModel.state.value.isFavorite)
+        }
 
         val activity = Robolectric.buildActivity(
             TravelSdkActivity::class.java,
@@ -99,8 +114,15 @@ class SearchResultsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val favorites = awaitFragment<FlightsFavoritesFragment>(host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager)
         val list = favorites.requireView().findViewById<RecyclerView>(R.id.favoriteFlights)
-        awaitMain { list.childCount > 0 }
-        list.getChildAt(0).performClick()
+        fun rowTo(city: String) = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.direction).text.contains(city) }
+        awaitMain { rowTo("Istanbul") != null && rowTo("Paris") != null }
+        // Each row shows its remove button; tapping one removes that search.
+        val remove = rowTo("Istanbul")!!.findViewById<View>(R.id.favoriteBtn)
+        assertTrue(drawn(remove))
+        remove.performClick()
+        awaitMain { rowTo("Istanbul") == null }
+        assertEquals(null, rowTo("Istanbul"))
+        rowTo("Paris")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.searchResultsFragment, host.navController.currentDestination?.id)
@@ -134,6 +156,9 @@ class SearchResultsScreenTest {
         // The sheet's window is drawn, its sliders with it.
         val window = filters.requireDialog().window!!.decorView
         window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        // Each leg's block is titled with where it goes.
+        assertEquals("Departure to Paris", filters.requireView().findViewById<TextView>(R.id.departTitle).text.toString())
+        assertEquals("Return to London", filters.requireView().findViewById<TextView>(R.id.returnTitle).text.toString())
         filters.requireView().findViewById<CompoundButton>(R.id.luggageSwitch).isChecked = true
         filters.requireView().findViewById<View>(R.id.showButton).performClick()
 

@@ -103,6 +103,18 @@ class TicketScreensTest {
 
     private fun price(value: Double) = PriceFormatter.formatPrice(value)
 
+    /** Each flight row of [card] shows the change icons of its own transfer, and only those. */
+    private fun assertEachRowShowsItsOwnChangeIcons(card: TicketCardFragment) {
+        cardItems(card).withIndex().filter { it.value is TicketCardTransporterItem }.forEach { (position, item) ->
+            val transfer = (item as TicketCardTransporterItem).transferData
+            val row = row(ticketList(card), position)
+            mapOf(R.id.nightTransferIcon to transfer?.nightTransfer(), R.id.transferVisaIcon to transfer?.visa(),
+                R.id.transferRecheckBaggageIcon to transfer?.recheckBaggage(), R.id.transferShortLayoverIcon to transfer?.shortLayover(),
+                R.id.transferAirportChangeIcon to transfer?.airportChange(),
+            ).forEach { (icon, change) -> assertEquals("row $position", !change.isNullOrEmpty(), row.findViewById<View>(icon).isShown) }
+        }
+    }
+
     @Test
     fun aDirectFlightFromTheResultsShowsItsFlightsAndPriceTakesBaggageAndAnotherDeparture() {
         // A day when one of the airlines' cheapest direct flights is sold by a seller that leaves baggage out.
@@ -154,6 +166,8 @@ class TicketScreensTest {
         // The schedule of the day's other departures of this flight, from the stand-in.
         val times = cardItems(card).filterIsInstance<TicketCardFlightTimeSelectionItem>().first().ticketCardFlightTimeInfos
         assertTrue(times.size >= 2)
+        // The current departure costs the same as itself.
+        assertEquals("Same price", times.single { it.selected }.price)
         val other = times.indexOfFirst { !it.selected }
         row(cardRow(card) { it is TicketCardFlightTimeSelectionItem } as RecyclerView, other).performClick()
         val departure = times[other].date.format(DateTimeFormats.hoursMinutesFormat(card.requireContext()))
@@ -240,11 +254,37 @@ class TicketScreensTest {
             as TicketCardTransporterItem
         val row = cardRow(card) { it == transfer }
         assertEquals(transfer.transferData!!.nightTransfer(), row.findViewById<TextView>(R.id.nightTransfer).text.toString())
+        assertEachRowShowsItsOwnChangeIcons(card)
         row.findViewById<View>(R.id.nightTransferIcon).performClick()
         val sheet = awaitFragment<SmallInfoFragment>(screen.parentFragmentManager)
 
         val context = card.requireContext()
-        assertEquals(context.getString(R.string.ta_info_night_transfer_title, transfer.destination), sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
+        val title = sheet.requireView().findViewById<TextView>(R.id.title)
+        assertEquals(context.getString(R.string.ta_info_night_transfer_title, transfer.destination), title.text.toString())
         assertEquals(context.getString(R.string.ta_info_night_transfer_subtitle), sheet.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
+        assertTrue(drawn(title))
+    }
+
+    @Test
+    fun anAirportChangeRowOpensTheBigInfoSheetWithItsSteps() {
+        // A day when a New York - Moscow trip changes airports at its hub.
+        val depart = firstDay("NYC", "MOW") { search -> search.tickets.any { t -> t.itineraries.any { it.airportChange } } }
+        val screen = openResults(ticketsInfo(city("NYC", "New York"), city("MOW", "Moscow"), depart))
+        val (card, _) = openTicket(screen) { r -> r.tickets.first { t -> t.segments.any { s -> s.transfers.any { it.tags.orEmpty().contains("airport_change") } } } }
+
+        assertEachRowShowsItsOwnChangeIcons(card)
+        val transfer = cardItems(card).first { it is TicketCardTransporterItem && it.transferData?.airportChange().orEmpty().isNotEmpty() }
+            as TicketCardTransporterItem
+        cardRow(card) { it == transfer }.findViewById<View>(R.id.transferAirportChangeIcon).performClick()
+        val sheet = awaitFragment<BigInfoFragment>(screen.parentFragmentManager).requireView()
+
+        val context = card.requireContext()
+        val title = sheet.findViewById<TextView>(R.id.title)
+        assertEquals(context.getString(R.string.ta_info_airport_change_title, transfer.transferData!!.id()), title.text.toString())
+        assertTrue(drawn(title))
+        // The airport change's three steps show, the unused fourth and fifth do not.
+        assertEquals(context.getString(R.string.ta_info_airport_change_subtitle3), sheet.findViewById<TextView>(R.id.subtitle3).text.toString())
+        assertEquals(listOf(true, true, true, false, false),
+            listOf(R.id.icon1, R.id.icon2, R.id.icon3, R.id.icon4, R.id.icon5).map { drawn(sheet.findViewById(it)) })
     }
 }

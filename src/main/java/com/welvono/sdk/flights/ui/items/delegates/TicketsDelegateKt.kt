@@ -77,6 +77,7 @@ internal fun createTicketsDelegate(
             )
             datesImage.setImageResource(IconSet.Calendar.icon)
             passengersImage.setImageResource(IconSet.Passenger.icon)
+            favoriteButton.setImageResource(IconSet.BookmarkOn.icon)
             // Both branches set the listener, colours and tints because holders are recycled. A
             // disabled row must overwrite what an enabled row left behind.
             if (filterItem.isEnabled) {
