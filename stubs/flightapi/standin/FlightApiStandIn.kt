@@ -236,10 +236,10 @@ class FlightApiStandIn(port: Int = 0) {
         val search = searches[searchId] ?: return Reply(404, error(404, "Unknown search $searchId"))
         val request = JsonParser.parseString(body).asJsonObject
         val batch = ((request.get("last_update_timestamp")?.asLong ?: 0L) + 1).coerceAtMost(search.batches.toLong()).toInt()
-        val required = request.get("required_tickets")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+        val required = request.get("required_tickets")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
         val filter = TicketFilter(request.getAsJsonObject("filters"))
-        val found = (if (required == null) search.tickets else search.tickets + search.scheduled)
-            .filter { it.batch <= batch && (required == null || it.signature in required) }
+        // The search's tickets, and the required ones it does not hold (other departures a schedule offered).
+        val found = (search.tickets + search.scheduled.filter { it.signature in required }).filter { it.batch <= batch }
         val shown = sortTickets(found.filter { filter.accepts(it, search.currency) }, order) { t -> filter.agents(t).minOf { t.offerUsd(it) } }
             .take(limit ?: Int.MAX_VALUE)
         val flights = (shown + found).flatMap { it.flights }.distinctBy { it.key }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -28,6 +29,7 @@ import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import flightapi.standin.StandInRule
 import java.time.Duration
 import java.time.LocalDate
@@ -218,22 +220,40 @@ class ResultsSheetsTest {
     }
 
     @Test
-    fun aSharedLinkOpensTheProgramOnItsTicket() {
+    fun aSharedLinkOpensItsTicketOrReportsAnUnknownOneOverTheTripsResults() {
         val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
         val results = openResults(info)
         awaitMain { !loading(results) && cardSignatures(results).size > 1 }
-        val signature = cardSignatures(results).last()
-        val link = FlightSharingLink.buildLink(info, signature)
+        val trip = cardSignatures(results).toSet()
 
-        val activity = Robolectric.buildActivity(
-            TravelSdkActivity::class.java,
-            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights, bundleOf(FlightSharingLink.flightSearchKey to link)),
-        ).setup().get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+        /** The SDK's activity opened on the link to the trip's ticket [ticketId]: its results screen, once it holds the trip's tickets. */
+        fun openLink(ticketId: String): Pair<NavController, SearchResultsFragment> {
+            val activity = Robolectric.buildActivity(
+                TravelSdkActivity::class.java,
+                TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights,
+                    bundleOf(FlightSharingLink.flightSearchKey to FlightSharingLink.buildLink(info, ticketId))),
+            ).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            awaitMain { host.childFragmentManager.primaryNavigationFragment is SearchResultsFragment }
+            val screen = host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment
+            fun tickets() = searchResult(screen)?.tickets?.map { it.signature }?.toSet()
+            awaitMain { !loading(screen) && tickets() == trip }
+            assertEquals(trip, tickets())
+            return host.navController to screen
+        }
 
-        awaitMain { navController.currentDestination?.id == R.id.ticketCardFragment }
-        assertEquals(R.id.ticketCardFragment, navController.currentDestination?.id)
-        assertEquals(signature, TicketCardFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).ticketId)
+        // A ticket of the results opens its card over the trip's results.
+        val signature = trip.last()
+        val (linked, _) = openLink(signature)
+        awaitMain { linked.currentDestination?.id == R.id.ticketCardFragment }
+        assertEquals(signature, TicketCardFragmentArgs.fromBundle(linked.currentBackStackEntry!!.arguments!!).ticketId)
+
+        // An unknown ticket (README's link has ticketId=0) is reported over the trip's results.
+        val (unknown, screen) = openLink("0")
+        val report = awaitFragment<InformationDialogFragment>(screen.childFragmentManager)
+        assertEquals(screen.getString(R.string.ta_ticket_error), report.requireView().findViewById<TextView>(R.id.dialogTitle).text.toString())
+        assertEquals(R.id.searchResultsFragment, unknown.currentDestination?.id)
+        assertTrue(items(screen).any { it is FlightTicketItem })
     }
 
     @Test
