@@ -285,13 +285,14 @@ class FlightApiStandIn(port: Int = 0) {
         return Reply(200, listOf(chunk), if (batch == search.batches) mapOf("x-stop-marker" to "true") else emptyMap())
     }
 
-    /** Direct-flight schedule of one ticket: the airline's other departures that day, priced against the ticket. */
+    /** Direct-flight schedule of one ticket: the airline's other departures that day, each priced as its ticket's cheapest offer less the ticket's. */
     private fun schedule(query: String): Map<String, Any?> {
         val a = args(query)
         val search = searches[a["searchId"]] ?: return mapOf("ticket" to null)
         val ticket = search.ticket(a["signature"].orEmpty())
             ?: search.tickets.filter { it.flights.first().airline.code == a["directFlightGroupKey"] }.minByOrNull { it.totalUsd }
             ?: return mapOf("ticket" to null)
+        fun price(t: Ticket) = t.agents.minOf { StandInData.convert(t.offerUsd(it), search.currency) }
         fun slots(itinerary: Itinerary) = itinerary.flights.singleOrNull()?.let { flight ->
             (0 until 2 + stableHash(flight.airline.code, flight.from.code, flight.to.code) % 3).map { slot ->
                 val other = search.flight(flight.airline, flight.from, flight.to, flight.departure.toLocalDate(), slot)
@@ -299,7 +300,7 @@ class FlightApiStandIn(port: Int = 0) {
                 val otherTicket = Ticket(ticket.itineraries.map { if (it === itinerary) Itinerary(listOf(other)) else it }, search.passengers)
                 if (search.ticket(otherTicket.signature) == null) search.scheduled += otherTicket
                 mapOf("datetime" to other.departure.toLocalDateTime().format(isoLocal), "signature" to otherTicket.signature,
-                    "priceDiff" to mapOf("currencyCode" to search.currency, "value" to StandInData.convert(other.usd * (1 + 0.07 * slot) - flight.usd, search.currency)),
+                    "priceDiff" to mapOf("currencyCode" to search.currency, "value" to price(otherTicket) - price(ticket)),
                     "isAvailable" to true, "isCurrent" to (other.key == flight.key))
             }
         }.orEmpty()

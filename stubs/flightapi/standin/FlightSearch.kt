@@ -18,13 +18,14 @@ internal fun stableHash(vararg parts: Any?): Int {
 
 internal val isoLocal: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
-internal class Flight(val airline: Airline, val from: Airport, val to: Airport, val departure: ZonedDateTime, val business: Boolean) {
+/** A flight; [slot] is its place among the airline's departures of the day on the route, each later one 7 % dearer. */
+internal class Flight(val airline: Airline, val from: Airport, val to: Airport, val departure: ZonedDateTime, val business: Boolean, slot: Int = 0) {
     val number = 100 + stableHash(airline.code, from.code, to.code) % 900
     val km = StandInData.distanceKm(from, to)
     val arrival: ZonedDateTime = departure.plusMinutes((km / 800 * 60).toLong() + 40)
         .withZoneSameInstant(StandInData.cityOf(to).zone)
     val usd = (40 + km * airline.usdPerKm) * (1 + stableHash(airline.code, from.code, to.code, departure.toLocalDate()) % 25 / 100.0) *
-        (if (business) 3.2 else 1.0)
+        (if (business) 3.2 else 1.0) * (1 + 0.07 * slot)
     val key = "${airline.code}$number-${from.code}${to.code}-${departure.toLocalDateTime().format(isoLocal)}"
 }
 
@@ -108,7 +109,7 @@ internal class Search(val id: String, val request: JsonObject) {
     /** The airline's daily departures on a route: slot 0 is the flight the search offers. */
     fun flight(airline: Airline, from: Airport, to: Airport, date: LocalDate, slot: Int): Flight {
         val minutes = 6 * 60L + stableHash(airline.code, from.code, to.code, date) % 48 * 15 + slot * 240L
-        return Flight(airline, from, to, date.atStartOfDay(StandInData.cityOf(from).zone).plusMinutes(minutes), business)
+        return Flight(airline, from, to, date.atStartOfDay(StandInData.cityOf(from).zone).plusMinutes(minutes), business, slot)
     }
 
     private fun buildTickets(): List<Ticket> {

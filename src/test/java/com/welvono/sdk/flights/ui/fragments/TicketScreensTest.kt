@@ -151,17 +151,21 @@ class TicketScreensTest {
         assertTrue(cardRow(card) { it is TicketCardHeaderItem }.findViewById<TextView>(R.id.price).text.startsWith(price(withBaggage.price.value)))
         assertTrue(buyButton.text.contains(price(withBaggage.price.value)))
 
-        // The schedule of the day's other departures of this flight, from the stand-in.
+        // Without baggage again: the schedule of the day's other departures of this flight, from the stand-in.
+        cardRow(card) { it is TicketCardHeaderItem }.findViewById<CompoundButton>(R.id.luggageSwitch).performClick()
+        awaitMain { header(card)?.proposalId == cheapest.id && buyButton.text.contains(price(cheapest.price.value)) }
         val times = cardItems(card).filterIsInstance<TicketCardFlightTimeSelectionItem>().first().ticketCardFlightTimeInfos
         assertTrue(times.size >= 2)
-        val other = times.indexOfFirst { !it.selected }
+        val other = times.indexOfFirst { !it.selected && it.priceDiff > 0 }
         row(cardRow(card) { it is TicketCardFlightTimeSelectionItem } as RecyclerView, other).performClick()
         val departure = times[other].date.format(DateTimeFormats.hoursMinutesFormat(card.requireContext()))
+        val dearer = price(cheapest.price.value + times[other].priceDiff)
         fun firstFlight() = cardItems(card).filterIsInstance<TicketCardTransporterItem>().firstOrNull()
-        awaitMain { firstFlight()?.departTime == departure }
+        awaitMain { firstFlight()?.departTime == departure && buyButton.text.contains(dearer) }
 
-        // The ticket of that departure, searched again under its signature, in the card.
+        // The ticket of that departure, searched again under its signature, in the card at the price its chip adds.
         assertEquals(departure, firstFlight()?.departTime)
+        assertTrue("${times[other].price}: ${buyButton.text}", buyButton.text.contains(dearer))
         assertEquals(times[other].signature, card.viewModel.state.value.signature)
         assertNotEquals(direct.id, card.viewModel.state.value.ticketId)
     }
