@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.UUID
@@ -212,8 +213,11 @@ class FlightApiStandIn(port: Int = 0) {
             "segments" to ticket.itineraries.map { itinerary ->
                 mapOf("flights" to itinerary.flights.map { legIndex.getValue(it.key) },
                     "transfers" to itinerary.flights.zipWithNext { a, b ->
+                        // A visa for a change in a country that asks one of transit passengers; a short layover under 90 minutes.
                         mapOf("night_transfer" to (b.departure.hour < 6), "recheck_baggage" to (a.airline != b.airline),
-                            "visa_rules" to mapOf("required" to false), "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from }))
+                            "visa_rules" to mapOf("required" to (StandInData.cityOf(a.to).country in StandInData.transitVisa)),
+                            "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from },
+                                "short_layover".takeIf { Duration.between(a.arrival, b.departure).toMinutes() < 90 }))
                     })
             },
             "proposals" to agents.flatMap { agent -> ticket.fares(agent).map { baggage ->

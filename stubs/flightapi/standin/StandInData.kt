@@ -98,6 +98,9 @@ internal object StandInData {
     /** Airports no airline of the data flies to or from. */
     val unserved = setOf("KLV")
 
+    /** Countries whose transit passengers need a visa to change planes there. */
+    val transitVisa = setOf("GB", "RU")
+
     val alliances = mapOf(1 to "Star Alliance", 2 to "SkyTeam", 3 to "oneworld")
 
     val airlines = rows("""

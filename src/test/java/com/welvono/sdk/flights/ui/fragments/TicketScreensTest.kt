@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -25,12 +26,14 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.ui.builders.TicketItemsBuilder2.Companion.SHORT_LAYOVER_TAG
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
+import flightapi.standin.StandInData
 import flightapi.standin.StandInRule
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -250,5 +253,42 @@ class TicketScreensTest {
         val context = card.requireContext()
         assertEquals(context.getString(R.string.ta_info_night_transfer_title, transfer.destination), sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals(context.getString(R.string.ta_info_night_transfer_subtitle), sheet.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
+    }
+
+    @Test
+    fun aShortTransferWhereAVisaIsNeededOpensTheVisaAndShortTransferSheets() {
+        // A day when a Berlin - Istanbul trip changes planes shortly in a country that asks transit passengers for a visa.
+        val depart = firstDay("BER", "IST") { search ->
+            search.tickets.flatMap { it.itineraries }.any { i ->
+                i.flights.zipWithNext().zip(i.layovers).any { (flights, minutes) -> minutes < 90 && StandInData.cityOf(flights.first.to).country in StandInData.transitVisa }
+            }
+        }
+        val screen = openResults(ticketsInfo(city("BER", "Berlin"), city("IST", "Istanbul"), depart))
+        val (card, _) = openTicket(screen) { r ->
+            r.tickets.first { t -> t.segments.any { s -> s.transfers.any { it.visaRules.required && SHORT_LAYOVER_TAG in it.tags.orEmpty() } } }
+        }
+        val transfer = cardItems(card).first { it is TicketCardTransporterItem && it.transferData?.run { visa().isNotEmpty() && shortLayover().isNotEmpty() } == true }
+            as TicketCardTransporterItem
+        val row = cardRow(card) { it == transfer }
+        val context = card.requireContext()
+        fun title(sheet: Fragment) = sheet.requireView().findViewById<TextView>(R.id.title).text.toString()
+
+        // The visa change's icon opens the visa sheet about the transfer's city.
+        assertTrue(row.findViewById<View>(R.id.transferVisaLayout).isVisible)
+        assertEquals(transfer.transferData!!.visa(), row.findViewById<TextView>(R.id.transferVisa).text.toString())
+        row.findViewById<View>(R.id.transferVisaIcon).performClick()
+        val visa = awaitFragment<SmallInfoFragment>(screen.parentFragmentManager)
+        assertEquals(context.getString(R.string.ta_info_visa_title, transfer.destination), title(visa))
+        visa.dismiss()
+        awaitMain { card.findNavController().currentDestination?.id == R.id.ticketCardFragment }
+
+        // The short change's icon opens the short-transfer sheet with the city and the layover's length.
+        assertTrue(row.findViewById<View>(R.id.transferShortLayoverLayout).isVisible)
+        assertEquals(transfer.transferData!!.shortLayover(), row.findViewById<TextView>(R.id.transferShortLayover).text.toString())
+        row.findViewById<View>(R.id.transferShortLayoverIcon).performClick()
+        val short = awaitFragment<BigInfoFragment>(screen.parentFragmentManager)
+        assertEquals(context.getString(R.string.ta_info_fast_transfer_title, transfer.destination), title(short))
+        assertEquals(context.getString(R.string.ta_info_fast_transfer_subtitle, transfer.transferData!!.duration()),
+            short.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
     }
 }
