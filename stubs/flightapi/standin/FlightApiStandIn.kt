@@ -109,11 +109,12 @@ class FlightApiStandIn(port: Int = 0) {
             "main_airport_name" to city?.let { StandInData.airportsOf(it.code).first().nameEn })
     }
 
-    /** Autocomplete: codes and names (English or the locale's) starting with the term. */
+    /** Autocomplete: codes and names (English or the locale's) starting with the term, or a word of a name, or a name without its spaces and hyphens (the SDK sends letters only). */
     private fun places(term: String, locale: String?, types: List<String>, max: Int?): List<Map<String, Any?>> {
         val t = term.trim().lowercase()
         fun hit(code: String, vararg names: String) = t.isNotEmpty() &&
-            (code.lowercase().startsWith(t) || names.any { n -> n.lowercase().split(' ', '-').any { it.startsWith(t) } || n.lowercase().startsWith(t) })
+            (code.lowercase().startsWith(t) || names.any { n -> n.lowercase().split(' ', '-').any { it.startsWith(t) } || n.lowercase().startsWith(t) ||
+                n.lowercase().filter { it != ' ' && it != '-' }.startsWith(t) })
         val wanted = types.ifEmpty { listOf("airport", "city", "country") }
         val found = buildList {
             if ("city" in wanted) StandInData.cities.filter { hit(it.code, it.nameEn, it.nameRu) }.forEach { add(place("city", it.code, locale) to it.weight + 2000) }

@@ -64,8 +64,9 @@ class FlightSearchScreensTest {
         awaitMain { form.text(R.id.from).isNotEmpty() }
 
         form.requireView().findViewById<View>(R.id.to).performClick()
-        pickAirport(form.childFragmentManager, "Paris", "PAR")
-        awaitMain { form.text(R.id.to).contains("Paris") }
+        // A name of two words: the picker sends its letters only ("NewYork").
+        pickAirport(form.childFragmentManager, "New York", "NYC")
+        awaitMain { form.text(R.id.to).contains("New York") }
 
         form.requireView().findViewById<View>(R.id.date).performClick()
         val calendar = awaitFragment<CalendarFragment>(form.childFragmentManager)
@@ -99,7 +100,7 @@ class FlightSearchScreensTest {
         val navController = host.navController
         awaitMain { navController.currentDestination?.id == R.id.searchResultsFragment }
         val ticketsInfo = navController.currentBackStackEntry!!.arguments!!.getParcelable<TicketsInfo>("ticketsInfo")!!
-        assertEquals("PAR", ticketsInfo.to?.iata)
+        assertEquals("NYC", ticketsInfo.to?.iata)
         assertEquals(SelectedDates.FlightDates(depart, back), ticketsInfo.dates)
         assertEquals(PassengersInfo(adultsCount = 2, flightType = FlightType.ECONOMY), ticketsInfo.passengersInfo)
     }
