@@ -220,13 +220,10 @@ class ResultsSheetsTest {
     }
 
     @Test
-    fun aSharedLinkOpensItsTicketOrReportsAnUnknownOneOverTheTripsResults() {
+    fun aSharedLinkReportsAnUnknownTicketOverTheTripsResultsAndOpensOneOfThemOverThem() {
         val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
-        val results = openResults(info)
-        awaitMain { !loading(results) && cardSignatures(results).size > 1 }
-        val trip = cardSignatures(results).toSet()
 
-        /** The SDK's activity opened on the link to the trip's ticket [ticketId]: its results screen, once it holds the trip's tickets. */
+        /** The SDK's activity opened on the link to the trip's ticket [ticketId]: its results screen, once the search is over. */
         fun openLink(ticketId: String): Pair<NavController, SearchResultsFragment> {
             val activity = Robolectric.buildActivity(
                 TravelSdkActivity::class.java,
@@ -236,24 +233,24 @@ class ResultsSheetsTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
             awaitMain { host.childFragmentManager.primaryNavigationFragment is SearchResultsFragment }
             val screen = host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment
-            fun tickets() = searchResult(screen)?.tickets?.map { it.signature }?.toSet()
-            awaitMain { !loading(screen) && tickets() == trip }
-            assertEquals(trip, tickets())
+            awaitMain { !loading(screen) && searchResult(screen)?.isOver == true }
             return host.navController to screen
         }
+        fun tickets(screen: SearchResultsFragment) = searchResult(screen)!!.tickets.map { it.signature }.toSet()
 
-        // A ticket of the results opens its card over the trip's results.
-        val signature = trip.last()
-        val (linked, _) = openLink(signature)
-        awaitMain { linked.currentDestination?.id == R.id.ticketCardFragment }
-        assertEquals(signature, TicketCardFragmentArgs.fromBundle(linked.currentBackStackEntry!!.arguments!!).ticketId)
-
-        // An unknown ticket (README's link has ticketId=0) is reported over the trip's results.
+        // README's link names ticket 0, which the trip does not hold: it is reported over the trip's tickets.
         val (unknown, screen) = openLink("0")
         val report = awaitFragment<InformationDialogFragment>(screen.childFragmentManager)
         assertEquals(screen.getString(R.string.ta_ticket_error), report.requireView().findViewById<TextView>(R.id.dialogTitle).text.toString())
         assertEquals(R.id.searchResultsFragment, unknown.currentDestination?.id)
-        assertTrue(items(screen).any { it is FlightTicketItem })
+        val trip = cardSignatures(screen)
+        assertTrue(trip.size > 1 && trip.toSet() == tickets(screen))
+
+        // A ticket of the trip opens its card, over the trip's tickets.
+        val (linked, under) = openLink(trip.last())
+        awaitMain { linked.currentDestination?.id == R.id.ticketCardFragment }
+        assertEquals(trip.last(), TicketCardFragmentArgs.fromBundle(linked.currentBackStackEntry!!.arguments!!).ticketId)
+        assertEquals(trip.toSet(), tickets(under))
     }
 
     @Test
