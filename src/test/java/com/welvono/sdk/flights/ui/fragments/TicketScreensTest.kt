@@ -69,8 +69,8 @@ class TicketScreensTest {
 
     /** The view of [list]'s row at [position], scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        // Scrolled again while it waits: the results list jumps to its top once its search has loaded.
+        awaitMain { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
