@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.UUID
@@ -108,11 +109,12 @@ class FlightApiStandIn(port: Int = 0) {
             "main_airport_name" to city?.let { StandInData.airportsOf(it.code).first().nameEn })
     }
 
-    /** Autocomplete: codes and names (English or the locale's) starting with the term. */
+    /** Autocomplete: codes and names (English or the locale's) starting with the term, or a word of a name, or a name without its spaces and hyphens (the SDK sends letters only). */
     private fun places(term: String, locale: String?, types: List<String>, max: Int?): List<Map<String, Any?>> {
         val t = term.trim().lowercase()
         fun hit(code: String, vararg names: String) = t.isNotEmpty() &&
-            (code.lowercase().startsWith(t) || names.any { n -> n.lowercase().split(' ', '-').any { it.startsWith(t) } || n.lowercase().startsWith(t) })
+            (code.lowercase().startsWith(t) || names.any { n -> n.lowercase().split(' ', '-').any { it.startsWith(t) } || n.lowercase().startsWith(t) ||
+                n.lowercase().filter { it != ' ' && it != '-' }.startsWith(t) })
         val wanted = types.ifEmpty { listOf("airport", "city", "country") }
         val found = buildList {
             if ("city" in wanted) StandInData.cities.filter { hit(it.code, it.nameEn, it.nameRu) }.forEach { add(place("city", it.code, locale) to it.weight + 2000) }
@@ -212,8 +214,11 @@ class FlightApiStandIn(port: Int = 0) {
             "segments" to ticket.itineraries.map { itinerary ->
                 mapOf("flights" to itinerary.flights.map { legIndex.getValue(it.key) },
                     "transfers" to itinerary.flights.zipWithNext { a, b ->
+                        // A visa for a change in a country that asks one of transit passengers; a short layover under 90 minutes.
                         mapOf("night_transfer" to (b.departure.hour < 6), "recheck_baggage" to (a.airline != b.airline),
-                            "visa_rules" to mapOf("required" to false), "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from }))
+                            "visa_rules" to mapOf("required" to (StandInData.cityOf(a.to).country in StandInData.transitVisa)),
+                            "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from },
+                                "short_layover".takeIf { Duration.between(a.arrival, b.departure).toMinutes() < 90 }))
                     })
             },
             "proposals" to agents.flatMap { agent -> ticket.fares(agent).map { baggage ->
@@ -236,10 +241,10 @@ class FlightApiStandIn(port: Int = 0) {
         val search = searches[searchId] ?: return Reply(404, error(404, "Unknown search $searchId"))
         val request = JsonParser.parseString(body).asJsonObject
         val batch = ((request.get("last_update_timestamp")?.asLong ?: 0L) + 1).coerceAtMost(search.batches.toLong()).toInt()
-        val required = request.get("required_tickets")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+        val required = request.get("required_tickets")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
         val filter = TicketFilter(request.getAsJsonObject("filters"))
-        val found = (if (required == null) search.tickets else search.tickets + search.scheduled)
-            .filter { it.batch <= batch && (required == null || it.signature in required) }
+        // The search's tickets, and the required ones it does not hold (other departures a schedule offered).
+        val found = (search.tickets + search.scheduled.filter { it.signature in required }).filter { it.batch <= batch }
         val shown = sortTickets(found.filter { filter.accepts(it, search.currency) }, order) { t -> filter.agents(t).minOf { t.offerUsd(it) } }
             .take(limit ?: Int.MAX_VALUE)
         val flights = (shown + found).flatMap { it.flights }.distinctBy { it.key }
@@ -285,13 +290,14 @@ class FlightApiStandIn(port: Int = 0) {
         return Reply(200, listOf(chunk), if (batch == search.batches) mapOf("x-stop-marker" to "true") else emptyMap())
     }
 
-    /** Direct-flight schedule of one ticket: the airline's other departures that day, priced against the ticket. */
+    /** Direct-flight schedule of one ticket: the airline's other departures that day, each priced as its ticket's cheapest offer less the ticket's. */
     private fun schedule(query: String): Map<String, Any?> {
         val a = args(query)
         val search = searches[a["searchId"]] ?: return mapOf("ticket" to null)
         val ticket = search.ticket(a["signature"].orEmpty())
             ?: search.tickets.filter { it.flights.first().airline.code == a["directFlightGroupKey"] }.minByOrNull { it.totalUsd }
             ?: return mapOf("ticket" to null)
+        fun price(t: Ticket) = t.agents.minOf { StandInData.convert(t.offerUsd(it), search.currency) }
         fun slots(itinerary: Itinerary) = itinerary.flights.singleOrNull()?.let { flight ->
             (0 until 2 + stableHash(flight.airline.code, flight.from.code, flight.to.code) % 3).map { slot ->
                 val other = search.flight(flight.airline, flight.from, flight.to, flight.departure.toLocalDate(), slot)
@@ -299,7 +305,7 @@ class FlightApiStandIn(port: Int = 0) {
                 val otherTicket = Ticket(ticket.itineraries.map { if (it === itinerary) Itinerary(listOf(other)) else it }, search.passengers)
                 if (search.ticket(otherTicket.signature) == null) search.scheduled += otherTicket
                 mapOf("datetime" to other.departure.toLocalDateTime().format(isoLocal), "signature" to otherTicket.signature,
-                    "priceDiff" to mapOf("currencyCode" to search.currency, "value" to StandInData.convert(other.usd * (1 + 0.07 * slot) - flight.usd, search.currency)),
+                    "priceDiff" to mapOf("currencyCode" to search.currency, "value" to price(otherTicket) - price(ticket)),
                     "isAvailable" to true, "isCurrent" to (other.key == flight.key))
             }
         }.orEmpty()

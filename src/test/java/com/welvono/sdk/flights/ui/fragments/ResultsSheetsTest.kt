@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -28,6 +29,7 @@ import com.welvono.sdk.internal.domain.common.calendar.SelectedDates
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
+import com.welvono.sdk.internal.ui.views.dialogs.InformationDialogFragment
 import flightapi.standin.StandInRule
 import java.time.Duration
 import java.time.LocalDate
@@ -218,22 +220,37 @@ class ResultsSheetsTest {
     }
 
     @Test
-    fun aSharedLinkOpensTheProgramOnItsTicket() {
+    fun aSharedLinkReportsAnUnknownTicketOverTheTripsResultsAndOpensOneOfThemOverThem() {
         val info = ticketsInfo(city("LON", "London"), city("PAR", "Paris"))
-        val results = openResults(info)
-        awaitMain { !loading(results) && cardSignatures(results).size > 1 }
-        val signature = cardSignatures(results).last()
-        val link = FlightSharingLink.buildLink(info, signature)
 
-        val activity = Robolectric.buildActivity(
-            TravelSdkActivity::class.java,
-            TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights, bundleOf(FlightSharingLink.flightSearchKey to link)),
-        ).setup().get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+        /** The SDK's activity opened on the link to the trip's ticket [ticketId]: its results screen, once the search is over. */
+        fun openLink(ticketId: String): Pair<NavController, SearchResultsFragment> {
+            val activity = Robolectric.buildActivity(
+                TravelSdkActivity::class.java,
+                TravelSdkActivity.createIntent(RuntimeEnvironment.getApplication(), R.navigation.ta_flights,
+                    bundleOf(FlightSharingLink.flightSearchKey to FlightSharingLink.buildLink(info, ticketId))),
+            ).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            awaitMain { host.childFragmentManager.primaryNavigationFragment is SearchResultsFragment }
+            val screen = host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment
+            awaitMain { !loading(screen) && searchResult(screen)?.isOver == true }
+            return host.navController to screen
+        }
+        fun tickets(screen: SearchResultsFragment) = searchResult(screen)!!.tickets.map { it.signature }.toSet()
 
-        awaitMain { navController.currentDestination?.id == R.id.ticketCardFragment }
-        assertEquals(R.id.ticketCardFragment, navController.currentDestination?.id)
-        assertEquals(signature, TicketCardFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).ticketId)
+        // README's link names ticket 0, which the trip does not hold: it is reported over the trip's tickets.
+        val (unknown, screen) = openLink("0")
+        val report = awaitFragment<InformationDialogFragment>(screen.childFragmentManager)
+        assertEquals(screen.getString(R.string.ta_ticket_error), report.requireView().findViewById<TextView>(R.id.dialogTitle).text.toString())
+        assertEquals(R.id.searchResultsFragment, unknown.currentDestination?.id)
+        val trip = cardSignatures(screen)
+        assertTrue(trip.size > 1 && trip.toSet() == tickets(screen))
+
+        // A ticket of the trip opens its card, over the trip's tickets.
+        val (linked, under) = openLink(trip.last())
+        awaitMain { linked.currentDestination?.id == R.id.ticketCardFragment }
+        assertEquals(trip.last(), TicketCardFragmentArgs.fromBundle(linked.currentBackStackEntry!!.arguments!!).ticketId)
+        assertEquals(trip.toSet(), tickets(under))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -25,12 +26,14 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.config.SdkConfig
 import com.welvono.sdk.config.TravelSdk
+import com.welvono.sdk.flights.ui.builders.TicketItemsBuilder2.Companion.SHORT_LAYOVER_TAG
 import com.welvono.sdk.internal.domain.flights.SearchResultsResponseDTO
 import com.welvono.sdk.internal.domain.flights.TicketsDTO
 import com.welvono.sdk.internal.ui.base.Item
 import com.welvono.sdk.internal.ui.views.dialogs.ConfirmationDialogFragment
 import com.welvono.sdk.internal.utils.DateTimeFormats
 import com.welvono.sdk.internal.utils.PriceFormatter
+import flightapi.standin.StandInData
 import flightapi.standin.StandInRule
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -66,8 +69,8 @@ class TicketScreensTest {
 
     /** The view of [list]'s row at [position], scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        // Scrolled again while it waits: the results list jumps to its top once its search has loaded.
+        awaitMain { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -163,19 +166,23 @@ class TicketScreensTest {
         assertTrue(cardRow(card) { it is TicketCardHeaderItem }.findViewById<TextView>(R.id.price).text.startsWith(price(withBaggage.price.value)))
         assertTrue(buyButton.text.contains(price(withBaggage.price.value)))
 
-        // The schedule of the day's other departures of this flight, from the stand-in.
+        // Without baggage again: the schedule of the day's other departures of this flight, from the stand-in.
+        cardRow(card) { it is TicketCardHeaderItem }.findViewById<CompoundButton>(R.id.luggageSwitch).performClick()
+        awaitMain { header(card)?.proposalId == cheapest.id && buyButton.text.contains(price(cheapest.price.value)) }
         val times = cardItems(card).filterIsInstance<TicketCardFlightTimeSelectionItem>().first().ticketCardFlightTimeInfos
         assertTrue(times.size >= 2)
         // The current departure costs the same as itself.
         assertEquals("Same price", times.single { it.selected }.price)
-        val other = times.indexOfFirst { !it.selected }
+        val other = times.indexOfFirst { !it.selected && it.priceDiff > 0 }
         row(cardRow(card) { it is TicketCardFlightTimeSelectionItem } as RecyclerView, other).performClick()
         val departure = times[other].date.format(DateTimeFormats.hoursMinutesFormat(card.requireContext()))
+        val dearer = price(cheapest.price.value + times[other].priceDiff)
         fun firstFlight() = cardItems(card).filterIsInstance<TicketCardTransporterItem>().firstOrNull()
-        awaitMain { firstFlight()?.departTime == departure }
+        awaitMain { firstFlight()?.departTime == departure && buyButton.text.contains(dearer) }
 
-        // The ticket of that departure, searched again under its signature, in the card.
+        // The ticket of that departure, searched again under its signature, in the card at the price its chip adds.
         assertEquals(departure, firstFlight()?.departTime)
+        assertTrue("${times[other].price}: ${buyButton.text}", buyButton.text.contains(dearer))
         assertEquals(times[other].signature, card.viewModel.state.value.signature)
         assertNotEquals(direct.id, card.viewModel.state.value.ticketId)
     }
@@ -286,5 +293,42 @@ class TicketScreensTest {
         assertEquals(context.getString(R.string.ta_info_airport_change_subtitle3), sheet.findViewById<TextView>(R.id.subtitle3).text.toString())
         assertEquals(listOf(true, true, true, false, false),
             listOf(R.id.icon1, R.id.icon2, R.id.icon3, R.id.icon4, R.id.icon5).map { drawn(sheet.findViewById(it)) })
+    }
+
+    @Test
+    fun aShortTransferWhereAVisaIsNeededOpensTheVisaAndShortTransferSheets() {
+        // A day when a Berlin - Istanbul trip changes planes shortly in a country that asks transit passengers for a visa.
+        val depart = firstDay("BER", "IST") { search ->
+            search.tickets.flatMap { it.itineraries }.any { i ->
+                i.flights.zipWithNext().zip(i.layovers).any { (flights, minutes) -> minutes < 90 && StandInData.cityOf(flights.first.to).country in StandInData.transitVisa }
+            }
+        }
+        val screen = openResults(ticketsInfo(city("BER", "Berlin"), city("IST", "Istanbul"), depart))
+        val (card, _) = openTicket(screen) { r ->
+            r.tickets.first { t -> t.segments.any { s -> s.transfers.any { it.visaRules.required && SHORT_LAYOVER_TAG in it.tags.orEmpty() } } }
+        }
+        val transfer = cardItems(card).first { it is TicketCardTransporterItem && it.transferData?.run { visa().isNotEmpty() && shortLayover().isNotEmpty() } == true }
+            as TicketCardTransporterItem
+        val row = cardRow(card) { it == transfer }
+        val context = card.requireContext()
+        fun title(sheet: Fragment) = sheet.requireView().findViewById<TextView>(R.id.title).text.toString()
+
+        // The visa change's icon opens the visa sheet about the transfer's city.
+        assertTrue(row.findViewById<View>(R.id.transferVisaLayout).isVisible)
+        assertEquals(transfer.transferData!!.visa(), row.findViewById<TextView>(R.id.transferVisa).text.toString())
+        row.findViewById<View>(R.id.transferVisaIcon).performClick()
+        val visa = awaitFragment<SmallInfoFragment>(screen.parentFragmentManager)
+        assertEquals(context.getString(R.string.ta_info_visa_title, transfer.destination), title(visa))
+        visa.dismiss()
+        awaitMain { card.findNavController().currentDestination?.id == R.id.ticketCardFragment }
+
+        // The short change's icon opens the short-transfer sheet with the city and the layover's length.
+        assertTrue(row.findViewById<View>(R.id.transferShortLayoverLayout).isVisible)
+        assertEquals(transfer.transferData!!.shortLayover(), row.findViewById<TextView>(R.id.transferShortLayover).text.toString())
+        row.findViewById<View>(R.id.transferShortLayoverIcon).performClick()
+        val short = awaitFragment<BigInfoFragment>(screen.parentFragmentManager)
+        assertEquals(context.getString(R.string.ta_info_fast_transfer_title, transfer.destination), title(short))
+        assertEquals(context.getString(R.string.ta_info_fast_transfer_subtitle, transfer.transferData!!.duration()),
+            short.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
     }
 }
