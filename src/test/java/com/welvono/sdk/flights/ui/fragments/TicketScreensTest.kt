@@ -80,7 +80,13 @@ class TicketScreensTest {
      */
     private fun tap(list: RecyclerView, rows: () -> List<Item>, target: Int = 0, pick: (Item) -> Boolean): Boolean {
         awaitMain { rows().any(pick) }
-        return row(list, rows().indexOfFirst(pick)).let { if (target == 0) it else it.findViewById(target) }.performClick()
+        // Looked up again until the row stays at its position: a list that has just loaded may still shift its rows.
+        var view: View
+        do {
+            val position = rows().indexOfFirst(pick)
+            view = row(list, position)
+        } while (rows().indexOfFirst(pick) != position)
+        return view.let { if (target == 0) it else it.findViewById(target) }.performClick()
     }
 
     private fun ticketList(card: TicketCardFragment) = card.requireView().findViewById<RecyclerView>(R.id.ticketCardList)
