@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.UUID
@@ -213,12 +212,11 @@ class FlightApiStandIn(port: Int = 0) {
         return mapOf("id" to ticket.signature, "signature" to ticket.signature, "position" to position,
             "segments" to ticket.itineraries.map { itinerary ->
                 mapOf("flights" to itinerary.flights.map { legIndex.getValue(it.key) },
-                    "transfers" to itinerary.flights.zipWithNext { a, b ->
+                    "transfers" to itinerary.flights.zipWithNext().zip(itinerary.layovers) { (a, b), layover ->
                         // A visa for a change in a country that asks one of transit passengers; a short layover under 90 minutes.
                         mapOf("night_transfer" to (b.departure.hour < 6), "recheck_baggage" to (a.airline != b.airline),
                             "visa_rules" to mapOf("required" to (StandInData.cityOf(a.to).country in StandInData.transitVisa)),
-                            "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from },
-                                "short_layover".takeIf { Duration.between(a.arrival, b.departure).toMinutes() < 90 }))
+                            "tags" to listOfNotNull("airport_change".takeIf { a.to != b.from }, "short_layover".takeIf { layover < 90 }))
                     })
             },
             "proposals" to agents.flatMap { agent -> ticket.fares(agent).map { baggage ->
@@ -298,6 +296,7 @@ class FlightApiStandIn(port: Int = 0) {
             ?: search.tickets.filter { it.flights.first().airline.code == a["directFlightGroupKey"] }.minByOrNull { it.totalUsd }
             ?: return mapOf("ticket" to null)
         fun price(t: Ticket) = t.agents.minOf { StandInData.convert(t.offerUsd(it), search.currency) }
+        val current = price(ticket)
         fun slots(itinerary: Itinerary) = itinerary.flights.singleOrNull()?.let { flight ->
             (0 until 2 + stableHash(flight.airline.code, flight.from.code, flight.to.code) % 3).map { slot ->
                 val other = search.flight(flight.airline, flight.from, flight.to, flight.departure.toLocalDate(), slot)
@@ -305,7 +304,7 @@ class FlightApiStandIn(port: Int = 0) {
                 val otherTicket = Ticket(ticket.itineraries.map { if (it === itinerary) Itinerary(listOf(other)) else it }, search.passengers)
                 if (search.ticket(otherTicket.signature) == null) search.scheduled += otherTicket
                 mapOf("datetime" to other.departure.toLocalDateTime().format(isoLocal), "signature" to otherTicket.signature,
-                    "priceDiff" to mapOf("currencyCode" to search.currency, "value" to price(otherTicket) - price(ticket)),
+                    "priceDiff" to mapOf("currencyCode" to search.currency, "value" to price(otherTicket) - current),
                     "isAvailable" to true, "isCurrent" to (other.key == flight.key))
             }
         }.orEmpty()
