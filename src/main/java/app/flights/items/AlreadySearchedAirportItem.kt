@@ -16,11 +16,11 @@ internal class AlreadySearchedAirportItem(
     override val viewType: Int = layoutRes
 
     /**
-     * Both checks return true only when newItem is an AirportSearchItem. Any other type, including
-     * this class, gives false.
+     * Both checks return true only when newItem is an AlreadySearchedAirportItem. Any other type
+     * gives false.
      */
     override fun <T : Item> areContentsTheSame(newItem: T): Boolean {
-        if (newItem !is AirportSearchItem) return false
+        if (newItem !is AlreadySearchedAirportItem) return false
         return airport == newItem.airport && airport.code == newItem.airport.code
     }
 
@@ -28,7 +28,7 @@ internal class AlreadySearchedAirportItem(
      * Identity is the airport id alone.
      */
     override fun <T : Item> areItemsTheSame(newItem: T): Boolean {
-        if (newItem !is AirportSearchItem) return false
+        if (newItem !is AlreadySearchedAirportItem) return false
         return airport.id == newItem.airport.id
     }
 
