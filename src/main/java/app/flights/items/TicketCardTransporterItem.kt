@@ -41,8 +41,8 @@ internal data class TicketCardTransporterItem(
     }
 
     /**
-     * Content does not compare the airports, times or identity fields. A change only in
-     * departTime, arriveTime or the airport names does not count as a content change.
+     * Content does not compare the identity fields. A change only in
+     * departTime, arriveTime or the airport names counts as a content change.
      */
     override fun <T : Item> areContentsTheSame(newItem: T): Boolean {
         if (newItem !is TicketCardTransporterItem) {
@@ -51,6 +51,10 @@ internal data class TicketCardTransporterItem(
 
         return airlineIcon == newItem.airlineIcon &&
                 flightDuration == newItem.flightDuration &&
+                originAirport == newItem.originAirport &&
+                destinationAirport == newItem.destinationAirport &&
+                departTime == newItem.departTime &&
+                arriveTime == newItem.arriveTime &&
                 departDate == newItem.departDate &&
                 arriveDate == newItem.arriveDate &&
                 transferData == newItem.transferData &&
