@@ -98,10 +98,10 @@ fun SavedFilter.buildFilters(
             filterBoundaries
                 ?.departureArrivalTime
                 ?.entries
-                ?.first()
+                ?.firstOrNull()
                 ?.value
                 ?.arrivalTime
-                ?.min
+                ?.min ?: return@let null
         val minimumDate = LocalDateTime.parse(basePoint, DateTimeFormats.isoDateTimeFormatter)
             .toInstant(ZoneOffset.UTC).epochSecond
         val dates = mutableListOf<String>()
@@ -129,10 +129,10 @@ fun SavedFilter.buildFilters(
             filterBoundaries
                 ?.departureArrivalTime
                 ?.entries
-                ?.first()
+                ?.firstOrNull()
                 ?.value
                 ?.arrivalTime
-                ?.min
+                ?.min ?: return@let null
         val minimumDate = LocalDateTime.parse(basePoint, DateTimeFormats.isoDateTimeFormatter)
             .toInstant(ZoneOffset.UTC).epochSecond
         val min = formatBoundary(minimumDate, it, true)
@@ -170,10 +170,10 @@ fun SavedFilter.buildFilters(
             filterBoundaries
                 ?.departureArrivalTime
                 ?.entries
-                ?.last()
+                ?.lastOrNull()
                 ?.value
                 ?.arrivalTime
-                ?.min
+                ?.min ?: return@let null
         val minimumDate = LocalDateTime.parse(basePoint, DateTimeFormats.isoDateTimeFormatter)
             .toInstant(ZoneOffset.UTC).epochSecond
         val dates = mutableListOf<String>()
@@ -199,10 +199,10 @@ fun SavedFilter.buildFilters(
             filterBoundaries
                 ?.departureArrivalTime
                 ?.entries
-                ?.last()
+                ?.lastOrNull()
                 ?.value
                 ?.arrivalTime
-                ?.min
+                ?.min ?: return@let null
         val minimumDate = LocalDateTime.parse(basePoint, DateTimeFormats.isoDateTimeFormatter)
             .toInstant(ZoneOffset.UTC).epochSecond
         val min = formatBoundary(minimumDate, it, true)
