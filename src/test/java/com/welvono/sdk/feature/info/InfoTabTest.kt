@@ -91,7 +91,9 @@ class InfoTabTest {
         waitUntil { app.getString(R.string.ta_price_display_flight_single) in rowTexts(prices) }
         tapBackArrow(activity)
 
-        clickRow(menu, app.getString(R.string.ta_info_item_about_app))
+        // Coming back builds the menu's view again; the old list is let go with its view.
+        val menuAgain = currentFragment(activity).requireView().findViewById<RecyclerView>(R.id.list)
+        clickRow(menuAgain, app.getString(R.string.ta_info_item_about_app))
         assertEquals(
             app.getString(R.string.ta_about_app_subtitle, BuildConfig.VERSION_NAME),
             currentFragment(activity).requireView().findViewById<TextView>(R.id.subtitle).text.toString(),

@@ -123,6 +123,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     }
 
     override fun onDestroyView() {
+        requireBinding().searchResultsList.adapter = null
         super.onDestroyView()
         // The binding is dropped with the view. requireBinding throws after this, so it must only
         // be used between onViewCreated and onDestroyView.

@@ -145,6 +145,7 @@ internal class InfoFragment : BaseFragment(R.layout.ta_fragment_info) {
     }
 
     override fun onDestroyView() {
+        binding.list.adapter = null
         super.onDestroyView()
         _binding = null
     }

@@ -80,6 +80,7 @@ internal class PriceDisplayFragment : BaseFragment(R.layout.ta_fragment_price_di
     }
 
     override fun onDestroyView() {
+        binding.prices.adapter = null
         super.onDestroyView()
         // The binding is cleared because the fragment outlives its view on the back stack;
         // accessing binding after this point throws.

@@ -76,6 +76,7 @@ internal class RegionSettingsFragment : BaseFragment(R.layout.ta_fragment_region
     }
 
     override fun onDestroyView() {
+        binding.settings.adapter = null
         super.onDestroyView()
         _binding = null
     }
