@@ -1,6 +1,9 @@
 package com.welvono
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -60,6 +63,19 @@ class MainActivityTest {
         assertEquals(SdkR.id.other2, shownTab(activity).graph.id)
         val page = activity.supportFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(SdkR.id.web_view)
         assertEquals(activity.getString(R.string.ta_url_other2), shadowOf(page).lastLoadedUrl)
+        // A mail link on a page with history opens in a mail app, and the page stays where it was.
+        shadowOf(page).setCanGoBack(true)
+        val mail = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:team@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, mail))
+        assertEquals(Intent.ACTION_VIEW to mail.url, shadowOf(activity).nextStartedActivity.let { it.action to it.data })
+        assertEquals(0, shadowOf(page).goBackInvocations)
 
         bar.selectedItemId = R.id.other1
         assertEquals(SdkR.id.other1, shownTab(activity).graph.id)

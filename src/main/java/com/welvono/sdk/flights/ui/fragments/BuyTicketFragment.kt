@@ -185,17 +185,12 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
                             startActivity(Intent(Intent.ACTION_VIEW, request?.url).apply {
                                 addCategory(Intent.CATEGORY_BROWSABLE)
                             })
-                            // The page that triggered the external link is stepped back so the
-                            // WebView does not stay on it; this happens whether or not an app
-                            // handled the link.
-                            view?.goBack()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 requireContext(),
                                 getString(R.string.app_not_found),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            view?.goBack()
                         }
 
                         // Returning true stops the WebView from loading the non-web link itself.

@@ -69,16 +69,12 @@ internal class Other2Fragment : BaseFragment(R.layout.ta_fragment_other) {
                         )
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         startActivity(intent)
-                        // Going back after the hand-off takes the web view off the link that was
-                        // just sent out.
-                        view?.goBack()
                     } catch (e: Exception) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.app_not_found),
                             Toast.LENGTH_SHORT
                         ).show()
-                        view?.goBack()
                     }
                     // Returning true stops the web view from loading a non-HTTP link itself.
                     true

@@ -60,8 +60,7 @@ internal class OtherFragment : BaseFragment(R.layout.ta_fragment_other) {
 
                 // Non-HTTP links are handed over to an external app
                 return if (request.isNonHttpRequest()) {
-                    // A missing handler app or any other failure shows a toast, and the web view
-                    // still goes back.
+                    // A missing handler app or any other failure shows a toast.
                     try {
                         val intent = Intent(
                             Intent.ACTION_VIEW,
@@ -69,14 +68,12 @@ internal class OtherFragment : BaseFragment(R.layout.ta_fragment_other) {
                         )
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         startActivity(intent)
-                        view?.goBack()
                     } catch (e: Exception) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.app_not_found),
                             Toast.LENGTH_SHORT
                         ).show()
-                        view?.goBack()
                     }
                     // Returning true keeps the web view from trying to load the non-HTTP link
                     // itself.
