@@ -727,7 +727,7 @@ internal fun CitiesResponseBody?.toCity(): CitiesDTO? {
 }
 
 private fun CitiesResponseBody?.isValidCity(): Boolean {
-    return this != null && this.name != null && this.country != null && this.timezone != null && this.airports != null
+    return this != null && this.code != null && this.name != null && this.country != null && this.timezone != null && this.airports != null
 }
 
 internal fun Map<String, CountriesResponseBody>.toCountriesMap(): Map<String, CountriesDTO> {
