@@ -312,7 +312,7 @@ internal class FlightBuilderF(
             hasMore = false
         }
 
-        (initialList.last() as StraightFlightItem).copy(withDivider = false).also {
+        (initialList.last() as? StraightFlightItem)?.copy(withDivider = false)?.also {
             initialList.removeAt(initialList.indices.last)
             initialList.add(it)
         }
