@@ -155,9 +155,10 @@ internal class TicketItemsBuilder2(
             agentDTO.id,
             agentDTO.label.localizedDefault(commonPrefs.selectedLanguage, locale.value)
         )
-        val priceProposal = if (baggageSwitchChecked) {
-            // When the baggage switch is on, this needs at least one other proposal from the same
-            // agent that has baggage, because minBy throws on an empty list. tp1 never includes
+        val priceProposal = if (baggageSwitchChecked && (mainProposalItem.flightTerms?.baggage?.count ?: 0) <= 0) {
+            // When the baggage switch is on and the main proposal has no baggage, this needs at
+            // least one other proposal from the same agent that has baggage, because minBy throws
+            // on an empty list. tp1 never includes
             // the main proposal itself.
             tp1.filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }
                 .minBy { it.price.value }
