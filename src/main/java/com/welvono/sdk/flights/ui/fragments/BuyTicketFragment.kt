@@ -287,13 +287,14 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
         binding.apply {
             error?.let(errorView::showError)
             errorView.isVisible = error != null
+            if (error != null) loader.isVisible = false
         }
     }
 
     private fun setLoading(isLoading: Boolean) {
         binding.apply {
-            // The loader is only ever shown here; hiding it is left to onPageStarted, so it stays
-            // up until the first page begins loading even after the state stops reporting loading.
+            // The loader is only ever shown here; hiding it is left to onPageStarted or an error, so
+            // it stays up until the first page begins loading even after the state stops reporting loading.
             if (isLoading) {
                 loader.isVisible = isLoading
             }
