@@ -55,6 +55,13 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) { createAdapter() }
 
+    private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+        // Rebind all visible views whenever items are inserted
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     override fun inject() {
         // This must run before viewModel or analytics are first accessed, because both depend on
         // injected fields.
@@ -68,6 +75,11 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
         observeState()
     }
 
+    override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(adapterDataObserver)
+        super.onDestroyView()
+    }
+
     private fun setupRecyclerView() {
         with(binding.favoriteFlights) {
             applyInsets()
@@ -76,12 +88,7 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
             addItemDecoration(ItemSpacingDecoration())
         }
 
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            // Rebind all visible views whenever items are inserted
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                adapter.notifyDataSetChanged()
-            }
-        })
+        adapter.registerAdapterDataObserver(adapterDataObserver)
     }
 
     private fun toTicketsFragment() {
