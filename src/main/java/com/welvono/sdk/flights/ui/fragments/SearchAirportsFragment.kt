@@ -174,11 +174,11 @@ internal class SearchAirportsFragment : BaseBottomSheetDialogFragment() {
         if (isOnline()) {
             binding.searchField.text.run {
                 if (isNullOrEmpty()) {
-                    // Unlike the first load, a retry with an empty field always passes false
-                    // rather than the departure flag.
+                    // Like the first load, a retry with an empty field passes the departure
+                    // flag.
                     viewModel.intentions.trySend(
                         AirportSelectionViewModel.AirportSelectionWish.RefreshDefaultsWish(
-                            false
+                            departure
                         )
                     )
                 } else {
