@@ -512,7 +512,8 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         resultsViewModel.resetFilterState()
         viewModel.intentions.trySend(
             Wish.StartSearch(
-                ticketsInfo = navArgs.ticketsInfo,
+                ticketsInfo = viewModel.state.value.ticketsInfo
+                    .takeIf { it != TicketsInfo() } ?: navArgs.ticketsInfo,
                 force = force,
                 fromInfo = navArgs.fromInfo
             )
