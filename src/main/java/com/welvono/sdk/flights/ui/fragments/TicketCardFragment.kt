@@ -72,6 +72,7 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     lateinit var analytics: AnalyticsTracker
 
     private var _binding: TaFragmentTicketCardBinding? = null
+    private var ticketResultSent = false
     private lateinit var screenshotDetector: ScreenshotDetector
     override val viewModel: TicketCardViewModel by viewModels { vmFactory }
     /**
@@ -111,9 +112,9 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         super.onDestroyView()
 
         // This runs on every view teardown, including a configuration change and the pop after
-        // finishWithResult. A `false` result can therefore follow the `true` one sent under the
-        // same key, so listeners must tolerate that sequence.
-        setFragmentResult(
+        // finishWithResult. Once the `true` result has been sent under the same key, the `false`
+        // one is skipped so it does not replace it.
+        if (!ticketResultSent) setFragmentResult(
             TICKET_REQUEST_KEY,
             bundleOf(RESULT_KEY to false)
         )
@@ -292,8 +293,9 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     }
 
     private fun finishWithResult() {
-        // The `true` result is posted before popBackStack. onDestroyView later posts `false` under
-        // the same key.
+        // The `true` result is posted before popBackStack. onDestroyView then posts no `false`
+        // under the same key.
+        ticketResultSent = true
         setFragmentResult(
             TICKET_REQUEST_KEY,
             bundleOf(RESULT_KEY to true)
