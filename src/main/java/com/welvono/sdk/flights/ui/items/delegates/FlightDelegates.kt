@@ -429,7 +429,7 @@ object FlightDelegates {
                     val returnBounds = Rect()
                     binding.returnTimeScroll.getHitRect(returnBounds)
                     binding.returnTimeScrollEndGradient.visibility =
-                        if (!lastReturnView.getLocalVisibleRect(returnBounds)) View.VISIBLE else View.GONE
+                        if (lastReturnView != null && !lastReturnView.getLocalVisibleRect(returnBounds)) View.VISIBLE else View.GONE
                     binding
                         .returnTimeScroll
                         .setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -443,6 +443,9 @@ object FlightDelegates {
                                 oldScrollY
                             )
                         }
+                } else {
+                    binding.returnDate.visibility = View.GONE
+                    binding.returnTimeScroll.visibility = View.GONE
                 }
 
                 // The divider is shown or hidden on every bind, so a recycled row never keeps the
