@@ -220,10 +220,9 @@ fun createFlightItemDelegate(
                     // line.
                     tagTextView.gravity = Gravity.RIGHT
 
-                    // Arguments are passed city first, then time, the reverse of the spannable
-                    // branches below, so the same format string fills its placeholders in the
-                    // other order here.
-                    val cityAndDuration = context.getString(R.string.ta_transfer_duration, it.cityName, it.time)
+                    // Arguments are passed time first, then city, the same order as the spannable
+                    // branches below, so the format string fills its placeholders alike.
+                    val cityAndDuration = context.getString(R.string.ta_transfer_duration, it.time, it.cityName)
                     cityDurationTextView.text = cityAndDuration
                     tagTextView.text = it.tag
 
