@@ -177,9 +177,11 @@ fun createFlightTimesDelegate(
             // can scroll the list it fills.
             recyclerView.adapter = flightTimesAdapterValue
 
-            recyclerView.addItemDecoration(
-                DividerItemDecoration(root.context)
-            )
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(
+                    DividerItemDecoration(root.context)
+                )
+            }
             val flightTimesList: MutableList<Item> = mutableListOf()
 
             item.ticketCardFlightTimeInfos.forEach {
@@ -264,10 +266,12 @@ fun createFlightDurationDelegate(
         with(binding) {
             flightDirection.text = item.flightDirection
 
-            // An empty flight time leaves flightDuration with the visibility it already has.
+            // An empty flight time hides flightDuration.
             if (item.flightTime.isNotEmpty()) {
                 flightDuration.visibility = View.VISIBLE
                 flightDuration.text = item.flightTime
+            } else {
+                flightDuration.visibility = View.GONE
             }
         }
     }
@@ -395,6 +399,11 @@ fun createTransferDelegate(
                 if (item.transferData!!.isInfoOnly()) {
                     transferInfoLayout.visibility = View.VISIBLE
                     transferInfo.text = item.transferData!!.infoText()
+                    transferAirportChangeLayout.visibility = View.GONE
+                    transferVisaLayout.visibility = View.GONE
+                    transferShortLayoverLayout.visibility = View.GONE
+                    nightTransferLayout.visibility = View.GONE
+                    transferRecheckBaggageLayout.visibility = View.GONE
                 } else {
                     transferInfoLayout.visibility = View.GONE
                     if (item.transferData!!.airportChange().isEmpty()) {
@@ -559,8 +568,8 @@ fun createAddLuggageDelegate(
         onSellerClick()
     }
 
-    // The listener is set before bind assigns isChecked, so that assignment also calls
-    // onLuggageCheck with the bound value.
+    // The listener is set once per view holder; bind detaches it while assigning isChecked, so
+    // only user toggles call onLuggageCheck.
     binding.luggageSwitch.setOnCheckedChangeListener { button, b ->
         invokeLuggageCheckChanged(button, b)
     }
@@ -628,7 +637,11 @@ fun createAddLuggageDelegate(
                 }
             luggagePrice.text = item.baggagePriceDiff
 
+            luggageSwitch.setOnCheckedChangeListener(null)
             luggageSwitch.isChecked = item.baggageSwitchChecked
+            luggageSwitch.setOnCheckedChangeListener { button, b ->
+                invokeLuggageCheckChanged(button, b)
+            }
 
 
             // Screenshot headers drop the seller arrow and primary colour and hide the baggage
