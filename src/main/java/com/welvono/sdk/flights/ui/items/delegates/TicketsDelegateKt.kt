@@ -65,6 +65,7 @@ internal fun createTicketsDelegate(
             }
             val datesTitle = ticketInfo.dates.formatRange()
             direction.text = fromTitle
+            dates.setSingleLine(false)
             dates.text = datesTitle
             // totalCount both selects the plural form and fills in the number.
             val passengersCount = ticketInfo.passengersInfo.run {
