@@ -260,12 +260,12 @@ internal class AirportFiltersViewModel @Inject constructor(
 		selectedAll: Boolean,
 	) {
 		val locale = localeFlow.value
-		// first() and last() throw on an empty city list; only a null list is tolerated. With a
+		// A null or empty city list gives no city names. With a
 		// single city, both directions use that city's name.
-		val toDepartureCity = cities?.first()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, true)
-		val toArrivalCity = cities?.first()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, false)
-		val backDepartureCity = cities?.last()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, true)
-		val backArrivalCity = cities?.last()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, false)
+		val toDepartureCity = cities?.firstOrNull()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, true)
+		val toArrivalCity = cities?.firstOrNull()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, false)
+		val backDepartureCity = cities?.lastOrNull()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, true)
+		val backArrivalCity = cities?.lastOrNull()?.name?.localizedFromTo(commonPrefs.selectedLanguage, locale, false)
 
 		val list = mutableListOf<Item>().apply {
 			add(FilterSelectAllItem(selectedAll))
