@@ -274,9 +274,8 @@ internal class FlightCalendarViewModel @Inject constructor(
                             val calendarPrices = dto.prices.map {
                                 it.toCalendarPrice(origin)
                             }
-                            // The price shown is looked up by the departure date, even when a
-                            // return date is set.
-                            showPriceForDate(calendarPrices, departureDate)
+                            // The price shown is looked up by the chosen return date.
+                            showPriceForDate(calendarPrices, returnDate)
                         }
                         .onFailure { e ->
                             Timber.d("Error getting initial calendar prices $e ${e.localizedMessage}")
