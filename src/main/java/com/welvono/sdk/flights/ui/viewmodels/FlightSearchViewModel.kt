@@ -70,6 +70,8 @@ internal class FlightSearchViewModel @Inject constructor(
 
     private var searchJob: Job? = null
 
+    private var pollJob: Job? = null
+
     override val _state: MutableStateFlow<State> = MutableStateFlow(State(ticketsInfo = TicketsInfo()))
 
     init {
@@ -221,9 +223,9 @@ internal class FlightSearchViewModel @Inject constructor(
             }
             is Wish.ApplySavedFilter -> {
                 val sortId = wish.savedFilter.selectedSort.sortId
-                // Saved filters are resolved against the current dates and the latest response's
+                // Saved filters are resolved against the current dates and the cached filter
                 // boundaries. The boundaries are null before any response has arrived.
-                val filters = wish.savedFilter.buildFilters(ticketsInfo.dates, searchResult?.filterBoundaries)
+                val filters = wish.savedFilter.buildFilters(ticketsInfo.dates, filterBoundaries)
                 val isAirport = ticketsInfo.from?.type == Type.AIRPORT || ticketsInfo.to?.type == Type.AIRPORT
                 // Restarts polling with the stored url and searchId, so this only works after
                 // SetSearchUrls has been applied.
@@ -318,7 +320,8 @@ internal class FlightSearchViewModel @Inject constructor(
         isAirport: Boolean,
         ticketsInfo: TicketsInfo,
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch(Dispatchers.IO) {
             // Link searches send exactly one signature. A missing signature is sent as an empty
             // string.
             val signatures = if (ticketsInfo.fromLink) listOf(ticketsInfo.signature ?: "") else null
