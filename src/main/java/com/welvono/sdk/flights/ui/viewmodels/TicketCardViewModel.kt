@@ -54,6 +54,7 @@ internal class TicketCardViewModel @Inject constructor(
 
     override val _state: MutableStateFlow<State> = MutableStateFlow(State())
     private var pollJob: Job? = null
+    private var searchJob: Job? = null
 
     init {
         // Rebuild the selected ticket whenever the price display setting changes
@@ -132,7 +133,7 @@ internal class TicketCardViewModel @Inject constructor(
                     ticketsInfo = wish.ticketsInfo,
                 )
             }
-            is Intention.SetChecked -> state.value.also {
+            is Intention.SetChecked -> state.value.copy(isLuggageChecked = wish.isChecked).also {
                 selectTicket(
                     ticketId = state.value.ticketId,
                     cheapest = state.value.cheapest,
@@ -180,6 +181,7 @@ internal class TicketCardViewModel @Inject constructor(
                     || state.value.ticketsInfo.to?.type == Type.AIRPORT
 
                 // Polling starts here while the screen shows a skeleton under the new signature.
+                searchJob?.cancel()
                 fetchSearchResults(state.value.resultUrl, state.value.searchId, filters, isAirport, wish.signature)
                 state.value.copy(
                     items = listOf(TicketSkeletonItem()),
@@ -322,7 +324,7 @@ internal class TicketCardViewModel @Inject constructor(
 
         // Each poll runs on the IO dispatcher and schedules the next one by calling itself until
         // the result is over or an error is shown.
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val result = searchResultsUseCase.searchTickets(
                 url = url,
                 searchId = searchId,
