@@ -64,10 +64,10 @@ internal class FlightSharingLink(link: String) {
     }
 
     private fun hasReturnDate(flightInfo: String): Boolean {
-        // A return date is assumed when at least four characters follow position 10. A trailing
-        // class letter plus passenger digits can also reach four.
+        // A return date is assumed when the four characters after position 10 are all digits. A
+        // trailing class letter there marks a code without a return date.
         val flightString = flightInfo.substring(10, flightInfo.length)
-        return flightString.length >= 4
+        return flightString.length >= 4 && flightString.substring(0, 4).all { it.isDigit() }
     }
 
     private fun parseReturnDate(flightInfo: String): LocalDate? {
@@ -191,8 +191,8 @@ internal class FlightSharingLink(link: String) {
                 }
                 stringBuilder.append(ticketsInfo.to?.iata)
 
-                // The return date is appended only when present. Its absence is what hasReturnDate
-                // detects by length.
+                // The return date is appended only when present. hasReturnDate tells it apart from
+                // a class letter or passenger digits by its four digits.
                 ticketsInfo.dates.returnDate?.let {
                     val returnDay = it.dayOfMonth.let { day ->
                         if (day.toString().length == 1) "0$day" else day

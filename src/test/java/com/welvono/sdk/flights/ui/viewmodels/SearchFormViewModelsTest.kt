@@ -107,6 +107,16 @@ class SearchFormViewModelsTest {
         assertEquals(shared.copy(fromLink = true, signature = "sig-1"), searched)
         assertEquals(shared.from, form.state.value.ticketsInfo.from)
         assertEquals(false, form.state.value.loading)
+
+        // One way in business with adults, children and babies: the class letter and three digits follow the route.
+        val oneWay = shared.copy(
+            dates = SelectedDates.FlightDates(shared.dates.departDate, null),
+            passengersInfo = PassengersInfo(adultsCount = 2, childrenCount = 1, babiesCount = 1, flightType = FlightType.BUSINESS),
+        )
+        form.sendWish(FlightsSearchViewModel.Wish.ApplyLink(FlightSharingLink.buildLink(oneWay, "sig-2")))
+        awaitMain { effects.filterIsInstance<FlightsSearchViewModel.SideEffect.ShowSummary>().size == 2 }
+        assertEquals(oneWay.copy(fromLink = true, signature = "sig-2"),
+            effects.filterIsInstance<FlightsSearchViewModel.SideEffect.ShowSummary>().last().ticketsInfo)
     }
 
     @Test
