@@ -37,7 +37,7 @@ sealed class SelectedDates(
             val checkOutDate = when {
                 // A missing or same-day return still gets one night after departure, and a null
                 // departure gives a null check-out.
-                returnDate == null -> departDate?.plusDays(1L)
+                returnDate == null || departDate == null -> departDate?.plusDays(1L)
                 departDate == returnDate -> departDate?.plusDays(1L)
                 // Reached only when the return date differs from departure. A gap of 30 days keeps
                 // the return date, and 31 days falls through.
