@@ -136,7 +136,8 @@ internal fun Drawable.mirrorHorizontally(): Drawable {
             matrix.reset()
             // Flips around the canvas centre before drawing.
             matrix.preScale(-1f, 1f, canvas.width / 2f, canvas.height / 2f)
-            canvas.matrix = matrix
+            canvas.save()
+            canvas.concat(matrix)
             this.rect.left = (canvas.width - intrinsicWidth) / 2
             this.rect.top = (canvas.height - intrinsicHeight) / 2
             this.rect.right = this.rect.left + intrinsicWidth
@@ -145,6 +146,7 @@ internal fun Drawable.mirrorHorizontally(): Drawable {
             // bounds change on every frame.
             if (bounds != rect) setBounds(rect)
             super.draw(canvas)
+            canvas.restore()
         }
     }
 
