@@ -1,6 +1,7 @@
 package com.welvono.sdk.internal.ui.views
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -36,6 +37,9 @@ internal class FullScreenErrorView @JvmOverloads constructor(
         setBackgroundColor(context.getColorFromAttr(R.attr.ta_surfaceBackground))
     }
 
+    // Image set by the layout, shown for errors other than no-internet.
+    private val defaultImage: Drawable? = binding.image.drawable
+
     /**
      * Delegates to showError with the item's throwable, so both entry points pick texts the same
      * way.
@@ -56,8 +60,8 @@ internal class FullScreenErrorView @JvmOverloads constructor(
     }
 
     /**
-     * Only the no-internet case swaps the image; the generic branch keeps whatever image is
-     * already set, so a later generic error can still show the no-internet picture.
+     * The no-internet case swaps the image; the generic branch restores the layout's image, so a
+     * later generic error does not show the no-internet picture.
      */
     fun showError(throwable: Throwable) {
         when (throwable) {
@@ -67,6 +71,7 @@ internal class FullScreenErrorView @JvmOverloads constructor(
                 binding.subtitle.text = context.getString(R.string.ta_zero_data_no_internet_subtitle)
             }
             else -> {
+                binding.image.setImageDrawable(defaultImage)
                 binding.title.text = context.getString(R.string.ta_zero_data_error_title)
                 binding.subtitle.text = context.getString(R.string.ta_zero_data_error_subtitle)
             }
