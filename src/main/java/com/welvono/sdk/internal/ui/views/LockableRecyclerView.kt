@@ -36,4 +36,9 @@ class LockableRecyclerView @JvmOverloads constructor(
         if (scrollEnabled) return super.onInterceptTouchEvent(e)
         return false
     }
+
+    override fun onTouchEvent(e: MotionEvent): Boolean {
+        if (scrollEnabled) return super.onTouchEvent(e)
+        return false
+    }
 }
