@@ -62,7 +62,7 @@ internal class SearchResultLoadingView : ConstraintLayout {
         // A failure while reading the attribute is logged and ignored, leaving the layout's
         // default text.
         try {
-            binding.loadingText.text = array.getString(R.styleable.TaSearchResultLoadingView_ta_loading_text)
+            array.getString(R.styleable.TaSearchResultLoadingView_ta_loading_text)?.let { binding.loadingText.text = it }
         } catch (t: Throwable) {
             Timber.w(t, "Can't apply attributes SearchResultLoadingView")
         } finally {
