@@ -75,8 +75,8 @@ internal class SlidingBottomSheet @JvmOverloads constructor(
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                downX = event.x
-                downY = event.y
+                downX = event.rawX
+                downY = event.rawY
                 targetY = view.y
                 touchOffsetY = targetY - event.rawY
             }
@@ -97,7 +97,7 @@ internal class SlidingBottomSheet @JvmOverloads constructor(
                 animationJob = scope?.launch {
                     // A release within 5 px of the press point on both axes counts as a click.
                     // Anything else snaps to the nearer end.
-                    if (!isClick(downX, event.x, downY, event.y)) {
+                    if (!isClick(downX, event.rawX, downY, event.rawY)) {
                         // Halfway point of the laid-out bounds. With top 1000 and bottom 1600 it
                         // is 1300, so releasing below 1300 hides the sheet.
                         val middle = view.top + (view.bottom - view.top) / 2
@@ -257,7 +257,7 @@ internal class SlidingBottomSheet @JvmOverloads constructor(
     }
 
     /**
-     * Compares view-local press and release coordinates with a fixed 5 px tolerance on each axis.
+     * Compares raw screen press and release coordinates with a fixed 5 px tolerance on each axis.
      */
     private fun isClick(startX: Float, endX: Float, startY: Float, endY: Float): Boolean {
         val differenceX = abs(startX - endX)
