@@ -60,9 +60,10 @@ internal class TaMainInputView : ConstraintLayout {
             setHint(hint)
 
             setIcon(icon)
-            // With tint 0, ContextCompat.getColor receives an invalid id and throws
-            // Resources.NotFoundException, so this layout needs a tint attribute.
-            setIconTint(tint)
+            // With tint 0 there is no colour to resolve, so the icon keeps its layout default tint.
+            if (tint != 0) {
+                setIconTint(tint)
+            }
         }
     }
 
