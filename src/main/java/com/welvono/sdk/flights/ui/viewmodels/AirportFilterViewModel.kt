@@ -161,8 +161,8 @@ internal class AirportFilterViewModel @Inject constructor(
     /**
      * A code missing from places gives null names, so the title reads as "null null".
      */
-    private fun toAirportItem(entry: Map.Entry<String, Double>, list: PlacesDTO?, filter: List<String>): FilterAirportItem {
-        val airport = list?.airports?.entries?.find { it.key == entry.key }
+    private fun toAirportItem(entry: Map.Entry<String, Double>, places: PlacesDTO?, filter: List<String>): FilterAirportItem {
+        val airport = places?.airports?.entries?.find { it.key == entry.key }
         val code = airport?.key
         // The same language pair from commonPrefs and locale is used for the airport, city and
         // country names.
@@ -171,12 +171,12 @@ internal class AirportFilterViewModel @Inject constructor(
 
         // The city is found by the airport's city code, and the country in turn by that city's
         // country field.
-        val city = list?.cities?.entries?.find { it.key == cityCode }?.value
+        val city = places?.cities?.entries?.find { it.key == cityCode }?.value
         val cityName = city?.name?.localizedDefault(commonPrefs.selectedLanguage, locale.value)
 
         val countryCode = city?.country
 
-        val country = list?.countries?.entries?.find { it.key == countryCode }?.value
+        val country = places?.countries?.entries?.find { it.key == countryCode }?.value
         val countryName = country?.name?.localizedDefault(commonPrefs.selectedLanguage, locale.value)
 
         // A transfer airport belongs to no leg, so both leg flags are false; the item is checked

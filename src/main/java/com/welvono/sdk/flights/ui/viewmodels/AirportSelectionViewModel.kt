@@ -42,7 +42,7 @@ internal class AirportSelectionViewModel @Inject constructor(
     override val _state: MutableStateFlow<State> = MutableStateFlow(State())
 
     // Skeleton placeholders shown while airports are loading
-    private val items: List<Item> = mutableListOf<Item>()
+    private val skeletonItems: List<Item> = mutableListOf<Item>()
         .apply { repeat(10) { add(SearchSkeletonItem()) } }
 
     private fun loadDefaultAirports(depart: Boolean) {
@@ -50,9 +50,9 @@ internal class AirportSelectionViewModel @Inject constructor(
             viewModelScope.launch {
                 // A failed nearby-airport lookup falls back to an empty list, so departure
                 // defaults then come from recent departures alone.
-                val query = nearestAirportsUseCase.getAirports()
-                val formDefaultItems = airportsItemBuilder.buildAirportItems(
-                    query.getOrNull() ?: listOf(),
+                val nearestAirports = nearestAirportsUseCase.getAirports()
+                val departDefaultItems = airportsItemBuilder.buildAirportItems(
+                    nearestAirports.getOrNull() ?: listOf(),
                     true,
                     flightsPrefs.lastSearchedDepartAirports
                 )
@@ -60,19 +60,19 @@ internal class AirportSelectionViewModel @Inject constructor(
                 // Caching before setting lets the defaults be restored later without reloading;
                 // both go through the intention queue because this runs inside a coroutine,
                 // outside reduce.
-                intentions.trySend(CacheItemsWish(formDefaultItems))
-                intentions.trySend(SetItemsWish(formDefaultItems))
+                intentions.trySend(CacheItemsWish(departDefaultItems))
+                intentions.trySend(SetItemsWish(departDefaultItems))
             }
         } else {
             // Arrival defaults come only from recent arrivals, with no nearby-airport lookup, so
             // they are built synchronously.
-            val filtersDefaultItems = airportsItemBuilder.buildAirportItems(
+            val arriveDefaultItems = airportsItemBuilder.buildAirportItems(
                 listOf(),
                 false,
                 flightsPrefs.lastSearchedArriveAirports
             )
-            intentions.trySend(CacheItemsWish(filtersDefaultItems))
-            intentions.trySend(SetItemsWish(filtersDefaultItems))
+            intentions.trySend(CacheItemsWish(arriveDefaultItems))
+            intentions.trySend(SetItemsWish(arriveDefaultItems))
         }
     }
 
@@ -87,13 +87,13 @@ internal class AirportSelectionViewModel @Inject constructor(
                 loadDefaultAirports(wish.depart)
                 // Skeletons are shown at once; the loaded defaults replace them later through
                 // SetItemsWish.
-                value.copy(items = items)
+                value.copy(items = skeletonItems)
             }
 
             is SearchQueryWish -> {
                 searchAirports(wish.text)
                 // Skeletons show until the launched search sends its result or error.
-                value.copy(items = items)
+                value.copy(items = skeletonItems)
             }
 
             is CacheItemsWish -> {
@@ -117,7 +117,7 @@ internal class AirportSelectionViewModel @Inject constructor(
 
             is ShowAllWish -> {
                 // Emits the skeleton list, not the cached or current items.
-                sideEffectChannel.trySend(ListChangedEffect(items))
+                sideEffectChannel.trySend(ListChangedEffect(skeletonItems))
                 value
             }
         }

@@ -270,50 +270,50 @@ internal class FilterViewModel @AssistedInject constructor(
     private fun hasActiveFilters(): Boolean {
         val state = state.value
         // Throws IllegalArgumentException when the screen was created without boundaries.
-        val currentFilter = requireNotNull(state.filterBoundariesUi)
+        val boundaries = requireNotNull(state.filterBoundariesUi)
         val savedFilter = state.filter
 
         // The count is an Int and the boundary is a Float, so it is widened before comparing. For
         // example, 1 becomes 1f against a boundary of 2f, which counts as changed.
         val transferCount = savedFilter.transferCount?.toFloat()
         val isTransferCountChanged = isValueChanged(
-            transferCount, currentFilter.transferCountBoundary?.value
+            transferCount, boundaries.transferCountBoundary?.value
         )
 
         val isTransferDurationChanged = isValueChanged(
-            savedFilter.transferDuration, currentFilter.transferDurationBoundary?.value
+            savedFilter.transferDuration, boundaries.transferDurationBoundary?.value
         )
 
         val isToFlightDurationChanged = isValueChanged(
-            savedFilter.toFlightDuration, currentFilter.flightTimeBoundary?.value
+            savedFilter.toFlightDuration, boundaries.flightTimeBoundary?.value
         )
 
         val isBackFlightDurationChanged = isValueChanged(
-            savedFilter.backFlightDuration, currentFilter.returnFlightTimeBoundary?.value
+            savedFilter.backFlightDuration, boundaries.returnFlightTimeBoundary?.value
         )
 
         // `minPrice` is widened or narrowed to Float so it can match the Float boundary value.
         // Precision beyond Float can make a value differ from or equal the boundary.
         val isMinPriceChanged = isValueChanged(
-            savedFilter.minPrice?.toFloat(), currentFilter.priceBoundary?.value
+            savedFilter.minPrice?.toFloat(), boundaries.priceBoundary?.value
         )
 
         // Range lists are compared element by element, in order. For example, [0f, 24f] against
         // [0f, 24f] is unchanged, while [2f, 24f] counts as changed.
         val isToArrivalChanged = isListChanged(
-            savedFilter.toArrival, currentFilter.departArrivalBoundary?.values
+            savedFilter.toArrival, boundaries.departArrivalBoundary?.values
         )
 
         val isBackArrivalChanged = isListChanged(
-            savedFilter.backArrival, currentFilter.returnArrivalBoundary?.values
+            savedFilter.backArrival, boundaries.returnArrivalBoundary?.values
         )
 
         val isToDepartureChanged = isListChanged(
-            savedFilter.toDeparture, currentFilter.departDepartureTimeBoundary?.values
+            savedFilter.toDeparture, boundaries.departDepartureTimeBoundary?.values
         )
 
         val isBackDepartureChanged = isListChanged(
-            savedFilter.backDeparture, currentFilter.returnDepartureTimeBoundary?.values
+            savedFilter.backDeparture, boundaries.returnDepartureTimeBoundary?.values
         )
 
         // Any non-empty selection list counts as active, whatever its contents.
@@ -332,14 +332,11 @@ internal class FilterViewModel @AssistedInject constructor(
         // BEST is treated as the neutral sort, so choosing any other order enables reset.
         val isSortingChanged = savedFilter.selectedSort != SearchResultsSorting.BEST
 
-        val hasActiveFilters =
-            hasSelectedOptions || hasFilterStates || isSortingChanged || isTransferCountChanged ||
-                    isTransferDurationChanged || isToFlightDurationChanged ||
-                    isBackFlightDurationChanged || isMinPriceChanged ||
-                    isToArrivalChanged || isBackArrivalChanged ||
-                    isToDepartureChanged || isBackDepartureChanged
-
-        return hasActiveFilters
+        return hasSelectedOptions || hasFilterStates || isSortingChanged || isTransferCountChanged ||
+                isTransferDurationChanged || isToFlightDurationChanged ||
+                isBackFlightDurationChanged || isMinPriceChanged ||
+                isToArrivalChanged || isBackArrivalChanged ||
+                isToDepartureChanged || isBackDepartureChanged
     }
 
     /**

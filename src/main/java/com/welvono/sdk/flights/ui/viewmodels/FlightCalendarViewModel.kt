@@ -341,10 +341,9 @@ internal class FlightCalendarViewModel @Inject constructor(
     private fun buildRequestBody(queries: List<String>): String {
         val query = joinQueries(queries)
         // The GraphQL request is sent as JSON with the joined text under the "query" key.
-        val body = JSONObject()
+        return JSONObject()
             .put("query", query)
             .toString()
-        return body
     }
 
     private fun showCalendarItems(

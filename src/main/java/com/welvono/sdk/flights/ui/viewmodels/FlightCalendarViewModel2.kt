@@ -99,7 +99,7 @@ internal class FlightCalendarViewModel2 @Inject constructor(
             is Intent2.SelectDepartDate -> {
 
                 // Mark the chosen departure date as selected and clear the previous selection
-                val updatedState = state.value.toItems.map { item ->
+                val updatedToItems = state.value.toItems.map { item ->
                     item.copy(
                         state = when {
                             // Selected date
@@ -129,13 +129,13 @@ internal class FlightCalendarViewModel2 @Inject constructor(
                     currentState.copy(
                         departDate = wish.departDate,
                         returnDate = returnDate,
-                        toItems = updatedState,
+                        toItems = updatedToItems,
                         fromItems = returnChartItems
                     )
                 } else {
                     currentState.copy(
                         departDate = wish.departDate,
-                        toItems = updatedState
+                        toItems = updatedToItems
                     )
                 }
             }
@@ -365,16 +365,16 @@ internal class FlightCalendarViewModel2 @Inject constructor(
             it.departureAt!!
         }
 
-        val allPrices = pricesByDate.mapEntriesParallel {
+        val minPrices = pricesByDate.mapEntriesParallel {
             key to value.minOf { it.value } / 2
         }.toMap()
 
         // The map is replaced rather than merged, so it always reflects the full fetchedPrices
         // list. The reducer reads this map when it builds the return charts.
         minPricesByDate.clear()
-        minPricesByDate.putAll(allPrices)
+        minPricesByDate.putAll(minPrices)
 
-        val minMapFixed = allPrices.mapValues { (date, price) ->
+        val minCalendarPrices = minPrices.mapValues { (date, price) ->
             CalendarPriceDTO(
                 date.toDate(),
                 price,
@@ -383,7 +383,7 @@ internal class FlightCalendarViewModel2 @Inject constructor(
         }
 
         val newItems = priceItemBuilder.buildCalendarChart(
-            minMapFixed,
+            minCalendarPrices,
             currentDate
         )
 

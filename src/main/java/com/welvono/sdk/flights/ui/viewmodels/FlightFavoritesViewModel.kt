@@ -45,14 +45,14 @@ internal class FlightFavoritesViewModel @Inject constructor(
         val currentState = state.value
         return when (wish) {
             is Wish.AddFavorite -> currentState.also {
-                addFavorite(wish.flight)
+                removeFavorite(wish.flight)
             }
 
             is Wish.ItemsLoaded -> currentState.copy(items = wish.items)
         }
     }
 
-    private fun addFavorite(flight: TicketsInfo) {
+    private fun removeFavorite(flight: TicketsInfo) {
         analytics.trackEvent(AnalyticsEvent.DeleteFavoriteFlightSearch)
         favoritesManager.removeFavorite(flight)
     }

@@ -181,7 +181,7 @@ internal class FlightSearchViewModel @Inject constructor(
                 // Passes the current flag. If true, the search is removed from favourites. If
                 // false, it is added. The SetFavorite from the favourites observer then updates
                 // isFavorite.
-                trackFavoriteToggle(ticketsInfo, isFavorite)
+                toggleFavorite(ticketsInfo, isFavorite)
                 return this
             }
             is Wish.SetFavorite -> {
@@ -253,14 +253,14 @@ internal class FlightSearchViewModel @Inject constructor(
                 // Drops any previous straight-flight block before inserting the rebuilt one at the
                 // top. This lets ToggleStraightFlights followed by AddStraightFlights swap the
                 // block without duplicating it.
-                items.removeAll { it.isPlaceholderItem() }
+                items.removeAll { it.isStraightFlightBlockItem() }
                 items.addAll(0, searchResultItemBuilder.limitItems(straightFlightsItems, showingAllStraightFlightsItems))
                 return copy(items = items)
             }
         }
     }
 
-    private fun trackFavoriteToggle(ticketsInfo: TicketsInfo, favorite: Boolean) {
+    private fun toggleFavorite(ticketsInfo: TicketsInfo, favorite: Boolean) {
         if (favorite) {
             analytics.trackEvent(AnalyticsEvent.DeleteFavoriteFlightSearch)
             favoritesManager.removeFavorite(ticketsInfo)
@@ -422,19 +422,19 @@ internal class FlightSearchViewModel @Inject constructor(
 
 
     private fun handleDirectFlights(response: SearchResultsResponseDTO) {
-        val filteredStraightFlights = response.directFlights
-        val shedules = mutableListOf<DatetimeDTO>()
-        filteredStraightFlights.forEach {
+        val straightFlights = response.directFlights
+        val schedules = mutableListOf<DatetimeDTO>()
+        straightFlights.forEach {
             // Departure and return schedules are counted separately. One round-trip flight with
             // both adds 2.
-            if (it.schedule?.departure != null) shedules += it.schedule.departure
-            if (it.schedule?.returns != null) shedules += it.schedule.returns
+            if (it.schedule?.departure != null) schedules += it.schedule.departure
+            if (it.schedule?.returns != null) schedules += it.schedule.returns
         }
         // The straight-flight block is shown only with at least 5 schedule entries. With fewer,
         // only the footer is added.
-        if (shedules.size >= 5) {
+        if (schedules.size >= 5) {
 
-            val items = searchResultItemBuilder.buildDirectFlightItems(filteredStraightFlights, response.airlines)
+            val items = searchResultItemBuilder.buildDirectFlightItems(straightFlights, response.airlines)
             intentions.trySend(Wish.SetStraightFlights(items))
             intentions.trySend(Wish.AddStraightFlights)
         }
@@ -483,7 +483,7 @@ internal class FlightSearchViewModel @Inject constructor(
      * These are the item types produced for the straight-flight block. All of them are removed
      * before it is rebuilt.
      */
-    private fun Item.isPlaceholderItem() =
+    private fun Item.isStraightFlightBlockItem() =
         this is StraightFlightsTitleItem || this is StraightFlightItem || this is StraightFlightsShowAllItem || this is StraightFlightCheapestItem
 
     private fun Item.isLoadingItem(): Boolean {

@@ -239,7 +239,7 @@ internal class TicketCardViewModel @Inject constructor(
                     searchId = searchId,
                     gate = signature,
                     ticketSignature = ticket?.signature,
-                    directFlight = searchResult,
+                    searchResult = searchResult,
                     airportMilesFlightEnabled = ticketsInfo?.from?.type == Type.AIRPORT || ticketsInfo?.to?.type == Type.AIRPORT,
                 )
 
@@ -315,7 +315,7 @@ internal class TicketCardViewModel @Inject constructor(
     private fun fetchSearchResults(
         resultUrl: String,
         searchId: String,
-        savedFilter: FiltersRequestDTO,
+        filters: FiltersRequestDTO,
         airportMilesFlightEnabled: Boolean,
         signature: String?,
     ) {
@@ -331,7 +331,7 @@ internal class TicketCardViewModel @Inject constructor(
                 pricePerPerson = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id,
                 order = state.value.savedFilter.selectedSort.sortId,
                 dto = SearchResultsRequestDTO(
-                    filters = savedFilter,
+                    filters = filters,
                     lastUpdateTimestamp = state.value.lastUpdateTimestamp,
                     requiredTickets = listOfNotNull(signature),
                 ),
@@ -359,7 +359,7 @@ internal class TicketCardViewModel @Inject constructor(
                     }
                 }
                 delay(POLLING_DELAY_MS)
-                fetchSearchResults(resultUrl, searchId, savedFilter, airportMilesFlightEnabled, signature)
+                fetchSearchResults(resultUrl, searchId, filters, airportMilesFlightEnabled, signature)
             } else {
                 result.exceptionOrNull()?.let { e ->
                     if (e is ApiException.ErrorResponseException) {
@@ -367,7 +367,7 @@ internal class TicketCardViewModel @Inject constructor(
                             // No new results yet: poll again after a delay
                             304 -> {
                                 delay(POLLING_DELAY_MS)
-                                fetchSearchResults(resultUrl, searchId, savedFilter, airportMilesFlightEnabled, signature)
+                                fetchSearchResults(resultUrl, searchId, filters, airportMilesFlightEnabled, signature)
                             }
                             else -> sendWish(Intention.ShowError(e))
                         }
@@ -420,7 +420,7 @@ internal class TicketCardViewModel @Inject constructor(
         searchId: String,
         gate: String?,
         ticketSignature: String?,
-        directFlight: SearchResultsResponseDTO?,
+        searchResult: SearchResultsResponseDTO?,
         airportMilesFlightEnabled: Boolean,
     ): String {
 
@@ -431,19 +431,19 @@ internal class TicketCardViewModel @Inject constructor(
             withGroupedCarriers = false,
         ).toFilters().toString()
 
-        val term = locale.value
+        val localeCode = locale.value
         // Falls back to the locale string when no country is selected.
-        val currency = commonPrefs.selectedCountry?.code ?: locale.value
+        val market = commonPrefs.selectedCountry?.code ?: locale.value
         // An explicit gate comes first, then the ticket's own signature, otherwise "".
         val ticketGate = gate ?: ticketSignature ?: ""
         // Uses the group key of the direct flight whose cheapest ticket matches; otherwise it uses
         // the key stored in state, which may be "".
-        val directGate = directFlight?.directFlights
+        val directGate = searchResult?.directFlights
             ?.firstOrNull { it.cheapestTicket.id == ticketId }?.groupKey ?: state.value.directFlightGroupKey
         val query = buildSearchQuery(
             searchId = searchId,
-            locale = term,
-            market = currency,
+            locale = localeCode,
+            market = market,
             filters = savedFilters,
             signature = ticketGate,
             directFlightGroupKey = directGate,
