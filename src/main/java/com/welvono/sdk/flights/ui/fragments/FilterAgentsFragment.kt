@@ -130,19 +130,19 @@ internal class FilterAgentsFragment : BaseBottomSheetDialogFragment() {
         // holds the selection, and sending ApplyFilter again would overwrite the user's unsaved
         // toggles with the nav args.
         if (savedInstanceState == null) {
-            val dto = sharedViewModel.filterBoundaries
-            val agents = dto?.agents
+            val boundaries = sharedViewModel.filterBoundaries
+            val agents = boundaries?.agents
             val currAgents = sharedViewModel.searchResults?.agents
 
             // The ids passed in from the filters screen become the initial checked set.
-            val args = navArgs.selectedAgents.toList()
+            val selectedAgents = navArgs.selectedAgents.toList()
 
             viewModel.intentions.trySend(
                 ApplyFilter(
                     filterAgents = agents,
                     agents = currAgents,
-                    selectedAgents = args,
-                    selectedAll = agents?.entries?.size ?: 0 == args.size,
+                    selectedAgents = selectedAgents,
+                    selectedAll = agents?.entries?.size ?: 0 == selectedAgents.size,
                 )
             )
         }

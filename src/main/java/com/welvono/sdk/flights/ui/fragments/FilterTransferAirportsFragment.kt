@@ -60,7 +60,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
      * Shared with the search results graph, so filter boundaries and places come from the same
      * instance the results screen uses; this fragment only reads it.
      */
-    private val searchViewModelDelegate by navGraphViewModels<FlightFiltersViewModel>(
+    private val sharedViewModel by navGraphViewModels<FlightFiltersViewModel>(
         navGraphId = R.id.searchResults,
         factoryProducer = { vmFactory }
     )
@@ -73,13 +73,13 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
         FragmentFilterAirportsBinding.bind(it.requireView())
     }
 
-    private val navArgsDelegate: FilterTransferAirportsFragmentArgs by navArgs()
+    private val args: FilterTransferAirportsFragmentArgs by navArgs()
 
     /**
      * Created on first access from the main thread only, hence no synchronization. It outlives the
      * view, so the list survives view recreation.
      */
-    private val adapterDelegate by lazy(LazyThreadSafetyMode.NONE) {
+    private val airportsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         createAdapter()
     }
 
@@ -107,19 +107,19 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
         // fragment, still holds its state, and resending LoadAirports would reset the user's
         // unsaved toggles to the nav-arg selection.
         if (savedInstanceState == null) {
-            val airports = searchViewModelDelegate.filterBoundaries?.transfersAirports
-            val places = searchViewModelDelegate.searchResults?.places
-            val selectedState = navArgsDelegate.transfersAirports.toList()
+            val airports = sharedViewModel.filterBoundaries?.transfersAirports
+            val places = sharedViewModel.searchResults?.places
+            val selectedAirports = args.transfersAirports.toList()
             // "All selected" is inferred by count alone: 3 boundary airports and 3 selected codes
             // gives true. With no boundaries, 0 entries against an empty selection also counts as
             // all selected.
-            val allSelected = (airports?.entries?.size ?: 0) == selectedState.size
+            val allSelected = (airports?.entries?.size ?: 0) == selectedAirports.size
 
             viewModel.intentions.trySend(
                 AirportFilterWish.LoadAirports(
                     airports = airports,
                     places = places,
-                    selectedAirports = selectedState,
+                    selectedAirports = selectedAirports,
                     selectedAll = allSelected,
                 )
             )
@@ -140,7 +140,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
 
     private fun setupViews() {
         binding.title.setText(R.string.ta_filters_transfer_airports_title)
-        binding.airportsList.adapter = adapterDelegate
+        binding.airportsList.adapter = airportsAdapter
         binding.selectBtn.setOnClickListener(::onConfirmClick)
     }
 
@@ -178,7 +178,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
 
     private fun renderState(state: State) {
         binding.run {
-            adapterDelegate.setItems(state.items)
+            airportsAdapter.setItems(state.items)
         }
     }
 
@@ -223,7 +223,7 @@ internal class FilterTransferAirportsFragment : BaseBottomSheetDialogFragment() 
         // list. The name list can therefore be shorter than the code list.
         val localizedNames = selectedAirports
             .map { iata ->
-                searchViewModelDelegate.searchResults
+                sharedViewModel.searchResults
                     ?.places
                     ?.airports
                     ?.entries

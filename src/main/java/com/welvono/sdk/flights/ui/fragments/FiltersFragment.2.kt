@@ -187,7 +187,7 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupViews() = with(binding) {
-        bindTransferCitiesClick()
+        bindSortClick()
         setupTransferAirports()
         bindAirportsClick()
         bindAirlinesClick()
@@ -285,7 +285,7 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun bindTransferCitiesClick() = with(binding) {
+    private fun bindSortClick() = with(binding) {
         sort.setOnClickListener {
             viewModel.intentions.trySend(FilterViewModel.Wish.SetSubFragmentOpenWish(true))
             val currentFilterState = viewModel.state.value.filter
@@ -968,10 +968,10 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
      * example, 90 becomes 5400, shown as 01:30 if the formatter works in UTC.
      */
     private fun formatMinutesRange(values: List<Float>): String {
-        val startMinutes = values.first().toLong() * 60
-        val endMinutes = values.last().toLong() * 60
-        val startTime = DateTimeFormats.formatEpochAsTime(requireContext(), startMinutes)
-        val endTime = DateTimeFormats.formatEpochAsTime(requireContext(), endMinutes)
+        val startSeconds = values.first().toLong() * 60
+        val endSeconds = values.last().toLong() * 60
+        val startTime = DateTimeFormats.formatEpochAsTime(requireContext(), startSeconds)
+        val endTime = DateTimeFormats.formatEpochAsTime(requireContext(), endSeconds)
         return "$startTime - $endTime"
     }
 
@@ -984,10 +984,10 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
         values: List<Float>,
         isOneDay: Boolean,
     ): String {
-        val startMinutes = values.first().toLong() + initialMin
-        val endMinutes = initialMin + values.last().toLong()
-        val startTime = DateTimeFormats.formatEpochAsDateOrTime(requireContext(), startMinutes, isOneDay)
-        val endTime = DateTimeFormats.formatEpochAsDateOrTime(requireContext(), endMinutes, isOneDay)
+        val startSeconds = values.first().toLong() + initialMin
+        val endSeconds = initialMin + values.last().toLong()
+        val startTime = DateTimeFormats.formatEpochAsDateOrTime(requireContext(), startSeconds, isOneDay)
+        val endTime = DateTimeFormats.formatEpochAsDateOrTime(requireContext(), endSeconds, isOneDay)
         return "$startTime - $endTime"
     }
 

@@ -132,26 +132,26 @@ internal class PassengersFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun renderState(state: PassengersViewModel.State) {
-        val ps = state.passengersInfo
+        val passengersInfo = state.passengersInfo
 
-        binding.adults.setPassengerCount(ps.adultsCount)
+        binding.adults.setPassengerCount(passengersInfo.adultsCount)
         // At least one adult is always kept, and the combined total is capped at 9: with 2 adults
         // and 7 children no counter can grow.
         binding.adults.setButtonsEnabled(
-            minusButtonEnabled = ps.adultsCount > 1,
-            plusButtonEnabled = ps.totalCount < 9,
+            minusButtonEnabled = passengersInfo.adultsCount > 1,
+            plusButtonEnabled = passengersInfo.totalCount < 9,
         )
-        binding.children.setPassengerCount(ps.childrenCount)
+        binding.children.setPassengerCount(passengersInfo.childrenCount)
         binding.children.setButtonsEnabled(
-            minusButtonEnabled = ps.childrenCount > 0,
-            plusButtonEnabled = ps.totalCount < 9 && ps.childrenCount < 6,
+            minusButtonEnabled = passengersInfo.childrenCount > 0,
+            plusButtonEnabled = passengersInfo.totalCount < 9 && passengersInfo.childrenCount < 6,
         )
-        binding.babies.setPassengerCount(ps.babiesCount)
+        binding.babies.setPassengerCount(passengersInfo.babiesCount)
         binding.babies.setButtonsEnabled(
-            minusButtonEnabled = ps.babiesCount > 0,
-            plusButtonEnabled = ps.totalCount < 9 && ps.babiesCount < ps.adultsCount,
+            minusButtonEnabled = passengersInfo.babiesCount > 0,
+            plusButtonEnabled = passengersInfo.totalCount < 9 && passengersInfo.babiesCount < passengersInfo.adultsCount,
         )
-        updateFlightType(ps.flightType)
+        updateFlightType(passengersInfo.flightType)
     }
 
     private fun updateFlightType(flightType: FlightType) {

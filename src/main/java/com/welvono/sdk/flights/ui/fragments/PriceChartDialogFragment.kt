@@ -467,7 +467,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
     private fun submitFilters(directFlightSwitchChecked: Boolean, luggageSwitchChecked: Boolean) {
         // A change of filters repeats the search around the dates currently selected in the
         // charts.
-        val newDates = args.ticketsInfo.copy(
+        val updatedTicketsInfo = args.ticketsInfo.copy(
             dates = SelectedDates.FlightDates(
                 selectedDeparture?.date,
                 selectedReturn?.date
@@ -475,7 +475,7 @@ internal class PriceChartDialogFragment : BaseBottomSheetDialogFragment() {
         )
         viewModel.intentions.trySend(
             Intent2.SearchTickets(
-                ticketsInfo = newDates,
+                ticketsInfo = updatedTicketsInfo,
                 directFlights = directFlightSwitchChecked,
                 withLuggage = luggageSwitchChecked,
             )

@@ -216,7 +216,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // Filters open only once filter boundaries exist. Stale results, flagged by the state or
         // by the preference trigger time passing, show the retry dialog instead of opening filters
         // on outdated data.
-        viewModel.state.value.filterBoundaries?.let { dto ->
+        viewModel.state.value.filterBoundaries?.let { boundaries ->
             if (
                 viewModel.state.value.resultsOutdated
                 || System.currentTimeMillis() > flightPrefs.resultsOutdatedTriggerTime
@@ -228,7 +228,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             val state = viewModel.state.value
 
             resultsViewModel.run {
-                filterBoundaries = dto
+                filterBoundaries = boundaries
                 // This assumes searchResult is set whenever filterBoundaries is. The !! throws if
                 // they ever diverge.
                 searchResults = state.searchResult!!
@@ -435,7 +435,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
 
             // 64 is the Appodeal ad type checked for the banner placement
             val isBannerVisible: Boolean = banner.isNotEmpty()
-                && Appodeal.canShow(64, banner)
+                && Appodeal.canShow(Appodeal.BANNER_VIEW, banner)
                 && items.any { it is FlightTicketItem }
             // The banner is prepended only when ticket items exist, so an error or empty list
             // never shows an ad row. It is item 0 whenever it is present.
@@ -543,7 +543,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // A non-cheapest click carries a composite id. It is resolved to the first ticket whose id
         // it contains. first throws if no ticket matches, and orEmpty turns a missing search
         // result into an empty id.
-        val ticketId2 = when {
+        val resolvedTicketId = when {
             cheapest -> ticketId
 
             else -> {
@@ -564,10 +564,10 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
                 Wish.SetTicketShowing(true)
             )
 
-            logTicketClick(ticketId = ticketId2, cheapest, priceForAll)
+            logTicketClick(ticketId = resolvedTicketId, cheapest, priceForAll)
             safeNavigate(
                 BuyTicketFragmentDirections.toTicketCardFragment(
-                    ticketId = ticketId2,
+                    ticketId = resolvedTicketId,
                     isCheapest = cheapest,
                     priceForAll = priceForAll
                 )

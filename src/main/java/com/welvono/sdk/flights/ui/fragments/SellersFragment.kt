@@ -237,7 +237,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             return
         }
 
-        val originIataCode = searchResultsViewModel.textFilterB
+        val searchId = searchResultsViewModel.textFilterB
         val departIataCode = searchResultsViewModel.ticketsInfo.from?.iata.orEmpty()
         val arrivalIataCode = searchResultsViewModel.ticketsInfo.to?.iata.orEmpty()
         // String templates turn null dates into the text "null" rather than an empty string.
@@ -250,7 +250,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
         analytics.trackEvent(
             AnalyticsEvent.BuyTicket(
                 flightAgent = sellerName,
-                flightSearchId = originIataCode,
+                flightSearchId = searchId,
                 origin = departIataCode,
                 destination = arrivalIataCode,
                 leaveDate = departDate,

@@ -307,8 +307,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         // This reads from the view model shared across the searchResults nav graph. It must be
         // populated by the time this screen opens.
         val searchResults = navGraphViewModel.searchResults
-        val filterTextA = navGraphViewModel.textFilterA
-        val filterTextB = navGraphViewModel.textFilterB
+        val resultUrl = navGraphViewModel.textFilterA
+        val searchId = navGraphViewModel.textFilterB
         val filterState = navGraphViewModel.filterState
         val ticketsInfo = navGraphViewModel.ticketsInfo
         val state = viewModel.state.value
@@ -319,8 +319,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
                 cheapest = navArgs.isCheapest,
                 searchResult = searchResults!!,
                 isLuggageChecked = state.isLuggageChecked,
-                resultUrl = filterTextA,
-                searchId = filterTextB,
+                resultUrl = resultUrl,
+                searchId = searchId,
                 signature = state.signature,
                 filter = filterState,
                 ticketsInfo= ticketsInfo
@@ -419,29 +419,29 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
                 flightPrefs.resultsOutdatedTriggerTime
             ) {
 
-                val airline = navGraphViewModel.textFilterB
+                val flightSearchId = navGraphViewModel.textFilterB
                 // Missing airports become empty strings so the analytics event always has values.
                 val departureAirport = navGraphViewModel.ticketsInfo.from?.iata.orEmpty()
                 val destinationAirport = navGraphViewModel.ticketsInfo.to?.iata.orEmpty()
                 val startDate = navGraphViewModel.ticketsInfo.dates.departDate.toString()
                 val endDate = navGraphViewModel.ticketsInfo.dates.returnDate.toString()
-                val passengersInfo =
+                val formattedPrice =
                     ItineraryFormatter.normalizePrice(navArgs.priceForAll)
                 // A missing currency is reported as an empty string.
                 val currency = commonPrefs.selectedCurrency?.code.orEmpty()
-                val isDirectFlight = withBaggage
+                val baggageIncluded = withBaggage
 
                 analytics.trackEvent(
                     AnalyticsEvent.BuyTicket(
                         flightAgent = agentName,
-                        flightSearchId = airline,
+                        flightSearchId = flightSearchId,
                         origin = departureAirport,
                         destination = destinationAirport,
                         leaveDate = startDate,
                         returnDate = endDate,
-                        purchasePrice = passengersInfo,
+                        purchasePrice = formattedPrice,
                         purchaseCurrency = currency,
-                        baggageIncluded = isDirectFlight
+                        baggageIncluded = baggageIncluded
                     )
                 )
 
