@@ -296,12 +296,12 @@ internal class FlightBuilderF(
         }
 
         val straightItems = items.filterIsInstance<StraightFlightItem>()
-        val allOneWay = straightItems.allOneWay()
+        val allHaveReturnDate = straightItems.allHaveReturnDate()
 
-        // By the code, allOneWay is true when every item has a return date, or when there are
+        // By the code, allHaveReturnDate is true when every item has a return date, or when there are
         // none. In that case up to 4 rows show; otherwise up to 5. createShowMoreItem repeats this
         // threshold, so the two must change together.
-        val limit = if (allOneWay) 4 else 5
+        val limit = if (allHaveReturnDate) 4 else 5
         val hasMore: Boolean
 
         if (flightItems.size > limit && !showAll) {
@@ -328,11 +328,11 @@ internal class FlightBuilderF(
         mappedItems: List<Item>,
         showing: Boolean
     ): Item {
-        val allOneWay = straightFlightsItems.allOneWay()
+        val allHaveReturnDate = straightFlightsItems.allHaveReturnDate()
 
         // A show-all toggle appears only when there are more items than the limit. Otherwise a
         // closing item ends the list.
-        return if (allOneWay) {
+        return if (allHaveReturnDate) {
             if (mappedItems.size > 4) {
                 StraightFlightsShowAllItem(showing)
             } else {
@@ -392,7 +392,7 @@ internal class FlightBuilderF(
     }
 
     // True when no item lacks a return date (also for an empty list).
-    private fun List<StraightFlightItem>.allOneWay(): Boolean = if (isEmpty()) {
+    private fun List<StraightFlightItem>.allHaveReturnDate(): Boolean = if (isEmpty()) {
         true
     } else {
         none { it.straightFlightsInfo.returnDate.isNullOrEmpty() }

@@ -106,8 +106,7 @@ internal class TicketItemsBuilder2(
         // The city is the first one whose airport list contains the code. If no city matches, this
         // throws.
         val city = places.cities.filter { destinationTripCode in it.value.airports }.toList().first().second
-        val cityName = city.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
-        return cityName
+        return city.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
     }
 
     private fun originCityName(
@@ -118,8 +117,7 @@ internal class TicketItemsBuilder2(
         val originTripCode = flightLegs[segment.flights.first().toInt()].origin
         val city = places.cities.filter { originTripCode in it.value.airports }.toList().first().second
 
-        val cityName = city.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
-        return cityName
+        return city.name.localizedDefault(commonPrefs.selectedLanguage, locale.value)
     }
 
     private fun buildTicketItem(
@@ -137,13 +135,13 @@ internal class TicketItemsBuilder2(
             ticket.proposals.minBy { it.price.value }
         }
         val proposalsByAgent = ticket.proposals.groupBy { it.agentId }
-        val tp = proposalsByAgent[mainProposal.agentId] ?: emptyList()
+        val mainAgentProposals = proposalsByAgent[mainProposal.agentId] ?: emptyList()
         val mainProposalItem = mainProposal.toTicketProposal()
         // These are the remaining proposals from the main proposal's agent. Removing
         // mainProposalItem relies on equality of the converted proposal, and the minus operator
         // drops every element equal to it.
-        val tp1 = tp.toTicketProposals() - mainProposalItem
-        val action = agents.map {
+        val sameAgentOtherProposals = mainAgentProposals.toTicketProposals() - mainProposalItem
+        val allAgents = agents.map {
             Agent(
                 it.value.id,
                 it.value.label.localizedDefault(commonPrefs.selectedLanguage, locale.value)
@@ -158,9 +156,9 @@ internal class TicketItemsBuilder2(
         val priceProposal = if (baggageSwitchChecked && (mainProposalItem.flightTerms?.baggage?.count ?: 0) <= 0) {
             // When the baggage switch is on and the main proposal has no baggage, this needs at
             // least one other proposal from the same agent that has baggage, because minBy throws
-            // on an empty list. tp1 never includes
+            // on an empty list. sameAgentOtherProposals never includes
             // the main proposal itself.
-            tp1.filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }
+            sameAgentOtherProposals.filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }
                 .minBy { it.price.value }
         } else {
             mainProposalItem
@@ -185,29 +183,29 @@ internal class TicketItemsBuilder2(
         var baggageSwitchVisibility = false
 
         // Either the main proposal includes baggage, or the cheapest proposal with baggage from the same agent is offered
-        val withBaggage = mainProposalItem.flightTerms
+        val mainFlightTerms = mainProposalItem.flightTerms
         // The outer check accepts a main proposal whose terms have a null baggage count, because
         // null != 0. The inner branch then dereferences baggage with !!, so a null baggage object
         // on the main proposal throws here.
-        if ((withBaggage != null && withBaggage.baggage?.count != 0) || tp1.any { (it.flightTerms?.baggage?.count ?: 0) > 0 }) {
-            if (withBaggage != null && withBaggage.baggage!!.count > 0) {
+        if ((mainFlightTerms != null && mainFlightTerms.baggage?.count != 0) || sameAgentOtherProposals.any { (it.flightTerms?.baggage?.count ?: 0) > 0 }) {
+            if (mainFlightTerms != null && mainFlightTerms.baggage!!.count > 0) {
                 baggage = true
                 baggageIconType = IconSet.LuggageCircle32.icon
-                baggageText = withBaggage.baggage.weight?.let {
+                baggageText = mainFlightTerms.baggage.weight?.let {
                     context.getString(
                         R.string.ta_ticket_header_has_baggage_text,
-                        withBaggage.baggage.count.toString(),
-                        withBaggage.baggage.weight.toString()
+                        mainFlightTerms.baggage.count.toString(),
+                        mainFlightTerms.baggage.weight.toString()
                     )
                 }
                     ?: context.getString(R.string.ta_ticket_header_baggage_without_weight_text)
                 // When the main proposal already includes baggage, the switch is shown only if it
                 // is already on.
                 baggageSwitchVisibility = baggageSwitchChecked
-            } else if ((withBaggage == null || withBaggage.baggage?.count == 0) &&
-                tp1.any { (it.flightTerms?.baggage?.count ?: 0) > 0 }
+            } else if ((mainFlightTerms == null || mainFlightTerms.baggage?.count == 0) &&
+                sameAgentOtherProposals.any { (it.flightTerms?.baggage?.count ?: 0) > 0 }
             ) {
-                val withoutBaggage = tp1
+                val cheapestWithBaggage = sameAgentOtherProposals
                     .filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }.minBy { it.price.value }
 
                 // With the switch on, the card shows the baggage proposal's terms. With it off,
@@ -215,11 +213,11 @@ internal class TicketItemsBuilder2(
                 if (baggageSwitchChecked) {
                     baggage = true
                     baggageIconType = IconSet.LuggageCircle32.icon
-                    baggageText = withoutBaggage.flightTerms?.baggage?.weight?.let {
+                    baggageText = cheapestWithBaggage.flightTerms?.baggage?.weight?.let {
                         context.getString(
                             R.string.ta_ticket_header_has_baggage_text,
-                            withoutBaggage.flightTerms?.baggage?.count.toString(),
-                            withoutBaggage.flightTerms?.baggage?.weight.toString()
+                            cheapestWithBaggage.flightTerms?.baggage?.count.toString(),
+                            cheapestWithBaggage.flightTerms?.baggage?.weight.toString()
                         )
                     }
                         ?: context.getString(R.string.ta_ticket_header_baggage_without_weight_text)
@@ -231,9 +229,9 @@ internal class TicketItemsBuilder2(
                     // sign.
                     val priceDifference =
                         if (commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id) {
-                            withoutBaggage.pricePerPerson.value - mainProposalItem.pricePerPerson.value
+                            cheapestWithBaggage.pricePerPerson.value - mainProposalItem.pricePerPerson.value
                         } else {
-                            withoutBaggage.price.value - mainProposalItem.price.value
+                            cheapestWithBaggage.price.value - mainProposalItem.price.value
                         }
 
                     baggageIconType = IconSet.NoLuggageCircle32.icon
@@ -248,7 +246,7 @@ internal class TicketItemsBuilder2(
 
         return TicketCardHeaderItem(
             agent = agentProposal,
-            agents = action,
+            agents = allAgents,
             price = priceString,
             priceDescription = priceDescriptionString,
             withBaggage = baggage,
@@ -272,8 +270,8 @@ internal class TicketItemsBuilder2(
         flightLegs: List<SearchResultsFlightLegsDTO>,
         places: PlacesDTO,
     ): TicketCardFlightDirectionItem {
-        val originTicket = flightLegs[segment.flights.first().toInt()]
-        val destinationTicket = flightLegs[segment.flights.last().toInt()]
+        val firstLeg = flightLegs[segment.flights.first().toInt()]
+        val lastLeg = flightLegs[segment.flights.last().toInt()]
 
         val originCityName = originCityName(segment, flightLegs, places)
 
@@ -289,14 +287,14 @@ internal class TicketItemsBuilder2(
 
         // When the first and last legs are the same, the segment is a single flight, so no overall
         // duration is shown here. The leg item shows it instead.
-        val duration = if (originTicket == destinationTicket) {
+        val duration = if (firstLeg == lastLeg) {
             ""
         } else {
             // The segment time spans the first departure to the last arrival, so layovers are
             // included.
             DateTimeFormats.formatSecondsDuration(
                 context = context,
-                seconds = destinationTicket.arrivalUnixTimestamp - originTicket.departureUnixTimestamp,
+                seconds = lastLeg.arrivalUnixTimestamp - firstLeg.departureUnixTimestamp,
                 fullRes = R.string.ta_trip_duration_full,
                 hoursRes = R.string.ta_trip_duration_hours_only,
                 minutesRes = R.string.ta_trip_duration_minutes_only
@@ -325,22 +323,22 @@ internal class TicketItemsBuilder2(
                 forScreenshot
             )
         } else {
-            val outward = segment.flights.map {
+            val legs = segment.flights.map {
                 flightLegs[it.toInt()]
             }
-            // This branch needs at least two flights in the segment, since it reads outward[1].
+            // This branch needs at least two flights in the segment, since it reads legs[1].
             // The first leg is the only one with first=true, and its transfer is always
             // transfers[0].
             items += buildFlightLegItem(
-                outward.first(), places, airlines, true, false, forScreenshot,
-                segment.transfers[0], outward[1].departureUnixTimestamp
+                legs.first(), places, airlines, true, false, forScreenshot,
+                segment.transfers[0], legs[1].departureUnixTimestamp
             )
 
             // Each middle leg pairs with the transfer at index+1, because transfers[0] belongs to
             // the first leg. Its next departure is the following middle leg's, or the final leg's
             // when it is the last middle one. With four legs, for example, middle legs 1 and 2
             // take transfers 1 and 2, and their next departures come from legs 2 and 3.
-            outward.drop(1).dropLast(1).forEachIndexed { index, item ->
+            legs.drop(1).dropLast(1).forEachIndexed { index, item ->
                 items += buildFlightLegItem(
                     item,
                     places,
@@ -349,14 +347,14 @@ internal class TicketItemsBuilder2(
                     false,
                     forScreenshot,
                     segment.transfers.getOrNull(index + 1),
-                    if (index < outward.drop(1).dropLast(1).size - 1) {
-                        outward.drop(1).dropLast(1)[index + 1].departureUnixTimestamp
-                    } else outward.last().departureUnixTimestamp
+                    if (index < legs.drop(1).dropLast(1).size - 1) {
+                        legs.drop(1).dropLast(1)[index + 1].departureUnixTimestamp
+                    } else legs.last().departureUnixTimestamp
                 )
             }
 
             // The last leg carries no transfer info.
-            items += buildFlightLegItem(outward.last(), places, airlines, false, true, forScreenshot)
+            items += buildFlightLegItem(legs.last(), places, airlines, false, true, forScreenshot)
         }
     }
 

@@ -43,8 +43,8 @@ internal class FlightFilterMapper @Inject constructor(
             returnFlightTimeBoundary = mapLastDuration(boundaries, savedFilter),
             priceBoundary = mapPrice(boundaries, ticketsInfo, savedFilter, initialPricePerPerson, priceDisplayChanged),
             // The outbound departure-time slider holds toDeparture, the return one backDeparture.
-            departDepartureTimeBoundary = mapInboundPrice(savedFilter),
-            returnDepartureTimeBoundary = mapOutboundPrice(savedFilter)
+            departDepartureTimeBoundary = mapDepartDepartureTime(savedFilter),
+            returnDepartureTimeBoundary = mapReturnDepartureTime(savedFilter)
         )
     }
 
@@ -251,16 +251,16 @@ internal class FlightFilterMapper @Inject constructor(
      * Uses the fixed defaults instead of the boundaries; with nothing saved, the selection covers
      * the full default range.
      */
-    private fun mapInboundPrice(savedFilter: SavedFilter) = FilterBoundary.SliderBoundary(
-        valueFrom = DEFAULT_MIN_PRICE,
-        valueTo = DEFAULT_MAX_PRICE,
-        values = savedFilter.toDeparture ?: listOf(DEFAULT_MIN_PRICE, DEFAULT_MAX_PRICE)
+    private fun mapDepartDepartureTime(savedFilter: SavedFilter) = FilterBoundary.SliderBoundary(
+        valueFrom = DEFAULT_MIN_DEPARTURE_MINUTES,
+        valueTo = DEFAULT_MAX_DEPARTURE_MINUTES,
+        values = savedFilter.toDeparture ?: listOf(DEFAULT_MIN_DEPARTURE_MINUTES, DEFAULT_MAX_DEPARTURE_MINUTES)
     )
 
-    private fun mapOutboundPrice(savedFilter: SavedFilter) = FilterBoundary.SliderBoundary(
-        valueFrom = DEFAULT_MIN_PRICE,
-        valueTo = DEFAULT_MAX_PRICE,
-        values = savedFilter.backDeparture ?: listOf(DEFAULT_MIN_PRICE, DEFAULT_MAX_PRICE)
+    private fun mapReturnDepartureTime(savedFilter: SavedFilter) = FilterBoundary.SliderBoundary(
+        valueFrom = DEFAULT_MIN_DEPARTURE_MINUTES,
+        valueTo = DEFAULT_MAX_DEPARTURE_MINUTES,
+        values = savedFilter.backDeparture ?: listOf(DEFAULT_MIN_DEPARTURE_MINUTES, DEFAULT_MAX_DEPARTURE_MINUTES)
     )
 
     /**
@@ -330,7 +330,7 @@ internal class FlightFilterMapper @Inject constructor(
      * Fixed bounds for the sliders that do not come from the boundaries.
      */
     private companion object {
-        const val DEFAULT_MAX_PRICE = 1435f
-        const val DEFAULT_MIN_PRICE = 0f
+        const val DEFAULT_MAX_DEPARTURE_MINUTES = 1435f
+        const val DEFAULT_MIN_DEPARTURE_MINUTES = 0f
     }
 }

@@ -42,10 +42,10 @@ object ScreenshotUtils {
         try {
             // Returns false if the file exists; FileOutputStream then truncates and overwrites it.
             file.createNewFile()
-            val fo = FileOutputStream(file)
-            fo.write(bytes.toByteArray())
-            fo.flush()
-            fo.close()
+            val outputStream = FileOutputStream(file)
+            outputStream.write(bytes.toByteArray())
+            outputStream.flush()
+            outputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

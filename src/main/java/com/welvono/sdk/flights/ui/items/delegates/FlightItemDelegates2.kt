@@ -157,12 +157,10 @@ fun createFlightTimesDelegate(
             }
         )
 
-        val asyncDifferDelegationAdapter = AsyncListDifferDelegationAdapter(
+        return AsyncListDifferDelegationAdapter(
             CommonDiffutilCallback,
             adapterDelegatesManager
         )
-
-        return asyncDifferDelegationAdapter
     }
 
     bind {
@@ -303,13 +301,13 @@ fun createTransferDelegate(
         onChangeTransferClickCallback()
     }
 
-    fun invokeTransferInfoClick(view: View) {
+    fun invokeAirportChangeClick(view: View) {
         // With no transferData the callbacks get an empty id (and an empty duration) instead of
         // being skipped.
         onAirportChangeClickCallback(item.transferData?.id() ?: "")
     }
 
-    fun invokeTransferAirportClick(view: View) {
+    fun invokeTransferVisaClick(view: View) {
         onTransferVisaClickCallback(
             item.transferData?.id() ?: ""
         )
@@ -336,7 +334,7 @@ fun createTransferDelegate(
         invokeTransferClick(it)
     }
     binding.transferVisaIcon.setOnClickListener {
-        invokeTransferAirportClick(it)
+        invokeTransferVisaClick(it)
     }
     binding.transferRecheckBaggageIcon.setOnClickListener {
         invokeRecheckBaggageClick(it)
@@ -348,7 +346,7 @@ fun createTransferDelegate(
         invokeFastTransferClick(it)
     }
     binding.transferAirportChangeIcon.setOnClickListener {
-        invokeTransferInfoClick(it)
+        invokeAirportChangeClick(it)
     }
 
     bind {
@@ -552,8 +550,8 @@ fun createAddLuggageDelegate(
     }
 ) {
 
-    fun invokeLuggageCheckChanged(button: CompoundButton, b: Boolean) {
-        onLuggageCheck(b)
+    fun invokeLuggageCheckChanged(button: CompoundButton, isChecked: Boolean) {
+        onLuggageCheck(isChecked)
     }
 
     fun onAddLuggageClick(view: View) {
@@ -570,8 +568,8 @@ fun createAddLuggageDelegate(
 
     // The listener is set once per view holder; bind detaches it while assigning isChecked, so
     // only user toggles call onLuggageCheck.
-    binding.luggageSwitch.setOnCheckedChangeListener { button, b ->
-        invokeLuggageCheckChanged(button, b)
+    binding.luggageSwitch.setOnCheckedChangeListener { button, isChecked ->
+        invokeLuggageCheckChanged(button, isChecked)
     }
     binding.luggageBg.setOnClickListener {
         onAddLuggageClick(it)
@@ -639,8 +637,8 @@ fun createAddLuggageDelegate(
 
             luggageSwitch.setOnCheckedChangeListener(null)
             luggageSwitch.isChecked = item.baggageSwitchChecked
-            luggageSwitch.setOnCheckedChangeListener { button, b ->
-                invokeLuggageCheckChanged(button, b)
+            luggageSwitch.setOnCheckedChangeListener { button, isChecked ->
+                invokeLuggageCheckChanged(button, isChecked)
             }
 
 

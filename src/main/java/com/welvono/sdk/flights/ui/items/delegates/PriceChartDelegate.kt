@@ -43,7 +43,7 @@ private fun AdapterDelegateViewBindingViewHolder<PriceChartItem, PriceChartItemB
     // not relabel days until it is recreated.
     val locale = Locale.getDefault()
     val colorChart = context.getColorFromAttr(R.attr.ta_divider)
-    val colorDayOfWeek = context.getColorFromAttr(R.attr.ta_primary)
+    val colorSelected = context.getColorFromAttr(R.attr.ta_primary)
     val colorDayOfMonth = context.getColorFromAttr(R.attr.ta_onSurfaceSecondary)
 
     // The corner radius does not depend on the item, so it is set once when the holder is created
@@ -58,7 +58,7 @@ private fun AdapterDelegateViewBindingViewHolder<PriceChartItem, PriceChartItemB
             binding.run {
                 chart.setBgColor(
                     when (state) {
-                        PriceChartItem.State.SELECTED -> colorDayOfWeek
+                        PriceChartItem.State.SELECTED -> colorSelected
                         PriceChartItem.State.NORMAL -> colorChart
                         PriceChartItem.State.DUMMY -> colorChart
                     }
@@ -66,14 +66,14 @@ private fun AdapterDelegateViewBindingViewHolder<PriceChartItem, PriceChartItemB
 
                 dayOfMonth.setTextColor(
                     when (state) {
-                        PriceChartItem.State.SELECTED -> colorDayOfWeek
+                        PriceChartItem.State.SELECTED -> colorSelected
                         PriceChartItem.State.NORMAL -> colorDayOfMonth
                         PriceChartItem.State.DUMMY -> colorDayOfMonth
                     }
                 )
                 dayOfWeek.setTextColor(
                     when (state) {
-                        PriceChartItem.State.SELECTED -> colorDayOfWeek
+                        PriceChartItem.State.SELECTED -> colorSelected
                         PriceChartItem.State.NORMAL -> colorDayOfMonth
                         PriceChartItem.State.DUMMY -> colorDayOfMonth
                     }

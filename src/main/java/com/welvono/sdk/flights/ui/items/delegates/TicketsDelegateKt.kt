@@ -36,11 +36,11 @@ internal fun createTicketsDelegate(
 
     bind {
         binding.run {
-            val filterItem = item
-            val ticketInfo = filterItem.ticketsInfo
+            val favoriteItem = item
+            val ticketInfo = favoriteItem.ticketsInfo
             // In right-to-left layouts the order depends on the destination name. An English
             // destination goes first; otherwise the origin leads, as in left-to-right.
-            val fromTitle = if (context.isRightToLeft()) {
+            val directionTitle = if (context.isRightToLeft()) {
                 val toCityName = (ticketInfo.to?.cityName ?: ticketInfo.to?.name).orEmpty()
 
                 if (isEnglish(toCityName)) {
@@ -64,7 +64,7 @@ internal fun createTicketsDelegate(
                 )
             }
             val datesTitle = ticketInfo.dates.formatRange()
-            direction.text = fromTitle
+            direction.text = directionTitle
             dates.setSingleLine(false)
             dates.text = datesTitle
             // totalCount both selects the plural form and fills in the number.
@@ -81,7 +81,7 @@ internal fun createTicketsDelegate(
             favoriteButton.setImageResource(IconSet.BookmarkOn.icon)
             // Both branches set the listener, colours and tints because holders are recycled. A
             // disabled row must overwrite what an enabled row left behind.
-            if (filterItem.isEnabled) {
+            if (favoriteItem.isEnabled) {
                 root.setOnClickListener { onClickCallback(item.ticketsInfo) }
                 direction.setTextColor(primaryTextColor)
                 dates.setTextColor(primaryTextColor)
