@@ -68,8 +68,7 @@ internal interface FlightsComponent2 {
          */
         private fun createComponent(): FlightsComponent2 {
             val sdkComponent = SdkComponent.component
-            val builder = FlightsComponent.builder()
-            return builder
+            return FlightsComponent.builder()
                 .setDependencies(sdkComponent)
                 .build()
         }

@@ -12,30 +12,30 @@ internal fun CalendarPricesResponse.toCalendarPricesDTO(): CalendarPricesDTO =
  * across buckets are kept and not merged.
  */
 internal fun DataResponseBody.toCalendarPricesDTO(): CalendarPricesDTO {
-    val listX: MutableList<CalendarPriceDTO> = arrayListOf()
+    val prices: MutableList<CalendarPriceDTO> = arrayListOf()
     // query0 is read without a null check, unlike the others, so it is treated as always
     // present.
-    listX.addAll(
+    prices.addAll(
         query0.toCalendarPriceDTOList()
     )
     // Absent buckets are skipped, so an empty response yields an empty list rather than an error.
     query1?.toCalendarPriceDTOList()?.let {
-        listX.addAll(it)
+        prices.addAll(it)
     }
     query2?.toCalendarPriceDTOList()?.let {
-        listX.addAll(it)
+        prices.addAll(it)
     }
-    query3?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query4?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query5?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query6?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query7?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query8?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query9?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query10?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
-    query11?.toCalendarPriceDTOList()?.let {listX.addAll(it)}
+    query3?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query4?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query5?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query6?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query7?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query8?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query9?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query10?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
+    query11?.toCalendarPriceDTOList()?.let {prices.addAll(it)}
     return CalendarPricesDTO(
-        prices = listX
+        prices = prices
     )
 }
 

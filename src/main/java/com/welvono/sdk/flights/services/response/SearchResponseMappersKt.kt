@@ -588,9 +588,9 @@ internal fun PlacesResponseBody.toPlaces(): PlacesDTO {
 
 internal fun Map<String, AirportsResponseBody>.toAirportsMap(): Map<String, AirportsDTO> {
     return mapNotNull { (key, value) ->
-        val airports = value.toAirport()
-        if(airports != null) {
-            key to airports
+        val airport = value.toAirport()
+        if(airport != null) {
+            key to airport
         } else {
             null
         }
@@ -699,9 +699,9 @@ private fun AlliancesResponseBody?.isValidAlliance(): Boolean {
 
 internal fun Map<String, CitiesResponseBody>.toCitiesMap(): Map<String, CitiesDTO> {
     return mapNotNull { (key, value) ->
-        val cities = value.toCity()
-        if(cities != null) {
-            key to cities
+        val city = value.toCity()
+        if(city != null) {
+            key to city
         } else {
             null
         }
@@ -732,9 +732,9 @@ private fun CitiesResponseBody?.isValidCity(): Boolean {
 
 internal fun Map<String, CountriesResponseBody>.toCountriesMap(): Map<String, CountriesDTO> {
     return mapNotNull { (key, value) ->
-        val cities = value.toCountry()
-        if(cities != null) {
-            key to cities
+        val country = value.toCountry()
+        if(country != null) {
+            key to country
         } else {
             null
         }
@@ -826,8 +826,7 @@ internal fun List<BadgesResponseBody>?.toBadges(): List<BadgesDTO> {
     val badges = mutableListOf<BadgesDTO>()
     if (this != null) {
         for (item in this) {
-            val isBadgeType = isBadgeType(item.type)
-            if (isBadgeType) {
+            if (isBadgeType(item.type)) {
                 badges.add(item.toBadge())
             }
         }

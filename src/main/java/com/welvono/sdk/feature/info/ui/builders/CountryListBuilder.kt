@@ -29,10 +29,10 @@ internal class CountryListBuilder(
      * when no code matches.
      */
     private fun selectDeviceCountry(countries: List<CountryDTO>) {
-        val country = context.resources.getConfiguration().locales.get(0).country
+        val regionCode = context.resources.getConfiguration().locales.get(0).country
 
         val selectedCountry = countries.firstOrNull {
-            it.code == country
+            it.code == regionCode
         }
 
         prefs.selectedCountry = selectedCountry

@@ -125,8 +125,8 @@ internal class CountriesFragment : BaseBottomSheetDialogFragment() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
             // Scroll to the checked country, -1 when none is checked
-            val selectedItem = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
-            binding.countries.scrollToPosition(selectedItem)
+            val checkedPosition = adapter.items.indexOfFirst { item -> item is CountryItem && item.checked }
+            binding.countries.scrollToPosition(checkedPosition)
         }
     }
 

@@ -140,7 +140,7 @@ internal class CurrenciesFragment : BaseBottomSheetDialogFragment() {
         with(binding) {
             // IME padding is applied only above API 28; on older versions the keyboard inset is
             // left to the window's own handling.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 root.applyImePadding()
             }
             currencies.adapter = adapter

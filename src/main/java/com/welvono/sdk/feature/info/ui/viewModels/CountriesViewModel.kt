@@ -36,7 +36,7 @@ internal class CountriesViewModel @Inject constructor(
 ) : BaseViewModel<CountriesWish, State, Effect>() {
   private val stateFlow: MutableStateFlow<State> = MutableStateFlow(State())
 
-  private val items: MutableList<Item> = mutableListOf<Item>()
+  private val skeletonItems: MutableList<Item> = mutableListOf<Item>()
 
   /**
    * Ten skeleton rows act as the loading placeholder that Refresh and SearchQueryChanged show
@@ -44,7 +44,7 @@ internal class CountriesViewModel @Inject constructor(
    */
   init {
     repeat(10) {
-        items.add(SearchSkeletonItem())
+        skeletonItems.add(SearchSkeletonItem())
       }
   }
 
@@ -59,7 +59,7 @@ internal class CountriesViewModel @Inject constructor(
         searchCountries()
         // The placeholder is shown right away; the search result comes back later as
         // CountriesLoaded and ItemsLoaded wishes.
-        oldState.copy(items = items)
+        oldState.copy(items = skeletonItems)
       }
 
       is ShowCountries -> {
@@ -74,7 +74,7 @@ internal class CountriesViewModel @Inject constructor(
         showFilteredCountries(oldState.countries, wish.text)
         // The current list stays in the state; the filtered rows replace it when the ItemsLoaded
         // wish is reduced.
-        oldState.copy(items = items)
+        oldState.copy(items = skeletonItems)
       }
 
       is SelectCountry -> {
@@ -98,16 +98,16 @@ internal class CountriesViewModel @Inject constructor(
    * Results never set state directly; they are sent back as wishes so that reduce stays the only
    * place that builds State.
    */
-  private fun searchCountries(text: String? = null) {
+  private fun searchCountries(language: String? = null) {
     viewModelScope.launch {
-        countriesUseCase.getCountries(text).apply {
+        countriesUseCase.getCountries(language).apply {
             onSuccess {
                 if (it.isNotEmpty()) {
-                    val countries = countriesItemBuilder.buildCountryItems(it)
+                    val countryItems = countriesItemBuilder.buildCountryItems(it)
                     // CountriesLoaded is sent before ItemsLoaded, so stored countries are set
                     // before the rows built from them appear.
                     intentions.trySend(CountriesLoaded(it))
-                    intentions.trySend(ItemsLoaded(countries))
+                    intentions.trySend(ItemsLoaded(countryItems))
                 } else {
                     intentions.trySend(
                         ShowError(
@@ -123,7 +123,7 @@ internal class CountriesViewModel @Inject constructor(
                 when (it) {
                     is ApiException.ErrorResponseException -> {
                         // A 403 response is retried once more with English
-                        if (it.code == 403 && text == null) {
+                        if (it.code == 403 && language == null) {
                             // The retry passes the English language code as the locale; a 403 on
                             // the retry shows the error, so there are at most two requests.
                             searchCountries(Locale.ENGLISH.language)

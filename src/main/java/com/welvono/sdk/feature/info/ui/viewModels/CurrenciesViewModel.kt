@@ -64,9 +64,8 @@ internal class CurrenciesViewModel @Inject constructor(
                 state
             }
             is Wish.ItemsLoaded -> {
-                val withHeader = itemBuilder.withHeaderAndFooter(wish.items)
                 state.copy(
-                    items = withHeader,
+                    items = itemBuilder.withHeaderAndFooter(wish.items),
                     showSearch = wish.showSearch
                 )
             }

@@ -72,15 +72,13 @@ internal class PricePreferencesViewModel @Inject constructor(
         val state = state.value
         return when (wish) {
             Wish.Load -> {
-                val itemList = buildItems()
-                state.copy(items = itemList)
+                state.copy(items = buildItems())
             }
             is Wish.PriceSelected -> {
                 // Writes the preference before rebuilding so the new selection is reflected in
                 // isSelected.
                 commonPrefs.setSelectedFlightDisplayPrice(wish.id)
-                val itemList = buildItems()
-                state.copy(items = itemList)
+                state.copy(items = buildItems())
             }
         }
     }
