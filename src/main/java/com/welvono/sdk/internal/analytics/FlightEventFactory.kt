@@ -168,8 +168,8 @@ object FlightEventFactory {
                 val toFlight = mutableListOf<SearchResultsFlightLegsDTO>()
                 val backFlight = mutableListOf<SearchResultsFlightLegsDTO>()
                 // Flight entries are indexes into flightLegs; an index out of range throws.
-                ticket.segments.firstOrNull()?.flights?.forEach { toFlight.add(res.flightLegs[it.toInt()]) }
-                ticket.segments.lastOrNull()?.flights?.forEach { backFlight.add(res.flightLegs[it.toInt()]) }
+                ticket.segments.firstOrNull()?.flights?.forEach { toFlight.add(res.flightLegs[it]) }
+                ticket.segments.lastOrNull()?.flights?.forEach { backFlight.add(res.flightLegs[it]) }
                 // Durations in hours
                 val durationFirstFlight = BigDecimal(
                         ((toFlight.lastOrNull()?.arrivalUnixTimestamp ?: 0) -

@@ -52,8 +52,8 @@ fun makeMd5Signature(marker: String, token: String, requestBody: String): String
     val md = MessageDigest.getInstance("MD5")
     Timber.tag("MD5").d("requestBody: $requestBody")
     val digest = md.digest((token + requestBody).toByteArray())
-    val no = BigInteger(1, digest)
-    val hashText = no.toString(16)
+    val digestNumber = BigInteger(1, digest)
+    val hashText = digestNumber.toString(16)
     return "$marker:${hashText.padStart(32, '0')}"
 }
 
@@ -121,13 +121,13 @@ fun requestReview(context: Context, activity: Activity, callBack: () -> Unit) {
 private fun launchReview(
     manager: ReviewManager,
     activity: Activity,
-    function: () -> Unit,
+    callBack: () -> Unit,
     request: Task<ReviewInfo>
 ) {
     if (request.isSuccessful) {
         val reviewInfo: ReviewInfo = request.result
         val flow: Task<Void> = manager.launchReviewFlow(activity, reviewInfo)
-        flow.addOnCompleteListener { onReviewFlowComplete(function) }
+        flow.addOnCompleteListener { onReviewFlowComplete(callBack) }
     } else {
         val exception = request.exception
         if (exception is ReviewException) {
@@ -136,11 +136,11 @@ private fun launchReview(
         } else {
             Timber.tag("ReviewRequestError").e(exception?.message)
         }
-        function()
+        callBack()
     }
 }
 
-private fun onReviewFlowComplete(function: () -> Unit) = function()
+private fun onReviewFlowComplete(callBack: () -> Unit) = callBack()
 
 fun WebResourceRequest?.isNonHttpRequest() =
     this?.url?.scheme !in listOf("https", "http")

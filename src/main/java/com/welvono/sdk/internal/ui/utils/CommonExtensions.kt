@@ -64,9 +64,9 @@ fun Context.getDrawableFromAttrs(
     theme.resolveAttribute(attrDrawable, typedValue, resolveRefs)
     // Requires the attribute to point at a drawable resource; a raw color value leaves resourceId
     // at zero and the load fails below.
-    val drawable = typedValue.resourceId
-    return ContextCompat.getDrawable(this, drawable)
-        ?: throw IllegalArgumentException("Cannot load drawable $drawable")
+    val drawableRes = typedValue.resourceId
+    return ContextCompat.getDrawable(this, drawableRes)
+        ?: throw IllegalArgumentException("Cannot load drawable $drawableRes")
 }
 
 /**

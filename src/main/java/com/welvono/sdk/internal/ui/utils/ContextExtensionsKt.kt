@@ -75,14 +75,14 @@ internal fun Context.buildDeviceParams(
     val source = if (search) "search" else "click"
     val application = encodeAppName()
     val token = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-    val os = Build.VERSION.SDK_INT
+    val sdkInt = Build.VERSION.SDK_INT
     // RELEASE_OR_CODENAME exists only from API 30 (R), so older devices fall back to RELEASE.
-    val version = if (os >= Build.VERSION_CODES.R) {
+    val version = if (sdkInt >= Build.VERSION_CODES.R) {
         Build.VERSION.RELEASE_OR_CODENAME
     } else {
         Build.VERSION.RELEASE
     }
-    val osLevel = os.toString()
+    val osLevel = sdkInt.toString()
     val wlSdkStr = getString(R.string.wlsdk)
     val (mobileCountryCode, mobileNetworkCode) = getNetworkOperatorCodes()
     // Always null here, so "network" is sent with no value, as joinParams treats it.
@@ -148,12 +148,12 @@ internal fun Context.getNetworkType(): String {
     // "-" means no active network or its capabilities are unavailable; "?" means a transport or
     // cellular type not listed below.
     val network = connectivityManager.activeNetwork ?: return "-"
-    val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return "-"
+    val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return "-"
     // Order matters: a network with Wi-Fi and cellular transports reports "WIFI".
     return when {
-        activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
-        activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
-        activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
             val telephonyManager =
                 getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             when (telephonyManager.dataNetworkType) {

@@ -54,8 +54,8 @@ internal fun ImageView.setScreenFitImage(
     }
 
     // Proportions are height over width, e.g. 1600/800 = 2.0 for the image.
-    val imageProportion = imageHeightPx / imageWidthPx.toFloat()
-    val screenProportion = screenHeightPx / screenWidthPx.toFloat()
+    val imageProportion = imageHeightPx / imageWidthPx
+    val screenProportion = screenHeightPx / screenWidthPx
     val newWidthPx: Float
     val newHeightPx: Float
 
@@ -80,20 +80,20 @@ internal fun MaterialButton.setDirectionalDrawable(context: Context, drawableRes
     val isRtl = resources.getBoolean(R.bool.is_right_to_left)
     val drawable = AppCompatResources.getDrawable(context, drawableRes)
     // True when the icon belongs on the left: start in LTR or end in RTL.
-    val iconRes = !isRtl && isStart || isRtl && !isStart
-    val icon = if (iconRes) drawable else null
-    val icon2 = if (iconRes) null else drawable
+    val iconOnLeft = !isRtl && isStart || isRtl && !isStart
+    val leftIcon = if (iconOnLeft) drawable else null
+    val rightIcon = if (iconOnLeft) null else drawable
     // Only left and right slots are set, so any top or bottom drawables are cleared.
-    setCompoundDrawablesWithIntrinsicBounds(icon, null, icon2, null)
+    setCompoundDrawablesWithIntrinsicBounds(leftIcon, null, rightIcon, null)
 }
 
 internal fun TextView.setDirectionalDrawable(context: Context, drawableRes: Int, isStart: Boolean = true) {
     val isRtl = resources.getBoolean(R.bool.is_right_to_left)
     val drawable = AppCompatResources.getDrawable(context, drawableRes)
-    val iconRes = !isRtl && isStart || isRtl && !isStart
-    val icon = if (iconRes) drawable else null
-    val icon2 = if (iconRes) null else drawable
-    setCompoundDrawablesWithIntrinsicBounds(icon, null, icon2, null)
+    val iconOnLeft = !isRtl && isStart || isRtl && !isStart
+    val leftIcon = if (iconOnLeft) drawable else null
+    val rightIcon = if (iconOnLeft) null else drawable
+    setCompoundDrawablesWithIntrinsicBounds(leftIcon, null, rightIcon, null)
 }
 
 inline fun TextView.highlightIfChanged(context: Context, oldValue: Float, newValue: Float) {

@@ -34,11 +34,11 @@ data class SegmentsDTO(
             override fun createFromParcel(parcel: Parcel): SegmentsDTO {
                 val date = parcel.readSerializable() as Date?
                 val count = parcel.readInt()
-                val segments: MutableList<FlightLegsDTO> = ArrayList(count)
+                val flightLegs: MutableList<FlightLegsDTO> = ArrayList(count)
                 for (i in 0 until count) {
-                    segments.add(FlightLegsDTO.CREATOR.createFromParcel(parcel))
+                    flightLegs.add(FlightLegsDTO.CREATOR.createFromParcel(parcel))
                 }
-                return SegmentsDTO(departureAt = date, flightLegs = segments)
+                return SegmentsDTO(departureAt = date, flightLegs = flightLegs)
             }
 
             override fun newArray(size: Int): Array<SegmentsDTO?> {
