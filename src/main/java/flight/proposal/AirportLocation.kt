@@ -22,7 +22,7 @@ internal fun AirportDTO.toLocationInfo(): LocationInfo {
     }
 
     // Longitude comes first, e.g. lon 37.4, lat 55.9 gives "37.4:55.9".
-    val coordinates = "${coordinates.lon}:${coordinates.lat}"
+    val formattedCoordinates = "${coordinates.lon}:${coordinates.lat}"
 
-    return LocationInfo(type, code, fullName, cityCode, locationName, countryName, coordinates, cases, cityCases)
+    return LocationInfo(type, code, fullName, cityCode, locationName, countryName, formattedCoordinates, cases, cityCases)
 }

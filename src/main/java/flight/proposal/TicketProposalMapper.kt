@@ -22,18 +22,18 @@ internal fun TicketProposalsDTO.toTicketProposal(): TicketProposalsSinglePriceTe
                 if (filteredByLowestCount.size > 1) {
                     // A term with no weight wins a count tie over any weighted term; among
                     // several, the first in map order is kept.
-                    val hasNoWeight = filteredByLowestCount
+                    val weightlessTerm = filteredByLowestCount
                         .filter { dto -> dto.baggage!!.weight == null }
                         .takeIf { list -> list.isNotEmpty() }
                         ?.first()
 
-                    if (hasNoWeight == null) {
+                    if (weightlessTerm == null) {
                         // Every tied term has a weight here, so the lightest one is chosen.
                         filteredByLowestCount
                             .filter { dto -> dto.baggage!!.weight != null }
                             .minByOrNull { dto -> dto.baggage!!.weight!! }
                     } else {
-                        hasNoWeight
+                        weightlessTerm
                     }
                 } else {
                     filteredByLowestCount.first()

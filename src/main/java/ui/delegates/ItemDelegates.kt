@@ -66,7 +66,7 @@ object ItemDelegates {
      * Payloads are ignored; each bind rewrites the name, the code and the radio state from the
      * item.
      */
-    private fun AdapterDelegateViewBindingViewHolder<CurrencyItem, CurrencyItemBinding>.bindCurrency(items: List<Any>) {
+    private fun AdapterDelegateViewBindingViewHolder<CurrencyItem, CurrencyItemBinding>.bindCurrency(payloads: List<Any>) {
         binding.apply {
             title.text = item.currency.name
             subtitle.text = item.currency.code
@@ -80,8 +80,7 @@ object ItemDelegates {
     object CurrencyInflater : (ViewGroup) -> LayoutInflater {
 
         override fun invoke(parent: ViewGroup): LayoutInflater {
-            val inflater = LayoutInflater.from(parent.context)
-            return inflater
+            return LayoutInflater.from(parent.context)
         }
     }
     //endregion
@@ -117,8 +116,7 @@ object ItemDelegates {
     object ButtonInflater : (ViewGroup) -> LayoutInflater {
 
         override fun invoke(parent: ViewGroup): LayoutInflater {
-            val inflater = LayoutInflater.from(parent.context)
-            return inflater
+            return LayoutInflater.from(parent.context)
         }
     }
 
@@ -146,8 +144,7 @@ object ItemDelegates {
 
     object HeaderInflater : (ViewGroup) -> LayoutInflater {
         override fun invoke(parent: ViewGroup): LayoutInflater {
-            val inflater = LayoutInflater.from(parent.context)
-            return inflater
+            return LayoutInflater.from(parent.context)
         }
     }
     //endregion

@@ -26,8 +26,7 @@ object SelectableItemDelegate {
         )
 
     private fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup): CountryItemBinding {
-        val binding = CountryItemBinding.inflate(layoutInflater, parent, false)
-        return binding
+        return CountryItemBinding.inflate(layoutInflater, parent, false)
     }
 
     private fun AdapterDelegateViewBindingViewHolder<CountryItem, CountryItemBinding>.bindClickListeners(
@@ -55,7 +54,7 @@ object SelectableItemDelegate {
     /**
      * The payload list is ignored; every bind rewrites the title and the checked state.
      */
-    private fun AdapterDelegateViewBindingViewHolder<CountryItem, CountryItemBinding>.bindItem(items: List<Any>) {
+    private fun AdapterDelegateViewBindingViewHolder<CountryItem, CountryItemBinding>.bindItem(payloads: List<Any>) {
         binding.apply {
             title.text = item.name
             checkbox.isChecked = item.checked
@@ -68,8 +67,7 @@ object SelectableItemDelegate {
     object SelectableInflater : (ViewGroup) -> LayoutInflater {
 
         override fun invoke(parent: ViewGroup): LayoutInflater {
-            val inflater = LayoutInflater.from(parent.context)
-            return inflater
+            return LayoutInflater.from(parent.context)
         }
     }
 }

@@ -161,9 +161,9 @@ fun SavedFilter.buildFilters(
         }
 
     // back filters
-    val departureAirport = this.backAirportsDeparture.takeIf { it.isNotEmpty() }
-    val arrivalAirports = this.backAirportsArrival.takeIf { it.isNotEmpty() }
-    val departureDate = this.backArrival?.let {
+    val backDepartureAirports = this.backAirportsDeparture.takeIf { it.isNotEmpty() }
+    val backArrivalAirports = this.backAirportsArrival.takeIf { it.isNotEmpty() }
+    val backArrivalDates = this.backArrival?.let {
         // The last boundary entry is the return leg, mirroring the outbound lookup that uses the
         // first entry.
         val basePoint =
@@ -194,7 +194,7 @@ fun SavedFilter.buildFilters(
         dates.add(max)
         if (min == max) listOf(min) else dates
     }
-    val departureTime2 = this.backArrival?.let {
+    val backArrivalTime = this.backArrival?.let {
         val basePoint =
             filterBoundaries
                 ?.departureArrivalTime
@@ -209,7 +209,7 @@ fun SavedFilter.buildFilters(
         val max = formatBoundary(minimumDate, it, false)
         FilterTimeDTO(min = min, max = max).let { listOf(it) }
     }
-    val arrivalTime2 =
+    val backDepartureTime =
         if (this.backDeparture != null && flightDates.returnDate != null) {
             val date = flightDates.returnDate!!
             val min = date.atStartOfDay().plusMinutes(this.backDeparture!!.first().toLong())
@@ -221,7 +221,7 @@ fun SavedFilter.buildFilters(
         } else {
             null
         }
-    val flightDuration2 = this.backFlightDuration?.let { maxValue ->
+    val backTripDuration = this.backFlightDuration?.let { maxValue ->
         listOf(
             FilterDurationDTO(
                 min = 0,
@@ -266,12 +266,12 @@ fun SavedFilter.buildFilters(
     // The back segment takes backArrival for arrival and backDeparture for departure, keeping the
     // same field roles as the outbound segment.
     val segmentsBack = FilterSegmentDTO(
-        airportsArrival = arrivalAirports,
-        airportsDeparture = departureAirport,
-        arrivalDate = departureDate,
-        arrivalTime = departureTime2,
-        departureTime = arrivalTime2,
-        tripDuration = flightDuration2,
+        airportsArrival = backArrivalAirports,
+        airportsDeparture = backDepartureAirports,
+        arrivalDate = backArrivalDates,
+        arrivalTime = backArrivalTime,
+        departureTime = backDepartureTime,
+        tripDuration = backTripDuration,
     )
     // Key "0" is the outbound segment and key "1" is the return segment. A segment with no
     // constraints is left out of the map, and the map is null when both are empty.
