@@ -107,8 +107,8 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
     private fun sendSearchIntent() {
         viewModel.intentions.trySend(
             Wish.ProposalClicked(
-                sharedViewModel.textFilterA,
-                sharedViewModel.textFilterB,
+                sharedViewModel.resultsUrl,
+                sharedViewModel.searchId,
                 navArgs.proposalId
             )
         )

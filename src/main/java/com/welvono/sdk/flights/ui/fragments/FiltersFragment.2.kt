@@ -339,9 +339,9 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                 // A slider left at its maximum counts as no limit and sends null, so the filter is
                 // cleared rather than set to the top value.
                 if (transferCountSlider.isSliderChanged()) {
-                    viewModel.sendWish(FilterViewModel.Wish.SetBaggageCountWish(value.toInt()))
+                    viewModel.sendWish(FilterViewModel.Wish.SetTransferCountWish(value.toInt()))
                 } else {
-                    viewModel.sendWish(FilterViewModel.Wish.SetBaggageCountWish(null))
+                    viewModel.sendWish(FilterViewModel.Wish.SetTransferCountWish(null))
                 }
             }
             // The layover switch only makes sense when more than one transfer is possible, so it
@@ -396,9 +396,9 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                         resHours = R.string.ta_filters_time_hours_only
                     )
                     if (transferTimeSlider.isSliderChanged()) {
-                        viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceValueWish(value))
+                        viewModel.sendWish(FilterViewModel.Wish.SetTransferDurationWish(value))
                     } else {
-                        viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceValueWish(null))
+                        viewModel.sendWish(FilterViewModel.Wish.SetTransferDurationWish(null))
                     }
                 }
             }
@@ -467,9 +467,9 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                 departDepartureTime.text = formatMinutesRange(values)
                 // A range covering the whole span counts as unchanged and sends null.
                 if (departDepartureTimeSlider.isRangeChanged()) {
-                    viewModel.sendWish(FilterViewModel.Wish.SetPriceRangeWish(values))
+                    viewModel.sendWish(FilterViewModel.Wish.SetToDepartureWish(values))
                 } else {
-                    viewModel.sendWish(FilterViewModel.Wish.SetPriceRangeWish(null))
+                    viewModel.sendWish(FilterViewModel.Wish.SetToDepartureWish(null))
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -511,9 +511,9 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                     isOneDay = minDate == maxDate,
                 )
                 if (departReturnTimeSlider.isRangeChanged()) {
-                    viewModel.sendWish(FilterViewModel.Wish.SetTimeRangeWish(departReturnTimeSlider.values))
+                    viewModel.sendWish(FilterViewModel.Wish.SetToArrivalWish(departReturnTimeSlider.values))
                 } else {
-                    viewModel.sendWish(FilterViewModel.Wish.SetTimeRangeWish(null))
+                    viewModel.sendWish(FilterViewModel.Wish.SetToArrivalWish(null))
                 }
             }
         } else {
@@ -565,9 +565,9 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                     // Leaving the slider at its maximum sends null, so no duration limit is
                     // stored.
                     if (flightTimeSlider.isSliderChanged()) {
-                        viewModel.sendWish(FilterViewModel.Wish.SetMinPriceWish(value))
+                        viewModel.sendWish(FilterViewModel.Wish.SetToFlightDurationWish(value))
                     } else {
-                        viewModel.sendWish(FilterViewModel.Wish.SetMinPriceWish(null))
+                        viewModel.sendWish(FilterViewModel.Wish.SetToFlightDurationWish(null))
                     }
                 }
             } else {
@@ -618,10 +618,10 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                 returnDepartureTime.text = formatMinutesRange(returnDepartureTimeSlider.values)
                 if (returnDepartureTimeSlider.isRangeChanged()) {
                     viewModel.sendWish(
-                        FilterViewModel.Wish.SetLayoverDurationsWish(returnDepartureTimeSlider.values)
+                        FilterViewModel.Wish.SetBackDepartureWish(returnDepartureTimeSlider.values)
                     )
                 } else {
-                    viewModel.sendWish(FilterViewModel.Wish.SetLayoverDurationsWish(null))
+                    viewModel.sendWish(FilterViewModel.Wish.SetBackDepartureWish(null))
                 }
             }
             // return: arrival time
@@ -664,10 +664,10 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                     )
                     if (returnReturnTimeSlider.isRangeChanged()) {
                         viewModel.sendWish(
-                            FilterViewModel.Wish.SetRatingsWish(returnReturnTimeSlider.values)
+                            FilterViewModel.Wish.SetBackArrivalWish(returnReturnTimeSlider.values)
                         )
                     } else {
-                        viewModel.sendWish(FilterViewModel.Wish.SetRatingsWish(null))
+                        viewModel.sendWish(FilterViewModel.Wish.SetBackArrivalWish(null))
                     }
                 }
             } else {
@@ -718,9 +718,9 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                             resHours = R.string.ta_filters_time_hours_only
                         )
                         if (returnFlightTimeSlider.isSliderChanged()) {
-                            viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceWish(value))
+                            viewModel.sendWish(FilterViewModel.Wish.SetBackFlightDurationWish(value))
                         } else {
-                            viewModel.sendWish(FilterViewModel.Wish.SetMaxPriceWish(null))
+                            viewModel.sendWish(FilterViewModel.Wish.SetBackFlightDurationWish(null))
                         }
                     }
                 } else {
@@ -756,14 +756,14 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
         // as false.
         noAirportsChangeSwitch.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             viewModel.sendWish(
-                FilterViewModel.Wish.SetDirectFlightsWish(
+                FilterViewModel.Wish.SetWithoutAirportChangeWish(
                     if (isChecked) true else null
                 )
             )
         }
         noNightTransferSwitch.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             viewModel.sendWish(
-                FilterViewModel.Wish.SetStopoverWish(
+                FilterViewModel.Wish.SetWithoutNightTransfersWish(
                     if (isChecked) true else null
                 )
             )
@@ -778,7 +778,7 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                 enableTransfer()
             }
             viewModel.sendWish(
-                FilterViewModel.Wish.SetCheckedWish(
+                FilterViewModel.Wish.SetMaxOneLayoverWish(
                     if (isChecked) true else null
                 )
             )
@@ -823,12 +823,12 @@ internal class FiltersFragment : BaseBottomSheetDialogFragment() {
                     // A price at the top of the range sends null, meaning no price limit.
                     if (priceSlider.isSliderChanged()) {
                         viewModel.sendWish(
-                            FilterViewModel.Wish.SetDurationWish(
+                            FilterViewModel.Wish.SetMinPriceWish(
                                 value.toDouble()
                             )
                         )
                     } else {
-                        viewModel.sendWish(FilterViewModel.Wish.SetDurationWish(null))
+                        viewModel.sendWish(FilterViewModel.Wish.SetMinPriceWish(null))
                     }
                 }
             } else {

@@ -150,7 +150,7 @@ internal class FlightsFavoritesFragment : BaseFragment(R.layout.ta_fragment_flig
 
     private fun removeFromFavorite(item: TicketsInfo) {
         // Sending does not suspend. If the channel cannot accept the wish, it is dropped.
-        viewModel.intentions.trySend(FlightFavoritesViewModel.Wish.AddFavorite(item))
+        viewModel.intentions.trySend(FlightFavoritesViewModel.Wish.RemoveFavorite(item))
     }
 
     private fun searchItem(selectedItem: TicketsInfo) {

@@ -556,8 +556,8 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         if (searchResult != null) {
             resultsViewModel.run {
                 this.searchResults = searchResult
-                textFilterA = state.resultsUrl
-                textFilterB = state.searchId
+                resultsUrl = state.resultsUrl
+                searchId = state.searchId
             }
 
             viewModel.intentions.trySend(

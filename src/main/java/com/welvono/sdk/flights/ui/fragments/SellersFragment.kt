@@ -237,7 +237,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             return
         }
 
-        val searchId = searchResultsViewModel.textFilterB
+        val searchId = searchResultsViewModel.searchId
         val departIataCode = searchResultsViewModel.ticketsInfo.from?.iata.orEmpty()
         val arrivalIataCode = searchResultsViewModel.ticketsInfo.to?.iata.orEmpty()
         // String templates turn null dates into the text "null" rather than an empty string.

@@ -307,8 +307,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         // This reads from the view model shared across the searchResults nav graph. It must be
         // populated by the time this screen opens.
         val searchResults = navGraphViewModel.searchResults
-        val resultUrl = navGraphViewModel.textFilterA
-        val searchId = navGraphViewModel.textFilterB
+        val resultUrl = navGraphViewModel.resultsUrl
+        val searchId = navGraphViewModel.searchId
         val filterState = navGraphViewModel.filterState
         val ticketsInfo = navGraphViewModel.ticketsInfo
         val state = viewModel.state.value
@@ -419,7 +419,7 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
                 flightPrefs.resultsOutdatedTriggerTime
             ) {
 
-                val flightSearchId = navGraphViewModel.textFilterB
+                val flightSearchId = navGraphViewModel.searchId
                 // Missing airports become empty strings so the analytics event always has values.
                 val departureAirport = navGraphViewModel.ticketsInfo.from?.iata.orEmpty()
                 val destinationAirport = navGraphViewModel.ticketsInfo.to?.iata.orEmpty()

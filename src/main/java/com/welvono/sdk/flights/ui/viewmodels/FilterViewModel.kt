@@ -101,25 +101,25 @@ internal class FilterViewModel @AssistedInject constructor(
         val originalState = state.value
 
         return when (wish) {
-            is Wish.SetPriceRangeWish -> {
+            is Wish.SetToDepartureWish -> {
                 val updatedFilter = originalState.filter.copy(toDeparture = wish.values)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetTimeRangeWish -> {
+            is Wish.SetToArrivalWish -> {
                 val updatedFilter = originalState.filter.copy(toArrival = wish.values)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetMinPriceWish -> {
+            is Wish.SetToFlightDurationWish -> {
                 val updatedFilter = originalState.filter.copy(toFlightDuration = wish.value)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetCheckedWish -> {
+            is Wish.SetMaxOneLayoverWish -> {
                 val updatedFilter = originalState.filter.copy(withMaxOneLayover = wish.checked)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
@@ -135,51 +135,51 @@ internal class FilterViewModel @AssistedInject constructor(
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetDirectFlightsWish -> {
+            is Wish.SetWithoutAirportChangeWish -> {
                 val updatedFilter =
                     originalState.filter.copy(transfersWithoutAirportChange = wish.checked)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetStopoverWish -> {
+            is Wish.SetWithoutNightTransfersWish -> {
                 val updatedFilter =
                     originalState.filter.copy(withoutNightTransfers = wish.checked)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetDurationWish -> {
+            is Wish.SetMinPriceWish -> {
                 val updatedFilter = originalState.filter.copy(minPrice = wish.value)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetLayoverDurationsWish -> {
+            is Wish.SetBackDepartureWish -> {
                 val updatedFilter = originalState.filter.copy(backDeparture = wish.values)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetMaxPriceWish -> {
+            is Wish.SetBackFlightDurationWish -> {
                 val updatedFilter = originalState.filter.copy(backFlightDuration = wish.value)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetRatingsWish -> {
+            is Wish.SetBackArrivalWish -> {
                 val updatedFilter = originalState.filter.copy(backArrival = wish.values)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetBaggageCountWish -> {
+            is Wish.SetTransferCountWish -> {
                 val updatedFilter = originalState.filter.copy(transferCount = wish.value)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
             }
 
-            is Wish.SetMaxPriceValueWish -> {
+            is Wish.SetTransferDurationWish -> {
                 val updatedFilter = originalState.filter.copy(transferDuration = wish.value)
                 sendWish(Wish.ResetWish)
                 originalState.copy(filter = updatedFilter)
@@ -366,17 +366,17 @@ internal class FilterViewModel @AssistedInject constructor(
      * ResetWish. Nullable values clear the stored field rather than being ignored.
      */
     sealed interface Wish {
-        class SetPriceRangeWish(val values: List<Float>?) : Wish
-        class SetTimeRangeWish(val values: List<Float>?) : Wish
-        class SetMinPriceWish(val value: Float?) : Wish
-        class SetCheckedWish(val checked: Boolean?) : Wish
+        class SetToDepartureWish(val values: List<Float>?) : Wish
+        class SetToArrivalWish(val values: List<Float>?) : Wish
+        class SetToFlightDurationWish(val value: Float?) : Wish
+        class SetMaxOneLayoverWish(val checked: Boolean?) : Wish
         class SetFullBaggageWish(val checked: Boolean) : Wish
-        class SetDirectFlightsWish(val checked: Boolean?) : Wish
-        class SetStopoverWish(val checked: Boolean?) : Wish
-        class SetDurationWish(val value: Double?) : Wish
-        class SetLayoverDurationsWish(val values: List<Float>?) : Wish
-        class SetMaxPriceWish(val value: Float?) : Wish
-        class SetRatingsWish(val values: List<Float>?) : Wish
+        class SetWithoutAirportChangeWish(val checked: Boolean?) : Wish
+        class SetWithoutNightTransfersWish(val checked: Boolean?) : Wish
+        class SetMinPriceWish(val value: Double?) : Wish
+        class SetBackDepartureWish(val values: List<Float>?) : Wish
+        class SetBackFlightDurationWish(val value: Float?) : Wish
+        class SetBackArrivalWish(val values: List<Float>?) : Wish
         class SetAgentsWish(val selectedAgents: List<String>) : Wish
         class SetAirlinesWish(val selectedAirlines: List<String>) : Wish
         class SetRouteAirportsWish(
@@ -392,8 +392,8 @@ internal class FilterViewModel @AssistedInject constructor(
         class SetSubFragmentOpenWish(val subFragmentOpen: Boolean) : Wish
         // This sets `transferCount`. Null removes the limit, and a non-null value is compared
         // against the transfer count boundary.
-        class SetBaggageCountWish(val value: Int?) : Wish
-        class SetMaxPriceValueWish(val value: Float?) : Wish
+        class SetTransferCountWish(val value: Int?) : Wish
+        class SetTransferDurationWish(val value: Float?) : Wish
         object ResetWish : Wish
         object ConfirmWish : Wish
         object ApplyWish : Wish

@@ -44,7 +44,7 @@ internal class FlightFavoritesViewModel @Inject constructor(
     override fun reduce(wish: Wish): State {
         val currentState = state.value
         return when (wish) {
-            is Wish.AddFavorite -> currentState.also {
+            is Wish.RemoveFavorite -> currentState.also {
                 removeFavorite(wish.flight)
             }
 
@@ -58,7 +58,7 @@ internal class FlightFavoritesViewModel @Inject constructor(
     }
 
     sealed class Wish {
-        class AddFavorite(val flight: TicketsInfo) : Wish()
+        class RemoveFavorite(val flight: TicketsInfo) : Wish()
         class ItemsLoaded(val items: List<Item>) : Wish()
     }
 

@@ -13,8 +13,8 @@ import javax.inject.Inject
  */
 class FlightFiltersViewModel @Inject constructor() : ViewModel() {
     var ticketsInfo: TicketsInfo = TicketsInfo()
-    var textFilterA: String = ""
-    var textFilterB: String = ""
+    var resultsUrl: String = ""
+    var searchId: String = ""
     var filterBoundaries: FilterBoundariesDTO? = null
     var searchResults: SearchResultsResponseDTO? = null
     var cities: List<CitiesDTO>? = null

@@ -114,7 +114,7 @@ class SearchResultItemsTest {
             FlightPriceDisplay.ALL.id, false, FlightFilterMapper(commonPrefs),
         )
         // The outbound departure-time slider at 06:00 to 12:00, then the cheapest first.
-        viewModel.sendWish(FilterViewModel.Wish.SetPriceRangeWish(listOf(360f, 720f)))
+        viewModel.sendWish(FilterViewModel.Wish.SetToDepartureWish(listOf(360f, 720f)))
         viewModel.sendWish(FilterViewModel.Wish.SetSortingWish(SearchResultsSorting.CHEAPEST))
         viewModel.sendWish(FilterViewModel.Wish.ApplyWish)
         shadowOf(Looper.getMainLooper()).idle()
