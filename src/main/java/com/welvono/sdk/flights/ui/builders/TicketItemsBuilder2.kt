@@ -154,12 +154,12 @@ internal class TicketItemsBuilder2(
             agentDTO.label.localizedDefault(commonPrefs.selectedLanguage, locale.value)
         )
         val priceProposal = if (baggageSwitchChecked && (mainProposalItem.flightTerms?.baggage?.count ?: 0) <= 0) {
-            // When the baggage switch is on and the main proposal has no baggage, this needs at
-            // least one other proposal from the same agent that has baggage, because minBy throws
-            // on an empty list. sameAgentOtherProposals never includes
+            // When the baggage switch is on and the main proposal has no baggage, the cheapest
+            // other proposal from the same agent with baggage is taken, or the main one when the
+            // agent sells none. sameAgentOtherProposals never includes
             // the main proposal itself.
             sameAgentOtherProposals.filter { (it.flightTerms?.baggage?.count ?: 0) > 0 }
-                .minBy { it.price.value }
+                .minByOrNull { it.price.value } ?: mainProposalItem
         } else {
             mainProposalItem
         }
