@@ -21,7 +21,7 @@ import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.FlightDelegates
 import com.welvono.sdk.flights.ui.items.delegates.createFlightItemDelegate
 import com.welvono.sdk.flights.ui.items.delegates.PlaceholderDelegates
-import com.welvono.sdk.flights.ui.items.delegates.createSpacerDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTicketCardSkeletonDelegate
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel.Wish
@@ -640,20 +640,20 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
                     onTicketClick(ticketId, cheapest, price, priceForAll)
                 }
             )
-            .addDelegate(createSpacerDelegate())
+            .addDelegate(createTicketCardSkeletonDelegate())
             .addDelegate(createErrorDelegate { retrySearch() })
             .addDelegate(
                 FlightDelegates.createRoundTripDelegate { ticketId, cheapest, price, priceForAll ->
                     onTicketClick(ticketId, cheapest, price, priceForAll)
                 }
             )
-            .addDelegate(FlightDelegates.createFooterDelegate())
-            .addDelegate(FlightDelegates.createDividerDelegate())
+            .addDelegate(FlightDelegates.createStraightFlightsTitleDelegate())
+            .addDelegate(FlightDelegates.createStraightFlightLastDelegate())
             .addDelegate(
                 FlightDelegates.createShowMoreDelegate(::showAllStraightFlightsItems)
             )
             .addDelegate(
-                FlightDelegates.createStraightFlightDelegate(onClickCallback = ::onCheapestTicketClick)
+                FlightDelegates.createStraightFlightCheapestDelegate(onClickCallback = ::onCheapestTicketClick)
             )
             .addDelegate(
                 ErrorStateAdapterDelegate.createDelegate {

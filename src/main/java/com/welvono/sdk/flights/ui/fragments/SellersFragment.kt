@@ -20,7 +20,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.welvono.sdk.R
 import app.ui.binding.FragmentSellersBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.items.delegates.createProposalDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createSellerDelegate
 import com.welvono.sdk.flights.ui.utils.ItineraryFormatter
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel
@@ -82,7 +82,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(
                     SellerItem.layoutRes,
-                    createProposalDelegate(::onProposalClick),
+                    createSellerDelegate(::onProposalClick),
                 )
             },
         )

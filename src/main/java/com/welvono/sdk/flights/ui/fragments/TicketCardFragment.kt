@@ -17,9 +17,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.items.delegates.createAddLuggageDelegate
-import com.welvono.sdk.flights.ui.items.delegates.createDividerDelegate
-import com.welvono.sdk.flights.ui.items.delegates.createFlightDurationDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTicketHeaderDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTicketSkeletonDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createFlightDirectionDelegate
 import com.welvono.sdk.flights.ui.items.delegates.createFlightTimesDelegate
 import com.welvono.sdk.flights.ui.items.delegates.createTransferDelegate
 import com.welvono.sdk.flights.ui.utils.BigInfoTypes
@@ -533,14 +533,14 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
-            createAddLuggageDelegate(
+            createTicketHeaderDelegate(
                 { },
                 { },
                 { }
             )
         )
         adapterDelegatesManager.addDelegate(
-            createFlightDurationDelegate()
+            createFlightDirectionDelegate()
         )
         adapterDelegatesManager.addDelegate(
             createTransferDelegate(
@@ -563,17 +563,17 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
-            createDividerDelegate()
+            createTicketSkeletonDelegate()
         )
         adapterDelegatesManager.addDelegate(
-            createAddLuggageDelegate(
+            createTicketHeaderDelegate(
                 ::checkLuggage,
                 ::onLuggageInfoClick,
                 ::onSellerClick
             )
         )
         adapterDelegatesManager.addDelegate(
-            createFlightDurationDelegate()
+            createFlightDirectionDelegate()
         )
         adapterDelegatesManager.addDelegate(
             createTransferDelegate(

@@ -10,7 +10,7 @@ import app.flights.items.TicketSkeletonItem
  * Maps TicketSkeletonItem to its skeleton layout. There is no item data to bind, so the block is
  * empty.
  */
-internal fun createDividerDelegate(): AdapterDelegate<List<Item>> {
+internal fun createTicketSkeletonDelegate(): AdapterDelegate<List<Item>> {
     return adapterDelegateViewBinding<TicketSkeletonItem, Item, ItemTicketSkeletonBinding>(
         viewBinding = { layoutInflater, root ->
             ItemTicketSkeletonBinding.inflate(

@@ -30,7 +30,7 @@ import app.flights.items.StraightFlightsTitleItem
 
 object FlightDelegates {
 
-    fun createStraightFlightDelegate(
+    fun createStraightFlightCheapestDelegate(
         onClickCallback: (String) -> Unit
     ): AdapterDelegate<List<Item>> =
         adapterDelegateViewBinding<StraightFlightCheapestItem, Item, CheapestStraightFlightBinding>(
@@ -137,7 +137,7 @@ object FlightDelegates {
         }
 
 
-    fun createDividerDelegate(): AdapterDelegate<List<Item>> =
+    fun createStraightFlightLastDelegate(): AdapterDelegate<List<Item>> =
         adapterDelegateViewBinding<StraightFlightLastItem, Item, LastStraightFlightBinding>(
             { inflater, container -> LastStraightFlightBinding.inflate(inflater, container, false) }
         ) {
@@ -455,7 +455,7 @@ object FlightDelegates {
             }
         }
 
-    fun createFooterDelegate(): AdapterDelegate<List<Item>> =
+    fun createStraightFlightsTitleDelegate(): AdapterDelegate<List<Item>> =
         adapterDelegateViewBinding<StraightFlightsTitleItem, Item, TitleBinding>(
             { inflater, container ->
                 TitleBinding.inflate(inflater, container, false)

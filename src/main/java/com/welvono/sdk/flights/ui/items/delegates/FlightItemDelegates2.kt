@@ -253,7 +253,7 @@ private class FlightTimesScrollListener(
     }
 }
 
-fun createFlightDurationDelegate(
+fun createFlightDirectionDelegate(
 ): AdapterDelegate<List<Item>> = adapterDelegateViewBinding<TicketCardFlightDirectionItem, Item, FlightDirectionCardBinding>(
     viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
         FlightDirectionCardBinding.inflate(layoutInflater, parent, false)
@@ -540,7 +540,7 @@ fun createTransferDelegate(
  * Binds the ticket card header with seller, price and the baggage toggle with its price
  * difference.
  */
-fun createAddLuggageDelegate(
+fun createTicketHeaderDelegate(
     onLuggageCheck: (Boolean) -> Unit,
     onInfoClick: () -> Unit,
     onSellerClick: () -> Unit,

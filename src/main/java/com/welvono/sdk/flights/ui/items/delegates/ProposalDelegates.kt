@@ -25,7 +25,7 @@ import app.flights.items.SellerTariffItem
  * Builds the row for one seller: its name plus a nested list of that seller's tariffs. A buy click
  * reports the proposal id, the price, whether baggage is included, and the seller name.
  */
-internal fun createProposalDelegate(
+internal fun createSellerDelegate(
     onClickCallback: (String, String, Boolean, String) -> Unit
 ): AdapterDelegate<List<Item>> {
     return adapterDelegateViewBinding<SellerItem, Item, ItemSellerBinding>(
@@ -39,7 +39,7 @@ internal fun createProposalDelegate(
                 AdapterDelegatesManager<List<Item>>().apply {
                     addDelegate(
                         SellerTariffItem.layoutRes,
-                        createSellerDelegate(onClickCallback = { proposalId, price, hasBaggage ->
+                        createSellerTariffDelegate(onClickCallback = { proposalId, price, hasBaggage ->
                             onClickCallback(proposalId, price, hasBaggage, item.sellerName)
                         }),
                     )
@@ -64,7 +64,7 @@ internal fun createProposalDelegate(
  * Builds one tariff row. The Boolean passed on click is true when either direction has baggage
  * text; a missing return leg counts as none.
  */
-internal fun createSellerDelegate(
+internal fun createSellerTariffDelegate(
     onClickCallback: (String, String, Boolean) -> Unit
 ): AdapterDelegate<List<Item>> {
     return adapterDelegate<SellerTariffItem, Item>(SellerTariffItem.layoutRes) {

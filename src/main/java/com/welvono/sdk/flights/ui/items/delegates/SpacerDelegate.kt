@@ -10,7 +10,7 @@ import app.flights.items.TicketCardSkeletonItem
  * Maps TicketCardSkeletonItem to its inflated skeleton layout. There is nothing to bind, so the
  * block is empty.
  */
-internal fun createSpacerDelegate(): AdapterDelegate<List<Item>> {
+internal fun createTicketCardSkeletonDelegate(): AdapterDelegate<List<Item>> {
     return adapterDelegateViewBinding<TicketCardSkeletonItem, Item, TicketCardSkeletonBinding>(
         viewBinding = { layoutInflater, root ->
             TicketCardSkeletonBinding.inflate(
