@@ -109,6 +109,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     }
 
     override fun onDestroyView() {
+        binding.ticketCardList.adapter = null
+        binding.ticketCardListForScreenshot.adapter = null
         super.onDestroyView()
 
         // This runs on every view teardown, including a configuration change and the pop after
