@@ -82,8 +82,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     private val navGraphViewModel: FlightFiltersViewModel by navGraphViewModels(R.id.searchResults) { vmFactory }
     private val navArgs: TicketCardFragmentArgs by navArgs()
 
-    private val mainAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createMainAdapter() }
-    private val extraAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createExtraAdapter() }
+    private val screenshotAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createScreenshotAdapter() }
+    private val ticketAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createTicketAdapter() }
 
     override fun inject() {
         FlightsComponent2.getComponent().inject(this)
@@ -172,10 +172,10 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         }
 
         // The visible list uses the adapter wired to real click handlers. The hidden screenshot
-        // list uses mainAdapter, whose delegates get no-op callbacks because it is only captured
+        // list uses screenshotAdapter, whose delegates get no-op callbacks because it is only captured
         // as an image.
-        binding.ticketCardList.adapter = extraAdapter
-        binding.ticketCardListForScreenshot.adapter = mainAdapter
+        binding.ticketCardList.adapter = ticketAdapter
+        binding.ticketCardListForScreenshot.adapter = screenshotAdapter
     }
 
     private fun onBackClick(view: View) {
@@ -270,8 +270,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
             ticketCardList.setPadding(0, 0, 0, 134.dp.toInt())
         }
 
-        extraAdapter.setItems(state.items)
-        mainAdapter.setItems(state.itemsForScreenshot)
+        ticketAdapter.setItems(state.items)
+        screenshotAdapter.setItems(state.itemsForScreenshot)
 
         // The price from state is formatted into the button label on every render.
         buyBtn.text = getString(R.string.ta_ticket_price, state.price)
@@ -531,7 +531,7 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
      * The delegates mirror the interactive list, but every click lambda is empty. Rows rendered
      * here for capture react to nothing.
      */
-    private fun createMainAdapter(): AsyncListDifferDelegationAdapter<Item> {
+    private fun createScreenshotAdapter(): AsyncListDifferDelegationAdapter<Item> {
         val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
@@ -561,7 +561,7 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         )
     }
 
-    private fun createExtraAdapter(): AsyncListDifferDelegationAdapter<Item> {
+    private fun createTicketAdapter(): AsyncListDifferDelegationAdapter<Item> {
         val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
