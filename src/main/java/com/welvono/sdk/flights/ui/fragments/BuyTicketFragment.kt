@@ -107,8 +107,8 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
     private fun sendSearchIntent() {
         viewModel.intentions.trySend(
             Wish.ProposalClicked(
-                sharedViewModel.textFilterA,
-                sharedViewModel.textFilterB,
+                sharedViewModel.resultsUrl,
+                sharedViewModel.searchId,
                 navArgs.proposalId
             )
         )
@@ -185,17 +185,12 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
                             startActivity(Intent(Intent.ACTION_VIEW, request?.url).apply {
                                 addCategory(Intent.CATEGORY_BROWSABLE)
                             })
-                            // The page that triggered the external link is stepped back so the
-                            // WebView does not stay on it; this happens whether or not an app
-                            // handled the link.
-                            view?.goBack()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 requireContext(),
                                 getString(R.string.app_not_found),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            view?.goBack()
                         }
 
                         // Returning true stops the WebView from loading the non-web link itself.
@@ -292,13 +287,14 @@ internal class BuyTicketFragment : BaseFragment(R.layout.ta_fragment_buy_ticket)
         binding.apply {
             error?.let(errorView::showError)
             errorView.isVisible = error != null
+            if (error != null) loader.isVisible = false
         }
     }
 
     private fun setLoading(isLoading: Boolean) {
         binding.apply {
-            // The loader is only ever shown here; hiding it is left to onPageStarted, so it stays
-            // up until the first page begins loading even after the state stops reporting loading.
+            // The loader is only ever shown here; hiding it is left to onPageStarted or an error, so
+            // it stays up until the first page begins loading even after the state stops reporting loading.
             if (isLoading) {
                 loader.isVisible = isLoading
             }

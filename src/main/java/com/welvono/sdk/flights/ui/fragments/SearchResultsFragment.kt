@@ -21,7 +21,7 @@ import com.welvono.sdk.flights.di.FlightsComponent2
 import com.welvono.sdk.flights.ui.items.delegates.FlightDelegates
 import com.welvono.sdk.flights.ui.items.delegates.createFlightItemDelegate
 import com.welvono.sdk.flights.ui.items.delegates.PlaceholderDelegates
-import com.welvono.sdk.flights.ui.items.delegates.createSpacerDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTicketCardSkeletonDelegate
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightSearchViewModel.Wish
@@ -123,6 +123,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
     }
 
     override fun onDestroyView() {
+        requireBinding().searchResultsList.adapter = null
         super.onDestroyView()
         // The binding is dropped with the view. requireBinding throws after this, so it must only
         // be used between onViewCreated and onDestroyView.
@@ -215,7 +216,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // Filters open only once filter boundaries exist. Stale results, flagged by the state or
         // by the preference trigger time passing, show the retry dialog instead of opening filters
         // on outdated data.
-        viewModel.state.value.filterBoundaries?.let { dto ->
+        viewModel.state.value.filterBoundaries?.let { boundaries ->
             if (
                 viewModel.state.value.resultsOutdated
                 || System.currentTimeMillis() > flightPrefs.resultsOutdatedTriggerTime
@@ -227,7 +228,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
             val state = viewModel.state.value
 
             resultsViewModel.run {
-                filterBoundaries = dto
+                filterBoundaries = boundaries
                 // This assumes searchResult is set whenever filterBoundaries is. The !! throws if
                 // they ever diverge.
                 searchResults = state.searchResult!!
@@ -434,7 +435,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
 
             // 64 is the Appodeal ad type checked for the banner placement
             val isBannerVisible: Boolean = banner.isNotEmpty()
-                && Appodeal.canShow(64, banner)
+                && Appodeal.canShow(Appodeal.BANNER_VIEW, banner)
                 && items.any { it is FlightTicketItem }
             // The banner is prepended only when ticket items exist, so an error or empty list
             // never shows an ad row. It is item 0 whenever it is present.
@@ -511,7 +512,8 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         resultsViewModel.resetFilterState()
         viewModel.intentions.trySend(
             Wish.StartSearch(
-                ticketsInfo = navArgs.ticketsInfo,
+                ticketsInfo = viewModel.state.value.ticketsInfo
+                    .takeIf { it != TicketsInfo() } ?: navArgs.ticketsInfo,
                 force = force,
                 fromInfo = navArgs.fromInfo
             )
@@ -541,7 +543,7 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         // A non-cheapest click carries a composite id. It is resolved to the first ticket whose id
         // it contains. first throws if no ticket matches, and orEmpty turns a missing search
         // result into an empty id.
-        val ticketId2 = when {
+        val resolvedTicketId = when {
             cheapest -> ticketId
 
             else -> {
@@ -554,18 +556,18 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
         if (searchResult != null) {
             resultsViewModel.run {
                 this.searchResults = searchResult
-                textFilterA = state.resultsUrl
-                textFilterB = state.searchId
+                resultsUrl = state.resultsUrl
+                searchId = state.searchId
             }
 
             viewModel.intentions.trySend(
                 Wish.SetTicketShowing(true)
             )
 
-            logTicketClick(ticketId = ticketId2, cheapest, priceForAll)
+            logTicketClick(ticketId = resolvedTicketId, cheapest, priceForAll)
             safeNavigate(
                 BuyTicketFragmentDirections.toTicketCardFragment(
-                    ticketId = ticketId2,
+                    ticketId = resolvedTicketId,
                     isCheapest = cheapest,
                     priceForAll = priceForAll
                 )
@@ -638,20 +640,20 @@ internal class SearchResultsFragment : BaseFragment(R.layout.ta_fragments_search
                     onTicketClick(ticketId, cheapest, price, priceForAll)
                 }
             )
-            .addDelegate(createSpacerDelegate())
+            .addDelegate(createTicketCardSkeletonDelegate())
             .addDelegate(createErrorDelegate { retrySearch() })
             .addDelegate(
                 FlightDelegates.createRoundTripDelegate { ticketId, cheapest, price, priceForAll ->
                     onTicketClick(ticketId, cheapest, price, priceForAll)
                 }
             )
-            .addDelegate(FlightDelegates.createFooterDelegate())
-            .addDelegate(FlightDelegates.createDividerDelegate())
+            .addDelegate(FlightDelegates.createStraightFlightsTitleDelegate())
+            .addDelegate(FlightDelegates.createStraightFlightLastDelegate())
             .addDelegate(
                 FlightDelegates.createShowMoreDelegate(::showAllStraightFlightsItems)
             )
             .addDelegate(
-                FlightDelegates.createStraightFlightDelegate(onClickCallback = ::onCheapestTicketClick)
+                FlightDelegates.createStraightFlightCheapestDelegate(onClickCallback = ::onCheapestTicketClick)
             )
             .addDelegate(
                 ErrorStateAdapterDelegate.createDelegate {

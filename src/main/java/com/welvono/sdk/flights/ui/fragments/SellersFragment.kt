@@ -20,7 +20,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.welvono.sdk.R
 import app.ui.binding.FragmentSellersBinding
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.items.delegates.createProposalDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createSellerDelegate
 import com.welvono.sdk.flights.ui.utils.ItineraryFormatter
 import com.welvono.sdk.flights.ui.viewmodels.FlightFiltersViewModel
 import com.welvono.sdk.flights.ui.viewmodels.FlightResultsViewModel
@@ -82,7 +82,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             AdapterDelegatesManager<List<Item>>().apply {
                 addDelegate(
                     SellerItem.layoutRes,
-                    createProposalDelegate(::onProposalClick),
+                    createSellerDelegate(::onProposalClick),
                 )
             },
         )
@@ -237,7 +237,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
             return
         }
 
-        val originIataCode = searchResultsViewModel.textFilterB
+        val searchId = searchResultsViewModel.searchId
         val departIataCode = searchResultsViewModel.ticketsInfo.from?.iata.orEmpty()
         val arrivalIataCode = searchResultsViewModel.ticketsInfo.to?.iata.orEmpty()
         // String templates turn null dates into the text "null" rather than an empty string.
@@ -250,7 +250,7 @@ internal class SellersFragment : BaseBottomSheetDialogFragment() {
         analytics.trackEvent(
             AnalyticsEvent.BuyTicket(
                 flightAgent = sellerName,
-                flightSearchId = originIataCode,
+                flightSearchId = searchId,
                 origin = departIataCode,
                 destination = arrivalIataCode,
                 leaveDate = departDate,

@@ -17,9 +17,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.welvono.sdk.R
 import com.welvono.sdk.flights.di.FlightsComponent2
-import com.welvono.sdk.flights.ui.items.delegates.createAddLuggageDelegate
-import com.welvono.sdk.flights.ui.items.delegates.createDividerDelegate
-import com.welvono.sdk.flights.ui.items.delegates.createFlightDurationDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTicketHeaderDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createTicketSkeletonDelegate
+import com.welvono.sdk.flights.ui.items.delegates.createFlightDirectionDelegate
 import com.welvono.sdk.flights.ui.items.delegates.createFlightTimesDelegate
 import com.welvono.sdk.flights.ui.items.delegates.createTransferDelegate
 import com.welvono.sdk.flights.ui.utils.BigInfoTypes
@@ -72,6 +72,7 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     lateinit var analytics: AnalyticsTracker
 
     private var _binding: TaFragmentTicketCardBinding? = null
+    private var ticketResultSent = false
     private lateinit var screenshotDetector: ScreenshotDetector
     override val viewModel: TicketCardViewModel by viewModels { vmFactory }
     /**
@@ -81,8 +82,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     private val navGraphViewModel: FlightFiltersViewModel by navGraphViewModels(R.id.searchResults) { vmFactory }
     private val navArgs: TicketCardFragmentArgs by navArgs()
 
-    private val mainAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createMainAdapter() }
-    private val extraAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createExtraAdapter() }
+    private val screenshotAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createScreenshotAdapter() }
+    private val ticketAdapter: AsyncListDifferDelegationAdapter<Item> by lazy { createTicketAdapter() }
 
     override fun inject() {
         FlightsComponent2.getComponent().inject(this)
@@ -108,12 +109,14 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     }
 
     override fun onDestroyView() {
+        binding.ticketCardList.adapter = null
+        binding.ticketCardListForScreenshot.adapter = null
         super.onDestroyView()
 
         // This runs on every view teardown, including a configuration change and the pop after
-        // finishWithResult. A `false` result can therefore follow the `true` one sent under the
-        // same key, so listeners must tolerate that sequence.
-        setFragmentResult(
+        // finishWithResult. Once the `true` result has been sent under the same key, the `false`
+        // one is skipped so it does not replace it.
+        if (!ticketResultSent) setFragmentResult(
             TICKET_REQUEST_KEY,
             bundleOf(RESULT_KEY to false)
         )
@@ -169,10 +172,10 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         }
 
         // The visible list uses the adapter wired to real click handlers. The hidden screenshot
-        // list uses mainAdapter, whose delegates get no-op callbacks because it is only captured
+        // list uses screenshotAdapter, whose delegates get no-op callbacks because it is only captured
         // as an image.
-        binding.ticketCardList.adapter = extraAdapter
-        binding.ticketCardListForScreenshot.adapter = mainAdapter
+        binding.ticketCardList.adapter = ticketAdapter
+        binding.ticketCardListForScreenshot.adapter = screenshotAdapter
     }
 
     private fun onBackClick(view: View) {
@@ -267,8 +270,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
             ticketCardList.setPadding(0, 0, 0, 134.dp.toInt())
         }
 
-        extraAdapter.setItems(state.items)
-        mainAdapter.setItems(state.itemsForScreenshot)
+        ticketAdapter.setItems(state.items)
+        screenshotAdapter.setItems(state.itemsForScreenshot)
 
         // The price from state is formatted into the button label on every render.
         buyBtn.text = getString(R.string.ta_ticket_price, state.price)
@@ -292,8 +295,9 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
     }
 
     private fun finishWithResult() {
-        // The `true` result is posted before popBackStack. onDestroyView later posts `false` under
-        // the same key.
+        // The `true` result is posted before popBackStack. onDestroyView then posts no `false`
+        // under the same key.
+        ticketResultSent = true
         setFragmentResult(
             TICKET_REQUEST_KEY,
             bundleOf(RESULT_KEY to true)
@@ -305,8 +309,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         // This reads from the view model shared across the searchResults nav graph. It must be
         // populated by the time this screen opens.
         val searchResults = navGraphViewModel.searchResults
-        val filterTextA = navGraphViewModel.textFilterA
-        val filterTextB = navGraphViewModel.textFilterB
+        val resultUrl = navGraphViewModel.resultsUrl
+        val searchId = navGraphViewModel.searchId
         val filterState = navGraphViewModel.filterState
         val ticketsInfo = navGraphViewModel.ticketsInfo
         val state = viewModel.state.value
@@ -317,8 +321,8 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
                 cheapest = navArgs.isCheapest,
                 searchResult = searchResults!!,
                 isLuggageChecked = state.isLuggageChecked,
-                resultUrl = filterTextA,
-                searchId = filterTextB,
+                resultUrl = resultUrl,
+                searchId = searchId,
                 signature = state.signature,
                 filter = filterState,
                 ticketsInfo= ticketsInfo
@@ -417,29 +421,29 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
                 flightPrefs.resultsOutdatedTriggerTime
             ) {
 
-                val airline = navGraphViewModel.textFilterB
+                val flightSearchId = navGraphViewModel.searchId
                 // Missing airports become empty strings so the analytics event always has values.
                 val departureAirport = navGraphViewModel.ticketsInfo.from?.iata.orEmpty()
                 val destinationAirport = navGraphViewModel.ticketsInfo.to?.iata.orEmpty()
                 val startDate = navGraphViewModel.ticketsInfo.dates.departDate.toString()
                 val endDate = navGraphViewModel.ticketsInfo.dates.returnDate.toString()
-                val passengersInfo =
+                val formattedPrice =
                     ItineraryFormatter.normalizePrice(navArgs.priceForAll)
                 // A missing currency is reported as an empty string.
                 val currency = commonPrefs.selectedCurrency?.code.orEmpty()
-                val isDirectFlight = withBaggage
+                val baggageIncluded = withBaggage
 
                 analytics.trackEvent(
                     AnalyticsEvent.BuyTicket(
                         flightAgent = agentName,
-                        flightSearchId = airline,
+                        flightSearchId = flightSearchId,
                         origin = departureAirport,
                         destination = destinationAirport,
                         leaveDate = startDate,
                         returnDate = endDate,
-                        purchasePrice = passengersInfo,
+                        purchasePrice = formattedPrice,
                         purchaseCurrency = currency,
-                        baggageIncluded = isDirectFlight
+                        baggageIncluded = baggageIncluded
                     )
                 )
 
@@ -527,18 +531,18 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
      * The delegates mirror the interactive list, but every click lambda is empty. Rows rendered
      * here for capture react to nothing.
      */
-    private fun createMainAdapter(): AsyncListDifferDelegationAdapter<Item> {
+    private fun createScreenshotAdapter(): AsyncListDifferDelegationAdapter<Item> {
         val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
-            createAddLuggageDelegate(
+            createTicketHeaderDelegate(
                 { },
                 { },
                 { }
             )
         )
         adapterDelegatesManager.addDelegate(
-            createFlightDurationDelegate()
+            createFlightDirectionDelegate()
         )
         adapterDelegatesManager.addDelegate(
             createTransferDelegate(
@@ -557,21 +561,21 @@ internal class TicketCardFragment : BaseFragment(R.layout.ta_fragment_ticket_car
         )
     }
 
-    private fun createExtraAdapter(): AsyncListDifferDelegationAdapter<Item> {
+    private fun createTicketAdapter(): AsyncListDifferDelegationAdapter<Item> {
         val adapterDelegatesManager = AdapterDelegatesManager<List<Item>>()
 
         adapterDelegatesManager.addDelegate(
-            createDividerDelegate()
+            createTicketSkeletonDelegate()
         )
         adapterDelegatesManager.addDelegate(
-            createAddLuggageDelegate(
+            createTicketHeaderDelegate(
                 ::checkLuggage,
                 ::onLuggageInfoClick,
                 ::onSellerClick
             )
         )
         adapterDelegatesManager.addDelegate(
-            createFlightDurationDelegate()
+            createFlightDirectionDelegate()
         )
         adapterDelegatesManager.addDelegate(
             createTransferDelegate(

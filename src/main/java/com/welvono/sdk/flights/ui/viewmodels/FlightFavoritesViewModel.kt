@@ -44,21 +44,21 @@ internal class FlightFavoritesViewModel @Inject constructor(
     override fun reduce(wish: Wish): State {
         val currentState = state.value
         return when (wish) {
-            is Wish.AddFavorite -> currentState.also {
-                addFavorite(wish.flight)
+            is Wish.RemoveFavorite -> currentState.also {
+                removeFavorite(wish.flight)
             }
 
             is Wish.ItemsLoaded -> currentState.copy(items = wish.items)
         }
     }
 
-    private fun addFavorite(flight: TicketsInfo) {
+    private fun removeFavorite(flight: TicketsInfo) {
         analytics.trackEvent(AnalyticsEvent.DeleteFavoriteFlightSearch)
         favoritesManager.removeFavorite(flight)
     }
 
     sealed class Wish {
-        class AddFavorite(val flight: TicketsInfo) : Wish()
+        class RemoveFavorite(val flight: TicketsInfo) : Wish()
         class ItemsLoaded(val items: List<Item>) : Wish()
     }
 

@@ -54,6 +54,7 @@ internal class TicketCardViewModel @Inject constructor(
 
     override val _state: MutableStateFlow<State> = MutableStateFlow(State())
     private var pollJob: Job? = null
+    private var searchJob: Job? = null
 
     init {
         // Rebuild the selected ticket whenever the price display setting changes
@@ -132,7 +133,7 @@ internal class TicketCardViewModel @Inject constructor(
                     ticketsInfo = wish.ticketsInfo,
                 )
             }
-            is Intention.SetChecked -> state.value.also {
+            is Intention.SetChecked -> state.value.copy(isLuggageChecked = wish.isChecked).also {
                 selectTicket(
                     ticketId = state.value.ticketId,
                     cheapest = state.value.cheapest,
@@ -180,6 +181,7 @@ internal class TicketCardViewModel @Inject constructor(
                     || state.value.ticketsInfo.to?.type == Type.AIRPORT
 
                 // Polling starts here while the screen shows a skeleton under the new signature.
+                searchJob?.cancel()
                 fetchSearchResults(state.value.resultUrl, state.value.searchId, filters, isAirport, wish.signature)
                 state.value.copy(
                     items = listOf(TicketSkeletonItem()),
@@ -237,7 +239,7 @@ internal class TicketCardViewModel @Inject constructor(
                     searchId = searchId,
                     gate = signature,
                     ticketSignature = ticket?.signature,
-                    directFlight = searchResult,
+                    searchResult = searchResult,
                     airportMilesFlightEnabled = ticketsInfo?.from?.type == Type.AIRPORT || ticketsInfo?.to?.type == Type.AIRPORT,
                 )
 
@@ -313,7 +315,7 @@ internal class TicketCardViewModel @Inject constructor(
     private fun fetchSearchResults(
         resultUrl: String,
         searchId: String,
-        savedFilter: FiltersRequestDTO,
+        filters: FiltersRequestDTO,
         airportMilesFlightEnabled: Boolean,
         signature: String?,
     ) {
@@ -322,14 +324,14 @@ internal class TicketCardViewModel @Inject constructor(
 
         // Each poll runs on the IO dispatcher and schedules the next one by calling itself until
         // the result is over or an error is shown.
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val result = searchResultsUseCase.searchTickets(
                 url = url,
                 searchId = searchId,
                 pricePerPerson = commonPrefs.selectedFlightDisplayPrice == FlightPriceDisplay.SINGLE.id,
                 order = state.value.savedFilter.selectedSort.sortId,
                 dto = SearchResultsRequestDTO(
-                    filters = savedFilter,
+                    filters = filters,
                     lastUpdateTimestamp = state.value.lastUpdateTimestamp,
                     requiredTickets = listOfNotNull(signature),
                 ),
@@ -357,7 +359,7 @@ internal class TicketCardViewModel @Inject constructor(
                     }
                 }
                 delay(POLLING_DELAY_MS)
-                fetchSearchResults(resultUrl, searchId, savedFilter, airportMilesFlightEnabled, signature)
+                fetchSearchResults(resultUrl, searchId, filters, airportMilesFlightEnabled, signature)
             } else {
                 result.exceptionOrNull()?.let { e ->
                     if (e is ApiException.ErrorResponseException) {
@@ -365,7 +367,7 @@ internal class TicketCardViewModel @Inject constructor(
                             // No new results yet: poll again after a delay
                             304 -> {
                                 delay(POLLING_DELAY_MS)
-                                fetchSearchResults(resultUrl, searchId, savedFilter, airportMilesFlightEnabled, signature)
+                                fetchSearchResults(resultUrl, searchId, filters, airportMilesFlightEnabled, signature)
                             }
                             else -> sendWish(Intention.ShowError(e))
                         }
@@ -418,7 +420,7 @@ internal class TicketCardViewModel @Inject constructor(
         searchId: String,
         gate: String?,
         ticketSignature: String?,
-        directFlight: SearchResultsResponseDTO?,
+        searchResult: SearchResultsResponseDTO?,
         airportMilesFlightEnabled: Boolean,
     ): String {
 
@@ -429,19 +431,19 @@ internal class TicketCardViewModel @Inject constructor(
             withGroupedCarriers = false,
         ).toFilters().toString()
 
-        val term = locale.value
+        val localeCode = locale.value
         // Falls back to the locale string when no country is selected.
-        val currency = commonPrefs.selectedCountry?.code ?: locale.value
+        val market = commonPrefs.selectedCountry?.code ?: locale.value
         // An explicit gate comes first, then the ticket's own signature, otherwise "".
         val ticketGate = gate ?: ticketSignature ?: ""
         // Uses the group key of the direct flight whose cheapest ticket matches; otherwise it uses
         // the key stored in state, which may be "".
-        val directGate = directFlight?.directFlights
+        val directGate = searchResult?.directFlights
             ?.firstOrNull { it.cheapestTicket.id == ticketId }?.groupKey ?: state.value.directFlightGroupKey
         val query = buildSearchQuery(
             searchId = searchId,
-            locale = term,
-            market = currency,
+            locale = localeCode,
+            market = market,
             filters = savedFilters,
             signature = ticketGate,
             directFlightGroupKey = directGate,

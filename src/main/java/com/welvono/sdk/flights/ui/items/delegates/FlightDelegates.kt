@@ -30,7 +30,7 @@ import app.flights.items.StraightFlightsTitleItem
 
 object FlightDelegates {
 
-    fun createStraightFlightDelegate(
+    fun createStraightFlightCheapestDelegate(
         onClickCallback: (String) -> Unit
     ): AdapterDelegate<List<Item>> =
         adapterDelegateViewBinding<StraightFlightCheapestItem, Item, CheapestStraightFlightBinding>(
@@ -137,7 +137,7 @@ object FlightDelegates {
         }
 
 
-    fun createDividerDelegate(): AdapterDelegate<List<Item>> =
+    fun createStraightFlightLastDelegate(): AdapterDelegate<List<Item>> =
         adapterDelegateViewBinding<StraightFlightLastItem, Item, LastStraightFlightBinding>(
             { inflater, container -> LastStraightFlightBinding.inflate(inflater, container, false) }
         ) {
@@ -429,7 +429,7 @@ object FlightDelegates {
                     val returnBounds = Rect()
                     binding.returnTimeScroll.getHitRect(returnBounds)
                     binding.returnTimeScrollEndGradient.visibility =
-                        if (!lastReturnView.getLocalVisibleRect(returnBounds)) View.VISIBLE else View.GONE
+                        if (lastReturnView != null && !lastReturnView.getLocalVisibleRect(returnBounds)) View.VISIBLE else View.GONE
                     binding
                         .returnTimeScroll
                         .setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -443,6 +443,9 @@ object FlightDelegates {
                                 oldScrollY
                             )
                         }
+                } else {
+                    binding.returnDate.visibility = View.GONE
+                    binding.returnTimeScroll.visibility = View.GONE
                 }
 
                 // The divider is shown or hidden on every bind, so a recycled row never keeps the
@@ -452,7 +455,7 @@ object FlightDelegates {
             }
         }
 
-    fun createFooterDelegate(): AdapterDelegate<List<Item>> =
+    fun createStraightFlightsTitleDelegate(): AdapterDelegate<List<Item>> =
         adapterDelegateViewBinding<StraightFlightsTitleItem, Item, TitleBinding>(
             { inflater, container ->
                 TitleBinding.inflate(inflater, container, false)

@@ -157,12 +157,10 @@ fun createFlightTimesDelegate(
             }
         )
 
-        val asyncDifferDelegationAdapter = AsyncListDifferDelegationAdapter(
+        return AsyncListDifferDelegationAdapter(
             CommonDiffutilCallback,
             adapterDelegatesManager
         )
-
-        return asyncDifferDelegationAdapter
     }
 
     bind {
@@ -177,9 +175,11 @@ fun createFlightTimesDelegate(
             // can scroll the list it fills.
             recyclerView.adapter = flightTimesAdapterValue
 
-            recyclerView.addItemDecoration(
-                DividerItemDecoration(root.context)
-            )
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(
+                    DividerItemDecoration(root.context)
+                )
+            }
             val flightTimesList: MutableList<Item> = mutableListOf()
 
             item.ticketCardFlightTimeInfos.forEach {
@@ -253,7 +253,7 @@ private class FlightTimesScrollListener(
     }
 }
 
-fun createFlightDurationDelegate(
+fun createFlightDirectionDelegate(
 ): AdapterDelegate<List<Item>> = adapterDelegateViewBinding<TicketCardFlightDirectionItem, Item, FlightDirectionCardBinding>(
     viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
         FlightDirectionCardBinding.inflate(layoutInflater, parent, false)
@@ -264,10 +264,12 @@ fun createFlightDurationDelegate(
         with(binding) {
             flightDirection.text = item.flightDirection
 
-            // An empty flight time leaves flightDuration with the visibility it already has.
+            // An empty flight time hides flightDuration.
             if (item.flightTime.isNotEmpty()) {
                 flightDuration.visibility = View.VISIBLE
                 flightDuration.text = item.flightTime
+            } else {
+                flightDuration.visibility = View.GONE
             }
         }
     }
@@ -299,13 +301,13 @@ fun createTransferDelegate(
         onChangeTransferClickCallback()
     }
 
-    fun invokeTransferInfoClick(view: View) {
+    fun invokeAirportChangeClick(view: View) {
         // With no transferData the callbacks get an empty id (and an empty duration) instead of
         // being skipped.
         onAirportChangeClickCallback(item.transferData?.id() ?: "")
     }
 
-    fun invokeTransferAirportClick(view: View) {
+    fun invokeTransferVisaClick(view: View) {
         onTransferVisaClickCallback(
             item.transferData?.id() ?: ""
         )
@@ -332,7 +334,7 @@ fun createTransferDelegate(
         invokeTransferClick(it)
     }
     binding.transferVisaIcon.setOnClickListener {
-        invokeTransferAirportClick(it)
+        invokeTransferVisaClick(it)
     }
     binding.transferRecheckBaggageIcon.setOnClickListener {
         invokeRecheckBaggageClick(it)
@@ -344,7 +346,7 @@ fun createTransferDelegate(
         invokeFastTransferClick(it)
     }
     binding.transferAirportChangeIcon.setOnClickListener {
-        invokeTransferInfoClick(it)
+        invokeAirportChangeClick(it)
     }
 
     bind {
@@ -395,6 +397,11 @@ fun createTransferDelegate(
                 if (item.transferData!!.isInfoOnly()) {
                     transferInfoLayout.visibility = View.VISIBLE
                     transferInfo.text = item.transferData!!.infoText()
+                    transferAirportChangeLayout.visibility = View.GONE
+                    transferVisaLayout.visibility = View.GONE
+                    transferShortLayoverLayout.visibility = View.GONE
+                    nightTransferLayout.visibility = View.GONE
+                    transferRecheckBaggageLayout.visibility = View.GONE
                 } else {
                     transferInfoLayout.visibility = View.GONE
                     if (item.transferData!!.airportChange().isEmpty()) {
@@ -533,7 +540,7 @@ fun createTransferDelegate(
  * Binds the ticket card header with seller, price and the baggage toggle with its price
  * difference.
  */
-fun createAddLuggageDelegate(
+fun createTicketHeaderDelegate(
     onLuggageCheck: (Boolean) -> Unit,
     onInfoClick: () -> Unit,
     onSellerClick: () -> Unit,
@@ -543,8 +550,8 @@ fun createAddLuggageDelegate(
     }
 ) {
 
-    fun invokeLuggageCheckChanged(button: CompoundButton, b: Boolean) {
-        onLuggageCheck(b)
+    fun invokeLuggageCheckChanged(button: CompoundButton, isChecked: Boolean) {
+        onLuggageCheck(isChecked)
     }
 
     fun onAddLuggageClick(view: View) {
@@ -559,10 +566,10 @@ fun createAddLuggageDelegate(
         onSellerClick()
     }
 
-    // The listener is set before bind assigns isChecked, so that assignment also calls
-    // onLuggageCheck with the bound value.
-    binding.luggageSwitch.setOnCheckedChangeListener { button, b ->
-        invokeLuggageCheckChanged(button, b)
+    // The listener is set once per view holder; bind detaches it while assigning isChecked, so
+    // only user toggles call onLuggageCheck.
+    binding.luggageSwitch.setOnCheckedChangeListener { button, isChecked ->
+        invokeLuggageCheckChanged(button, isChecked)
     }
     binding.luggageBg.setOnClickListener {
         onAddLuggageClick(it)
@@ -628,7 +635,11 @@ fun createAddLuggageDelegate(
                 }
             luggagePrice.text = item.baggagePriceDiff
 
+            luggageSwitch.setOnCheckedChangeListener(null)
             luggageSwitch.isChecked = item.baggageSwitchChecked
+            luggageSwitch.setOnCheckedChangeListener { button, isChecked ->
+                invokeLuggageCheckChanged(button, isChecked)
+            }
 
 
             // Screenshot headers drop the seller arrow and primary colour and hide the baggage
