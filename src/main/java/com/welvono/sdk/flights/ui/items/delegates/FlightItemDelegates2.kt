@@ -566,11 +566,12 @@ fun createTicketHeaderDelegate(
         onSellerClick()
     }
 
-    // The listener is set once per view holder; bind detaches it while assigning isChecked, so
+    // The listener is made once per view holder; bind detaches it while assigning isChecked, so
     // only user toggles call onLuggageCheck.
-    binding.luggageSwitch.setOnCheckedChangeListener { button, isChecked ->
+    val luggageListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
         invokeLuggageCheckChanged(button, isChecked)
     }
+    binding.luggageSwitch.setOnCheckedChangeListener(luggageListener)
     binding.luggageBg.setOnClickListener {
         onAddLuggageClick(it)
     }
@@ -637,9 +638,7 @@ fun createTicketHeaderDelegate(
 
             luggageSwitch.setOnCheckedChangeListener(null)
             luggageSwitch.isChecked = item.baggageSwitchChecked
-            luggageSwitch.setOnCheckedChangeListener { button, isChecked ->
-                invokeLuggageCheckChanged(button, isChecked)
-            }
+            luggageSwitch.setOnCheckedChangeListener(luggageListener)
 
 
             // Screenshot headers drop the seller arrow and primary colour and hide the baggage
