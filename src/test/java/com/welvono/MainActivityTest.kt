@@ -64,21 +64,26 @@ class MainActivityTest {
         val page = activity.supportFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(SdkR.id.web_view)
         assertEquals(activity.getString(R.string.ta_url_other2), shadowOf(page).lastLoadedUrl)
         // A mail link on a page with history opens in a mail app, and the page stays where it was.
-        shadowOf(page).setCanGoBack(true)
-        val mail = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("mailto:team@example.com")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
+        fun mailLinkOpensInAMailApp(page: WebView) {
+            shadowOf(page).setCanGoBack(true)
+            val mail = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("mailto:team@example.com")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, mail))
+            assertEquals(Intent.ACTION_VIEW to mail.url, shadowOf(activity).nextStartedActivity.let { it.action to it.data })
+            assertEquals(0, shadowOf(page).goBackInvocations)
+            shadowOf(page).setCanGoBack(false)
         }
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, mail))
-        assertEquals(Intent.ACTION_VIEW to mail.url, shadowOf(activity).nextStartedActivity.let { it.action to it.data })
-        assertEquals(0, shadowOf(page).goBackInvocations)
+        mailLinkOpensInAMailApp(page)
 
         bar.selectedItemId = R.id.other1
         assertEquals(SdkR.id.other1, shownTab(activity).graph.id)
+        mailLinkOpensInAMailApp(activity.supportFragmentManager.primaryNavigationFragment!!.requireView().findViewById(SdkR.id.web_view))
         // The web page has no history: back leaves the web tab for the first one (TabSelector).
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(SdkR.id.ta_flights, bar.selectedItemId)
